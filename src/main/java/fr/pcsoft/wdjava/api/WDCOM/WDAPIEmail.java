@@ -1,0 +1,237 @@
+package fr.pcsoft.wdjava.api.WDCOM;
+
+import fr.pcsoft.wdjava.framework.WDBooleen;
+import fr.pcsoft.wdjava.framework.WDChaine;
+import fr.pcsoft.wdjava.framework.WDEntier;
+import fr.pcsoft.wdjava.framework.WDTableauDynamique;
+import fr.pcsoft.wdjava.framework.exception.DefaultException;
+import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
+import fr.pcsoft.wdjava.framework.email.EmailSender;
+import fr.pcsoft.wdjava.framework.projet.WDContexte;
+import fr.pcsoft.wdjava.framework.util.WDContext;
+
+/**
+ * API pour la gestion de l'e-mail.<br>
+ */
+public class WDAPIEmail
+{
+
+	public static WDBooleen AccuseReception = new WDBooleen();
+
+	public static WDBooleen ConfirmationLecture = new WDBooleen();
+
+	public static WDChaine AdresseExpediteur = new WDChaine();
+
+	public static WDTableauDynamique Attache = new WDTableauDynamique(1, new int[]{0},0, WDChaine.getTypeChaineAnsiOuUnicode());
+
+	public static WDChaine Categorie = new WDChaine();
+
+	public static WDTableauDynamique Cc = new WDTableauDynamique(1, new int[]{1},0, WDChaine.getTypeChaineAnsiOuUnicode());
+
+	public static WDTableauDynamique Cci = new WDTableauDynamique(1, new int[]{1},0, WDChaine.getTypeChaineAnsiOuUnicode());
+
+	public static WDTableauDynamique Bcc = new WDTableauDynamique(1, new int[]{1},0, WDChaine.getTypeChaineAnsiOuUnicode());
+
+	public static WDEntier Confidentialite = new WDEntier(0);
+
+	public static WDChaine DateReception = new WDChaine();
+
+	public static WDTableauDynamique Destinataire = new WDTableauDynamique(1, new int[]{1},0, WDChaine.getTypeChaineAnsiOuUnicode());
+
+	public static WDBooleen EnDehors = new WDBooleen();
+
+	public static WDEntier Erreur = new WDEntier();
+
+	public static WDTableauDynamique Expediteur = new WDTableauDynamique(1, new int[]{1},0, WDChaine.getTypeChaineAnsiOuUnicode());
+
+	public static WDChaine HTML = new WDChaine("");
+
+	public static WDTableauDynamique IdentifiantAttache = new WDTableauDynamique(1, new int[]{1},0, WDChaine.getTypeChaineAnsiOuUnicode());
+
+	public static WDChaine Message = new WDChaine();
+
+	public static WDEntier NbAttache = new WDEntier();
+
+	public static WDEntier NbCc = new WDEntier();
+
+	public static WDEntier NbCci = new WDEntier();
+
+	public static WDEntier NbBcc = new WDEntier();
+
+	public static WDEntier NbDestinataire = new WDEntier();
+
+	public static WDEntier Priorite = new WDEntier(100);
+
+	public static WDChaine Source = new WDChaine();
+
+	public static WDChaine Sujet = new WDChaine();
+
+	public static WDTableauDynamique AttacheContentType = new WDTableauDynamique(1, new int[]{0},0, WDChaine.getTypeChaineAnsiOuUnicode());
+
+	public static WDTableauDynamique AttacheContentDescription = new WDTableauDynamique(1, new int[]{0},0, WDChaine.getTypeChaineAnsiOuUnicode());
+
+	public static WDChaine MessageID = new WDChaine("");
+
+	public static WDChaine Reference = new WDChaine("");
+
+	public static WDChaine TexteBrut = new WDChaine("");
+
+	private static void reset()
+	{
+		AccuseReception.setValeur(false);
+		ConfirmationLecture.setValeur(false);
+		AdresseExpediteur.setValeur("");
+		Attache.release();
+		Attache = new WDTableauDynamique(1, new int[]{0},0, WDChaine.getTypeChaineAnsiOuUnicode());
+		AttacheContentDescription.release();
+		AttacheContentDescription = new WDTableauDynamique(1, new int[]{0},0, WDChaine.getTypeChaineAnsiOuUnicode());
+		AttacheContentType.release();
+		AttacheContentType = new WDTableauDynamique(1, new int[]{0},0, WDChaine.getTypeChaineAnsiOuUnicode());
+		Categorie.setValeur("");
+		Cc.release();
+		Cc = new WDTableauDynamique(1, new int[]{1},0, WDChaine.getTypeChaineAnsiOuUnicode());
+		Cci.release();
+		Cci = new WDTableauDynamique(1, new int[]{1},0, WDChaine.getTypeChaineAnsiOuUnicode());
+		Bcc.release();
+		Bcc = new WDTableauDynamique(1, new int[]{1},0, WDChaine.getTypeChaineAnsiOuUnicode());
+		Confidentialite.setValeur(0);
+		DateReception.setValeur("");
+		Destinataire.release();
+		Destinataire = new WDTableauDynamique(1, new int[]{1},0, WDChaine.getTypeChaineAnsiOuUnicode());
+		EnDehors.setValeur(false);
+		Erreur.setValeur(0);
+		Expediteur.release();
+		Expediteur = new WDTableauDynamique(1, new int[]{1},0, WDChaine.getTypeChaineAnsiOuUnicode());
+		HTML.setValeur("");
+		IdentifiantAttache.release();
+		IdentifiantAttache = new WDTableauDynamique(1, new int[]{1},0, WDChaine.getTypeChaineAnsiOuUnicode());
+		Message.setValeur("");
+		NbAttache.setValeur(0);
+		NbCc.setValeur(0);
+		NbCci.setValeur(0);
+		NbBcc.setValeur(0);
+		NbDestinataire.setValeur(0);
+		Priorite.setValeur(100);
+		Source.setValeur("");
+		Sujet.setValeur("");
+		TexteBrut.setValeur("");
+		MessageID.setValeur("");
+		Reference.setValeur("");
+	}
+
+	/**
+	 * Lance l'application de messagerie.
+	 */
+	public static void emailLanceAppli()
+	{
+		WDContexte contexte = WDContext.getContexte(encodedStrings[0]);
+		try
+		{
+			EmailSender.sendEmail();
+		}
+		catch (DefaultException e)
+		{
+			WDErreurManager.reportNonFatalError(contexte, e.getMessage(), e.getDetail());
+		}
+		finally
+		{
+			contexte.finExecFoncWL();
+		}
+	}
+	
+	
+	/**
+	 * Ouvre la messagerie sans parametre.
+	 */
+	public static void emailOuvreMessagerie()
+	{
+		emailOuvreMessagerie(null, null, null);
+	}
+
+	/**
+	 * Ouvre la messagerie.
+	 */
+	public static void emailOuvreMessagerie(String pObjet)
+	{
+		emailOuvreMessagerie(pObjet, null, null);
+	}
+
+	/**
+	 * Ouvre la messagerie.
+	 */
+	public static void emailOuvreMessagerie(String pObjet,String pCorps)
+	{
+		emailOuvreMessagerie(pObjet, pCorps, null);
+	}
+	
+	/**
+	 * Ouvre la messagerie.
+	 */
+	public static void emailOuvreMessagerie(String pObjet, String pCorps, String pAdresse)
+	{
+		WDContexte contexte = WDContext.getContexte(encodedStrings[1]);
+		try
+		{
+			EmailSender.sendEmail(pObjet,pCorps,pAdresse);
+		}
+		catch (DefaultException e)
+		{
+			WDErreurManager.reportNonFatalError(contexte, e.getMessage(), e.getDetail());
+		}
+		finally
+		{
+			contexte.finExecFoncWL();
+		}
+	}
+	
+	/**
+	 * Remet a zero les variables de l'e-mail.
+	 */
+	public static void emailRAZ()
+	{
+		reset();
+	}
+
+	private static final String[] encodedStrings = {
+		decode(prepareChars("")),
+		decode(prepareChars("")),
+	};
+	
+	private static String decode(char[] pChars)
+	{
+		for(int i=0, L=pChars.length; L>i;++i)
+		{
+			int val;
+			switch(i%5)
+			{
+				case 0:
+					val = 'a';
+					break;
+				case 1:
+					val = '&';
+					break;
+				case 2:
+					val = 'H';
+					break;
+				case 3:
+					val = 'A';
+					break;
+				default: 
+					val = 'N';
+			}
+			pChars[i] = (char) (pChars[i] ^ val);	
+		}
+		return new String(pChars).intern();
+	}
+	
+	private static char[] prepareChars(String pData)
+	{
+		char[] chars = pData.toCharArray();
+		if(chars.length<2)
+			chars[0] = (char)(chars[0]^'N');
+		return chars;
+	}
+	
+	
+	
+}

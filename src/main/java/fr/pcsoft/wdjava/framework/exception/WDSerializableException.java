@@ -1,0 +1,11 @@
+package fr.pcsoft.wdjava.framework.exception;
+
+import java.io.Serializable;
+
+public class WDSerializableException extends WDException implements Serializable
+{
+	public WDSerializableException(String p_message)
+	{
+		super(p_message);
+	}
+}

@@ -1,0 +1,9 @@
+package fr.pcsoft.wdjava.framework.exception;
+
+public class WarningException extends AbstractDetailException
+{
+	public WarningException(String p_message)
+	{
+		super(p_message);
+	}
+}

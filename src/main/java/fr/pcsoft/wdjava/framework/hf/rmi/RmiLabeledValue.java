@@ -1,0 +1,34 @@
+package fr.pcsoft.wdjava.framework.hf.rmi;
+
+import java.io.IOException;
+import java.io.ObjectInput;
+import java.io.ObjectOutput;
+
+public class RmiLabeledValue
+        extends RmiValueRef
+{
+    private String label = "";
+    public void setLabel(String label)
+    {
+        this.label=label;
+    }
+    public String getLabel()
+    {
+        return this.label;
+    }
+
+    @Override
+    public void readExternal(ObjectInput in)
+    throws IOException, ClassNotFoundException
+    {
+        super.readExternal(in);
+        label=in.readUTF();
+    }
+    @Override
+    public void writeExternal(ObjectOutput out)
+    throws IOException
+    {
+        super.writeExternal(out);
+        out.writeUTF(label);
+    }
+}

@@ -1,0 +1,26 @@
+package fr.pcsoft.wdjava.framework.ihm;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.widget.FrameLayout;
+
+class ZoneRepeteeItemLayout extends FrameLayout
+{
+	final ZoneRepeteeItem	item;
+	final WDZoneRepetee		repetee;
+
+	ZoneRepeteeItemLayout(ZoneRepeteeItem item, Context context, WDZoneRepetee repetee)
+	{
+		super(context);
+
+		this.item = item;
+		this.repetee = repetee;
+	}
+
+	@Override
+	protected void dispatchDraw(Canvas canvas)
+	{
+		item.this$0.renderer.drawRepeatedItem(canvas, ZoneRepeteeItem._access$900(item), item.isPressed() || item.isSelected());
+		super.dispatchDraw(canvas);
+	}
+}

@@ -1,0 +1,20 @@
+package fr.pcsoft.wdjava.framework.ihm.datetime;
+
+import fr.pcsoft.wdjava.framework.ihm.InputControl;
+
+public interface MaskHandler {
+
+	String formatText(InputControl field, String text, int start, int end);
+
+	String formatTextWithOptions(InputControl field, String text, int start, int end, boolean overwrite, boolean notifyChange);
+
+	void setValue(String value);
+
+	boolean isEmpty();
+
+	int getCursorPosition();
+
+	int getLength();
+
+	void clear();
+}
