@@ -1,0 +1,279 @@
+package fr.pcsoft.wdjava.framework.ihm;
+
+import fr.pcsoft.wdjava.framework.WDBooleen;
+import fr.pcsoft.wdjava.framework.WDChaineU;
+import fr.pcsoft.wdjava.framework.WDEntier;
+import fr.pcsoft.wdjava.framework.WDObjet;
+
+/**
+ * Objet d'interface (fenêtre, champ, option de menu, attribut de zone répétée) : son nom, sa fenêtre, son conteneur,
+ * les propriétés communes posées à l'initialisation.
+ */
+public abstract class ObjetIHM extends WDObjet
+{
+	// Identifiants des traitements (PCode)
+	public static final int PCODE_DECLARATION = 2;
+	public static final int PCODE_INIT = 14;
+	public static final int PCODE_PRISE_FOCUS = 12;
+	public static final int PCODE_SELECTION_LIGNE = 33;
+	public static final int PCODE_CLIC = 1102;
+	public static final int PCODE_MODIFICATION = 1103;
+	public static final int PCODE_ENTREE = 1106;
+	public static final int PCODE_SORTIE = 1107;
+	public static final int PCODE_AFFICHAGE_LIGNE = 1112;
+	public static final int PCODE_SELECTION_MENU = 1114;
+
+	protected String nom = "";
+	protected int type = 0;
+	protected ObjetIHM fenetre = null;
+	protected ObjetIHM parentIHM = null;
+
+	// Géométrie dans l'espace de conception (320 x 533)
+	protected int x = 0;
+	protected int y = 0;
+	protected int largeur = 0;
+	protected int hauteur = 0;
+	protected boolean visible = true;
+	protected int etat = 0;
+	protected String libelle = "";
+	private boolean released = false;
+	private boolean sousObjetsInitialises = false;
+
+	public void setNom(String nom)
+	{
+		this.nom = nom;
+	}
+
+	public String _getNom()
+	{
+		return nom;
+	}
+
+	public WDObjet getNom()
+	{
+		return new WDChaineU(nom);
+	}
+
+	public WDObjet getNomComplet()
+	{
+		return new WDChaineU(fenetre != null && fenetre != this ? fenetre._getNom() + "." + nom : nom);
+	}
+
+	public void setType(int type)
+	{
+		this.type = type;
+	}
+
+	public void setFenetre(ObjetIHM fenetre)
+	{
+		this.fenetre = fenetre;
+	}
+
+	public boolean isFenetre()
+	{
+		return false;
+	}
+
+	public boolean isChamp()
+	{
+		return false;
+	}
+
+	public boolean isReleased()
+	{
+		return released;
+	}
+
+	/**
+	 * @return la fenêtre qui contient l'objet
+	 */
+	public ObjetIHM getFenetreMere()
+	{
+		return fenetre;
+	}
+
+	public ObjetIHM getMonParent()
+	{
+		return parentIHM != null ? parentIHM : fenetre;
+	}
+
+	public WDObjet getMaSource()
+	{
+		return this;
+	}
+
+	// Propriétés d'identification : conservées, sans effet à l'écran
+
+	public void setQuid(long quid)
+	{
+	}
+
+	public void setChecksum(String checksum)
+	{
+	}
+
+	public void setNote(String note)
+	{
+	}
+
+	public void setMenuContextuelSysteme()
+	{
+	}
+
+	public void setPersistant(boolean persistant)
+	{
+	}
+
+	public void setTailleMin(int largeurMin, int hauteurMin)
+	{
+	}
+
+	public void setTailleMax(int largeurMax, int hauteurMax)
+	{
+	}
+
+	// Géométrie et état
+
+	public void setPositionInitiale(int x, int y)
+	{
+		this.x = x;
+		this.y = y;
+	}
+
+	public void setTailleInitiale(int largeur, int hauteur)
+	{
+		this.largeur = largeur;
+		this.hauteur = hauteur;
+	}
+
+	public void setVisibleInitial(boolean visible)
+	{
+		this.visible = visible;
+	}
+
+	@Override
+	public void setVisible(boolean visible)
+	{
+		this.visible = visible;
+	}
+
+	public WDBooleen getVisible()
+	{
+		return new WDBooleen(visible);
+	}
+
+	public void setEtatInitial(int etat)
+	{
+		this.etat = etat;
+	}
+
+	public void setEtat(int etat)
+	{
+		this.etat = etat;
+	}
+
+	public WDEntier getEtat()
+	{
+		return new WDEntier(etat);
+	}
+
+	public int _getEtat()
+	{
+		return etat;
+	}
+
+	public void setLibelle(String libelle)
+	{
+		this.libelle = libelle;
+	}
+
+	public WDObjet getLibelle()
+	{
+		return new WDChaineU(libelle);
+	}
+
+	public void setTitre(String titre)
+	{
+		setLibelle(titre);
+	}
+
+	public void setPlan(int plan)
+	{
+	}
+
+	public WDObjet getPlan()
+	{
+		return new WDEntier(0);
+	}
+
+	public void setCouleur(int couleur)
+	{
+	}
+
+	public WDEntier getCouleur()
+	{
+		return new WDEntier(-1);
+	}
+
+	public WDEntier getCouleurFond()
+	{
+		return new WDEntier(-1);
+	}
+
+	public WDObjet getValeurAffichee()
+	{
+		return getValeur();
+	}
+
+	public void setCouleurFond(int couleur)
+	{
+	}
+
+	// Cycle d'initialisation écrit par le code généré
+
+	public void initialiserObjet()
+	{
+	}
+
+	/**
+	 * Initialisation des sous-objets (options, attributs, champs d'un conteneur) ; terminerInitialisation la
+	 * lance si le code généré ne l'a pas fait.
+	 */
+	public void initialiserSousObjets()
+	{
+		sousObjetsInitialises = true;
+	}
+
+	public void activerEcoute()
+	{
+	}
+
+	public void terminerInitialisation()
+	{
+		if (!sousObjetsInitialises)
+		{
+			initialiserSousObjets();
+		}
+	}
+
+	/**
+	 * Traitement d'initialisation (PCode 14).
+	 */
+	public void init()
+	{
+	}
+
+	/**
+	 * Donne le focus à l'objet.
+	 */
+	public void prendreFocus()
+	{
+	}
+
+	public void release()
+	{
+		released = true;
+		fenetre = null;
+		parentIHM = null;
+	}
+}
