@@ -52,4 +52,17 @@ public class BitUtils{
 		return ( ~( 1 << bit ) & nInt );
 	}
 
+	/**
+	 * Extrait l'octet de <i>nInt</i> qui commence au bit <i>bit</i>.
+	 * 
+	 * @param nInt
+	 *            l'entier.
+	 * @param bit
+	 *            l'index du premier bit de l'octet.
+	 * @return l'octet.
+	 */
+	public static final byte extract( int nInt, int bit ) {
+		return (byte) ( ( nInt >> bit ) & 0xFF );
+	}
+
 }
