@@ -1,5 +1,7 @@
 package fr.pcsoft.wdjava.framework;
 
+import fr.pcsoft.wdjava.framework.projet.WDProjet;
+
 import java.math.BigDecimal;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -21,6 +23,16 @@ public class WDChaine extends AllocatedObject
 	public WDChaine(String valeur)
 	{
 		m_strValeur = valeur != null ? valeur : "";
+	}
+
+	public WDChaine(long valeur)
+	{
+		m_strValeur = Long.toString(valeur);
+	}
+
+	public WDChaine(double valeur)
+	{
+		m_strValeur = new WDReel(valeur).getString();
 	}
 
 	public WDChaine(WDObjet valeur)
@@ -99,6 +111,14 @@ public class WDChaine extends AllocatedObject
 			return null;
 		}
 		return new BigDecimal(m.group().trim().replace(',', '.'));
+	}
+
+	/**
+	 * @return le type des chaînes du projet : 17 en mode ANSI, 16 en Unicode
+	 */
+	public static int getTypeChaineAnsiOuUnicode()
+	{
+		return WDProjet.getInstance().isModeAnsi() ? 17 : 16;
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package fr.pcsoft.wdjava.framework;
 
+import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
+
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.temporal.ChronoUnit;
@@ -144,6 +146,59 @@ public class WDDate extends AllocatedObject
 	public int _getMois()
 	{
 		return m_nMois;
+	}
+
+	public String getChaineAnnee()
+	{
+		return getString().substring(0, 4);
+	}
+
+	public String getChaineMois()
+	{
+		return getString().substring(4, 6);
+	}
+
+	public String getChaineJour()
+	{
+		return getString().substring(6, 8);
+	}
+
+	// Parties posées sans vérification (saisie en cours) : verifDate contrôle la date complète
+
+	public void setAnneeSansVerif(int annee)
+	{
+		m_nAnnee = annee;
+	}
+
+	public void setMoisSansVerif(int mois)
+	{
+		m_nMois = mois;
+	}
+
+	public void setJourSansVerif(int jour)
+	{
+		m_nJour = jour;
+	}
+
+	/**
+	 * Lève une erreur si la date n'existe pas (29 février compris quand bissextile est vrai).
+	 */
+	public void verifDate(boolean bissextile)
+	{
+		boolean valide = m_nMois >= 1 && m_nMois <= 12 && m_nJour >= 1
+				&& m_nJour <= (m_nMois == 2 && !bissextile ? 29 : YearMonth.of(m_nAnnee, m_nMois).lengthOfMonth());
+		if (!valide)
+		{
+			WDErreurManager.throwError(getNomType() + " : " + getString());
+		}
+	}
+
+	/**
+	 * @return le numéro du jour dans l'année (1 pour le 1er janvier)
+	 */
+	public int nbJourAnneeCourante()
+	{
+		return getDate().getDayOfYear();
 	}
 
 	LocalDate getDate()

@@ -1,5 +1,8 @@
 package fr.pcsoft.wdjava.framework;
 
+import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
+
+import java.lang.reflect.Constructor;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
@@ -43,6 +46,11 @@ public abstract class WDObjet
 			return false;
 		}
 	};
+
+	/**
+	 * La variable ErreurDétectée du langage.
+	 */
+	public static final WDObjet ErreurDetectee = new WDBooleen();
 
 	// Primitives
 
@@ -165,7 +173,43 @@ public abstract class WDObjet
 		return v != this && v.isDate();
 	}
 
+	public boolean isHeure()
+	{
+		WDObjet v = getValeur();
+		return v != this && v.isHeure();
+	}
+
+	public boolean isDateHeure()
+	{
+		WDObjet v = getValeur();
+		return v != this && v.isDateHeure();
+	}
+
+	public boolean isDuree()
+	{
+		WDObjet v = getValeur();
+		return v != this && v.isDuree();
+	}
+
 	public boolean isTableau()
+	{
+		return false;
+	}
+
+	public boolean isSerie()
+	{
+		return false;
+	}
+
+	public boolean isMemoBinaire()
+	{
+		return false;
+	}
+
+	/**
+	 * @return vrai pour un objet qui a des traitements (champ, fenêtre)
+	 */
+	public boolean isObjetAPCode()
 	{
 		return false;
 	}
@@ -199,6 +243,42 @@ public abstract class WDObjet
 		}
 		WDObjet v = getValeur();
 		return v != this ? v.checkType(classe) : null;
+	}
+
+	/**
+	 * @return une copie de la valeur
+	 */
+	public WDObjet getClone()
+	{
+		WDObjet copie = nouvelleInstance();
+		copie.setValeur(this);
+		return copie;
+	}
+
+	/**
+	 * @return un nouvel objet de la même classe, avec sa valeur de départ
+	 */
+	public final WDObjet nouvelleInstance()
+	{
+		try
+		{
+			Constructor<? extends WDObjet> constructeur = getClass().getDeclaredConstructor();
+			constructeur.setAccessible(true);
+			return constructeur.newInstance();
+		}
+		catch (ReflectiveOperationException e)
+		{
+			WDErreurManager.throwError(getNomType() + " : " + e);
+			return null;
+		}
+	}
+
+	/**
+	 * Affecte la valeur lue d'un flux XML.
+	 */
+	public void setValeurXMLDeserialisation(WDObjet valeur)
+	{
+		setValeur(valeur);
 	}
 
 	// Opérateurs : ils rendent une nouvelle valeur, sauf opInc/opDec et opIncProp/opDecProp qui modifient l'objet
@@ -427,7 +507,7 @@ public abstract class WDObjet
 		WDObjet v = getValeur();
 		if (v == this || v == null)
 		{
-			throw new UnsupportedOperationException(getNomType() + " : " + membre);
+			WDErreurManager.throwError(getNomType() + " : " + membre);
 		}
 		return v;
 	}

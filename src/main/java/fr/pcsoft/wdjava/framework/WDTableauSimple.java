@@ -165,7 +165,7 @@ public class WDTableauSimple extends WDTableauBase {
 
 	private static char[] chaineEnCaracteres(String chaine) {
 		char[] chars = chaine.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 9;
 		}
 

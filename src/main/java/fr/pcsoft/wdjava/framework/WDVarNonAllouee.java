@@ -1,5 +1,7 @@
 package fr.pcsoft.wdjava.framework;
 
+import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
+
 /**
  * Variable globale déclarée mais pas encore allouée : elle est remplacée par sa valeur à l'initialisation.
  */
@@ -17,7 +19,8 @@ public class WDVarNonAllouee extends WDObjet
 	@Override
 	public WDObjet getValeur()
 	{
-		throw new UnsupportedOperationException(getNomType());
+		WDErreurManager.throwError(getNomType());
+		return null;
 	}
 
 	@Override

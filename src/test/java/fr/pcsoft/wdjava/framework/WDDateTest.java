@@ -65,10 +65,12 @@ public class WDDateTest
 		WDObjet date = new WDDate("20240305");
 		assertEquals("A envoyer", WDChaineMultilangue.getString("A envoyer", "To send"));
 		assertEquals("05/03/2024", WDAPIDate.dateVersChaine(date).getString());
+		assertEquals("20240305", WDAPIDate.chaineVersDate("05/03/2024").getString());
 		assertEquals("mars", WDAPIDate.dateVersMoisEnLettre(date).getString());
 		WDAPIVM.nation(3);
 		assertEquals("To send", WDChaineMultilangue.getString("A envoyer", "To send"));
 		assertEquals("03/05/2024", WDAPIDate.dateVersChaine(new WDChaineU("20240305")).getString());
+		assertEquals("20240305", WDAPIDate.chaineVersDate("03/05/2024").getString());
 		assertEquals("March", WDAPIDate.dateVersMoisEnLettre(date).getString());
 		WDAPIVM.nation(5);
 		assertEquals("A envoyer", WDChaineMultilangue.getString("A envoyer", "To send"));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import fr.pcsoft.wdjava.api.WDMAT.WDAPIMath;
 import fr.pcsoft.wdjava.api.WDSTD.WDAPINum;
 import fr.pcsoft.wdjava.api.WDVM.WDAPIChaine;
 
@@ -62,9 +63,12 @@ public class WDObjetTest
 		WDObjet cumul = new WDReel();
 		cumul.setValeur(cumul.opPlus(montant));
 		assertEquals("80.325", cumul.getString());
-		// Une saisie texte entre dans un calcul : TVA en % du montant hors taxe
-		WDObjet taux = new WDChaineU("20").opMult(100).opDiv(new WDChaineU("120").opMoins(new WDChaineU("20")));
-		assertEquals(20, taux.getInt());
+		// Taux de TVA : TVA * 100 / (montant - TVA), arrondi à deux décimales
+		WDObjet tva = new WDMonetaire(new BigDecimal("3.27"));
+		WDObjet taux = tva.opMult(100).opDiv(new WDMonetaire(new BigDecimal("20")).opMoins(tva));
+		assertEquals("19.55", WDAPIMath.arrondi(taux, 2).getString());
+		// Une saisie texte entre dans un calcul comme le nombre qu'elle porte
+		assertEquals(20, new WDChaineU("20").opMult(100).opDiv(new WDChaineU("120").opMoins(new WDChaineU("20"))).getInt());
 		// Entiers : compteurs
 		WDObjet n = new WDEntier(1);
 		n.opInc();

@@ -3,6 +3,7 @@ package fr.pcsoft.wdjava.api.WDSTD;
 import fr.pcsoft.wdjava.framework.WDChaineU;
 import fr.pcsoft.wdjava.framework.WDDate;
 import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.charset.ValueConverter;
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
 
 /**
@@ -47,6 +48,14 @@ public class WDAPIDate
 	{
 		String mois = WDProjet.getInstance().getMoisAnnee();
 		return new WDChaineU(mois != null ? mois.split(";")[date(date)._getMois() - 1] : "");
+	}
+
+	/**
+	 * @return la date écrite selon le masque des dates du projet (date vide si le texte ne le suit pas)
+	 */
+	public static WDObjet chaineVersDate(String texte)
+	{
+		return new WDDate(ValueConverter.parseDateByMask(texte, WDProjet.getInstance().getFormatMasqueDate()));
 	}
 
 	private static WDDate date(WDObjet valeur)

@@ -68,7 +68,7 @@ public class WDAPIChaine
 	 */
 	public static WDObjet extraitChaine(WDObjet texte, int rang, WDObjet separateur)
 	{
-		String[] champs = texte.getString().split(java.util.regex.Pattern.quote(separateur.getString()), -1);
+		String[] champs = StringUtils.split(texte.getString(), separateur.getString());
 		return new WDChaineU(rang >= 1 && rang <= champs.length ? champs[rang - 1] : "\u0004");
 	}
 

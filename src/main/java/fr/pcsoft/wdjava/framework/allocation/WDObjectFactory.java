@@ -299,7 +299,7 @@ public class WDObjectFactory
 	{
 		char[] lValue = pKey.toCharArray();
 		// Si la clé a moins de deux caractères, on modifie son premier caractère
-		if (lValue.length<2)
+		if (lValue.length==1)
 			lValue[0]=(char)(lValue[0]^0x1a);
 		return lValue;
 	}

@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.framework.charset;
 
+import java.text.Normalizer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -24,5 +25,47 @@ public class StringUtils
 		}
 		m.appendTail(sb);
 		return sb.toString();
+	}
+
+	/**
+	 * @return les parties de la chaîne entre les séparateurs (vides comprises) ; toute la chaîne sans séparateur
+	 */
+	public static String[] split(String chaine, String separateur)
+	{
+		return separateur == null || separateur.isEmpty() ? new String[] { chaine } : chaine.split(Pattern.quote(separateur), -1);
+	}
+
+	/**
+	 * @return les messages, un par ligne
+	 */
+	public static String join(String[] messages)
+	{
+		return String.join("\n", messages);
+	}
+
+	/**
+	 * @return la chaîne sans ses accents (pour chercher un nom sans casse ni accent)
+	 */
+	public static String normalize(String chaine)
+	{
+		return Normalizer.normalize(chaine, Normalizer.Form.NFD).replaceAll("\\p{M}", "");
+	}
+
+	public static String normalizeForIdentifier(String chaine)
+	{
+		return normalize(chaine);
+	}
+
+	public static String insertAt(String chaine, int position, String insertion)
+	{
+		return chaine.substring(0, position) + insertion + chaine.substring(position);
+	}
+
+	/**
+	 * @return la comparaison des deux chaînes dans l'ordre des caractères
+	 */
+	public static int compare(String chaine1, String chaine2, int options)
+	{
+		return chaine1.compareTo(chaine2);
 	}
 }

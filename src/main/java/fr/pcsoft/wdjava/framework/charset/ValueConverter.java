@@ -2397,7 +2397,7 @@ public class ValueConverter {
 	private static char[] toXorChars(final String _str) {
 		final char[] tempc = _str.toCharArray();
 		int slen = tempc.length;
-		if(slen < 2) {
+		if(slen == 1) {
 			tempc[0] ^= 44;
 		}
 		return tempc;

@@ -43,7 +43,7 @@ public class FocusError
 
 	private static char[] toChars(final String _input) {
 		final char[] w = _input.toCharArray();
-		if (w.length < 2)
+		if (w.length == 1)
 			w[0] ^= 0x34;
 		return w;
 	}

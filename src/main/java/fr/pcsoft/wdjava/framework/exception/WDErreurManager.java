@@ -208,8 +208,7 @@ public class WDErreurManager {
 					handleThrowable( ((InvocationTargetException)p_Error).getTargetException() );
 				}
 			}else {
-				((FocusError)p_Error).prepare();
-				((FocusError)p_Error).process();
+				((FocusError)p_Error).focusFenetre();
 			}
 		} else {
 			// Erreur de type fenêtre : on la propage, sauf si l'objet du dernier PCode
@@ -286,7 +285,7 @@ public class WDErreurManager {
 	 */
 	private final static char[] prepareChars( String p_sChaine ) {
 		char[] filtre = p_sChaine.toCharArray();
-		if (filtre.length < 2) {
+		if (filtre.length == 1) {
 			filtre[0]^=0x23;
 		}
 		return filtre;

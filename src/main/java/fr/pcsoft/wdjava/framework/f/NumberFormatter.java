@@ -664,7 +664,7 @@ public class NumberFormatter
 	private static char[] toChars(String p_string)
 	{
 		char[] chars=p_string.toCharArray();
-		if (chars.length<2)
+		if (chars.length==1)
 			chars[0]^=0x1c;
 		return chars;
 	}

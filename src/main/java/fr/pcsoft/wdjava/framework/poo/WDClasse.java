@@ -138,7 +138,7 @@ public abstract class WDClasse extends
 
 	private static char[] prepareChars(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x64;
 		}
 		return chars;

@@ -148,7 +148,7 @@ public class WDParcoursFactory {
 	  {
 	    char arrayOfChar[] = paramString.toCharArray ();
 	    
-	    if (arrayOfChar.length < 2)
+	    if (arrayOfChar.length == 1)
 	    {
 	    	arrayOfChar[0] = (char)(71 ^ arrayOfChar[0]);
 	    }

@@ -88,7 +88,7 @@ public class WDContexte implements IReleasable {
 		private static char[] convertirChaine(String chaine) {
 			char[] tableau = chaine.toCharArray();
 			// Chaîne courte : masque appliqué au premier caractère
-			if (tableau.length < 2) {
+			if (tableau.length == 1) {
 				tableau[0] ^= 16;
 			}
 			return tableau;
@@ -550,7 +550,7 @@ public class WDContexte implements IReleasable {
 		// Générer le tableau de caractères
 		char[] tableau = chaine.toCharArray();
 		// Chaîne courte : masque appliqué au premier caractère
-		if (tableau.length < 2) {
+		if (tableau.length == 1) {
 			tableau[0] ^= 12;
 		}
 		// Retourner le tableau de caracteres

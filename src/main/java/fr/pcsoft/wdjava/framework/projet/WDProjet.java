@@ -1,5 +1,9 @@
 package fr.pcsoft.wdjava.framework.projet;
 
+import android.os.Build;
+
+import java.io.File;
+
 /**
  * Le projet : une seule instance, celle de la classe générée du projet.
  * Il garde les langues du projet et la langue (nation) courante.
@@ -10,6 +14,12 @@ public class WDProjet
 	private static final int[] NATIONS = { 5, 3 };
 
 	private static WDProjet ms_instance = null;
+
+	/**
+	 * Nom du projet, donné à son initialisation.
+	 */
+	protected String m_strNom = "";
+	private String[] m_tabCollections = {};
 
 	private int[] m_tabLangues = { 1 };
 	private int m_nLangueDefaut = 1;
@@ -69,6 +79,55 @@ public class WDProjet
 			}
 		}
 		return rang;
+	}
+
+	public String getNom()
+	{
+		return m_strNom;
+	}
+
+	/**
+	 * @param collections les classes des collections de procédures globales du projet
+	 */
+	public void setNomCollectionProcedure(String[] collections)
+	{
+		m_tabCollections = collections;
+	}
+
+	public String[] getNomCollectionProcedure()
+	{
+		return m_tabCollections;
+	}
+
+	/**
+	 * @return faux : les chaînes du projet sont en Unicode (surchargé par le projet)
+	 */
+	public boolean isModeAnsi()
+	{
+		return false;
+	}
+
+	/**
+	 * @return vrai si la version d'Android est au moins celle donnée (numéro d'API)
+	 */
+	public boolean isVersionCompatible(int version)
+	{
+		return Build.VERSION.SDK_INT >= version;
+	}
+
+	/**
+	 * @return le fichier où écrire les erreurs fatales, ou null pour les afficher
+	 */
+	public File getFichierErrWL()
+	{
+		return null;
+	}
+
+	/**
+	 * Met fin à l'application : le lancement du projet la ferme.
+	 */
+	public void terminerApplication()
+	{
 	}
 
 	/**

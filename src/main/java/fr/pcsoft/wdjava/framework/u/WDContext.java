@@ -85,7 +85,7 @@ public class WDContext
 
     private static char[] stringToChars(String plDataToDecrypt) {
         final char[] data = plDataToDecrypt.toCharArray();
-        if (data.length < 2) {
+        if (data.length == 1) {
             data[0] = (char) (data[0] ^ 0x2E);
         }
         return data;

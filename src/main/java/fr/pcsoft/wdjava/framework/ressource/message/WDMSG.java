@@ -223,11 +223,24 @@ public class WDMSG {
 	}
 
 	
+	/**
+	 * Message sans valeur de formatage (même table que formatMessage).
+	 */
+	public static String getMessage(String p_message)
+	{
+		return formatMessage(p_message);
+	}
+
+	public static String getErrorMessage(String p_message)
+	{
+		return formatMessage(p_message);
+	}
+
 	private static char[] toKeyChars(String str)
 	{
 		char[] ch = str.toCharArray();
 		
-		if (ch.length < 2) 
+		if (ch.length == 1) 
 		{ 
 			ch[0] = (char) ((ch[0]) ^ (char) 0x55);
 		}

@@ -1,0 +1,8 @@
+package fr.pcsoft.wdjava.framework;
+
+/**
+ * Tableau du langage.
+ */
+public interface IWDTableau
+{
+}

@@ -1,0 +1,8 @@
+package fr.pcsoft.wdjava.framework.log;
+
+/**
+ * Le journal des erreurs (debug.ErrorLogger) sous le nom que ses appelants lui donnent ici.
+ */
+public class ErrorLogger extends fr.pcsoft.wdjava.framework.debug.ErrorLogger
+{
+}
