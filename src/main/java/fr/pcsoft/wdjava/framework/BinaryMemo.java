@@ -31,7 +31,7 @@ public class BinaryMemo extends WDChaine
          
    private static char[] toXorChars(String keyValue){
       char[] chars = keyValue.toCharArray();
-      if (chars.length<2) chars[0]^=84;
+      if (chars.length== 1) chars[0]^=84;
       return chars;
    }
    

@@ -35,6 +35,14 @@ public class WDChaine extends AllocatedObject
 		m_strValeur = new WDReel(valeur).getString();
 	}
 
+	/**
+	 * Chaîne des octets donnés, un caractère par octet (sans perte : getDonneeBinaire les rend).
+	 */
+	public WDChaine(byte[] octets)
+	{
+		m_strValeur = new String(octets, java.nio.charset.StandardCharsets.ISO_8859_1);
+	}
+
 	public WDChaine(WDObjet valeur)
 	{
 		setValeur(valeur);
@@ -131,5 +139,19 @@ public class WDChaine extends AllocatedObject
 	public int getTypeVar()
 	{
 		return 16;
+	}
+
+	@Override
+	public byte[] getDonneeBinaire()
+	{
+		return m_strValeur.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+	}
+
+	/**
+	 * @return la taille de la chaîne en mémoire, en octets
+	 */
+	public long sizeOf()
+	{
+		return 2L * m_strValeur.length();
 	}
 }

@@ -143,6 +143,32 @@ public class WDDate extends AllocatedObject
 	/**
 	 * @return le mois (1 à 12)
 	 */
+	/**
+	 * @return vrai pour une date du calendrier
+	 */
+	public boolean estValide()
+	{
+		try
+		{
+			getDate();
+			return m_nAnnee != 0;
+		}
+		catch (RuntimeException e)
+		{
+			return false;
+		}
+	}
+
+	public WDObjet getMois()
+	{
+		return new WDEntier(m_nMois);
+	}
+
+	public WDObjet getJour()
+	{
+		return new WDEntier(m_nJour);
+	}
+
 	public int _getMois()
 	{
 		return m_nMois;

@@ -7,6 +7,33 @@ public class WDDateHeure extends WDDate
 {
 	protected final WDHeure m_heure = new WDHeure();
 
+	public WDDateHeure()
+	{
+	}
+
+	/**
+	 * @param valeur date-heure "AAAAMMJJHHMMSSmmm"
+	 */
+	public WDDateHeure(String valeur)
+	{
+		setValeur(new WDChaine(valeur));
+	}
+
+	public WDObjet getTHeure()
+	{
+		return m_heure.getTHeure();
+	}
+
+	public WDObjet getMinute()
+	{
+		return m_heure.getMinute();
+	}
+
+	public WDObjet getSeconde()
+	{
+		return m_heure.getSeconde();
+	}
+
 	@Override
 	public void setValeur(WDObjet valeur)
 	{

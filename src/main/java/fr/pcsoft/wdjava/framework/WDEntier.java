@@ -16,6 +16,11 @@ public class WDEntier extends AllocatedObject
 		m_lValeur = valeur;
 	}
 
+	public WDEntier(String valeur)
+	{
+		this(new WDChaine(valeur));
+	}
+
 	public WDEntier(WDObjet valeur)
 	{
 		setValeur(valeur);

@@ -22,6 +22,34 @@ public class WDHeure extends AllocatedObject
 	}
 
 	/**
+	 * @param valeur heure "HHMMSSmmm"
+	 */
+	public WDHeure(String valeur)
+	{
+		setValeur(new WDChaine(valeur));
+	}
+
+	public boolean estValide()
+	{
+		return m_nHeure < 24 && m_nMinute < 60 && m_nSeconde < 60;
+	}
+
+	public WDObjet getTHeure()
+	{
+		return new WDEntier(m_nHeure);
+	}
+
+	public WDObjet getMinute()
+	{
+		return new WDEntier(m_nMinute);
+	}
+
+	public WDObjet getSeconde()
+	{
+		return new WDEntier(m_nSeconde);
+	}
+
+	/**
 	 * Copie une heure, ou lit "HHMMSSmmm" (les chiffres absents valent 0).
 	 */
 	@Override

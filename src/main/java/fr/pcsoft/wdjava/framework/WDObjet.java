@@ -207,6 +207,38 @@ public abstract class WDObjet
 	}
 
 	/**
+	 * @return les octets d'un memo binaire
+	 */
+	public byte[] getDonneeBinaire()
+	{
+		return null;
+	}
+
+	/**
+	 * @return vrai pour une rubrique d'un fichier ou d'une requête
+	 */
+	public boolean isRubrique()
+	{
+		return false;
+	}
+
+	/**
+	 * @return vrai pour une source de données (fichier, requête)
+	 */
+	public boolean isSourceDonnees()
+	{
+		return false;
+	}
+
+	/**
+	 * @return vrai pour une connexion à une base de données
+	 */
+	public boolean isConnexion()
+	{
+		return false;
+	}
+
+	/**
 	 * @return vrai pour un objet qui a des traitements (champ, fenêtre)
 	 */
 	public boolean isObjetAPCode()

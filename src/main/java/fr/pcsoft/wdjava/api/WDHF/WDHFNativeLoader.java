@@ -49,7 +49,7 @@ class WDHFNativeLoader implements Cancellable
 	private static char[] toChars( String value )
 	{
 		final char[] chars = value.toCharArray();
-		if( chars.length < 2 )
+		if( chars.length == 1 )
 		{
 			// Si une seule lettre on crypte par défaut pour ne pas lire le mot en clair.
 			chars[0] ^= 15;
@@ -75,7 +75,7 @@ class WDHFNativeLoader implements Cancellable
 						// Si la valeur est inférieure à la version attendue, on signale l'erreur.
 						if( StringUtils.compare( valeur, WDHF.requiredVersion, 128 ) < 0 )
 						{
-							WDErreurManager.reportError( WDMSG.getMessage( strings[4],valeur, WDHF.requiredVersion ) );
+							WDErreurManager.reportError( WDMSG.formatMessage( strings[4],valeur, WDHF.requiredVersion ) );
 						}
 					}
 					catch( UnsatisfiedLinkError e )
@@ -121,7 +121,7 @@ class WDHFNativeLoader implements Cancellable
 		}
 		catch( final UnsatisfiedLinkError e )
 		{
-			WDErreurManager.reportError( WDMSG.getMessage( strings[5],WDHF.m_sAccesHF ) + "\n" + e.getMessage() + "\n" + e.toString() );
+			WDErreurManager.reportError( WDMSG.formatMessage( strings[5],WDHF.m_sAccesHF ) + "\n" + e.getMessage() + "\n" + e.toString() );
 			r = false;
 		}
 		return r;
@@ -141,7 +141,7 @@ class WDHFNativeLoader implements Cancellable
 			}
 			catch (UnsatisfiedLinkError e)
 			{
-				WDErreurManager.reportError( WDMSG.getMessage( strings[11],strings[12], WDHF.m_sAccesHF ) + "\n" + e.getMessage() + "\n" + e.getCause() );
+				WDErreurManager.reportError( WDMSG.formatMessage( strings[11],strings[12], WDHF.m_sAccesHF ) + "\n" + e.getMessage() + "\n" + e.getCause() );
 			}
 		}
 	}

@@ -124,7 +124,7 @@ public final class FileUtils {
 							return -count;
 						}
 					} catch (Exception e) {
-						WDErreurManager.raiseError(e.getMessage());
+						WDErreurManager.throwError(e.getMessage());
 					}
 				}
 			} else {
@@ -198,7 +198,7 @@ public final class FileUtils {
 							return -count;
 						}
 					} catch (Exception e) {
-						WDErreurManager.raiseError(e.getMessage());
+						WDErreurManager.throwError(e.getMessage());
 					}
 				}
 			} else {
@@ -209,7 +209,7 @@ public final class FileUtils {
 		}
 		
 		if (recursive) {
-			File[] subdirectories = rootPath.listFiles(new SubdirFilter());
+			File[] subdirectories = rootPath.listFiles(new SubdirectoryFilter());
 			int directoryCount = subdirectories != null ? subdirectories.length : 0;
 			int directoryIndex = 0;
 			while (directoryIndex < directoryCount) {
@@ -268,7 +268,7 @@ public final class FileUtils {
 	public static long forEachFile(String options, String procedureName, WDObjet userData, int flags) {
 		WDCallback callback = WDCallback.chercherProcedure(procedureName, -1);
 		if (callback == null) {
-			WDErreurManager.raiseError(WDMSG.formatMessage(ENCRYPTED_STRINGS[25], procedureName));
+			WDErreurManager.throwError(WDMSG.formatMessage(ENCRYPTED_STRINGS[25], procedureName));
 		}
 		
 		boolean recursive = (flags & 2) != 2;
@@ -501,7 +501,7 @@ public final class FileUtils {
 		
 		File directory = toFile(directoryHint);
 		if (!directory.exists() || !directory.isDirectory()) {
-			WDErreurManager.raiseError(WDMSG.formatMessage(ENCRYPTED_STRINGS[36], directoryHint, baseName) + "\n" + WDMSG.getMessage(ENCRYPTED_STRINGS[27]));
+			WDErreurManager.throwError(WDMSG.formatMessage(ENCRYPTED_STRINGS[36], directoryHint, baseName) + "\n" + WDMSG.getMessage(ENCRYPTED_STRINGS[27]));
 		}
 		
 		String uniquePath = EMPTY_STRING;
@@ -529,7 +529,7 @@ public final class FileUtils {
 		}
 		
 		if (reserved != 0) {
-			WDErreurManager.raiseError(WDMSG.formatMessage(ENCRYPTED_STRINGS[29], String.valueOf(reserved)));
+			WDErreurManager.throwError(WDMSG.formatMessage(ENCRYPTED_STRINGS[29], String.valueOf(reserved)));
 		}
 		
 		String result = EMPTY_STRING;
@@ -680,7 +680,7 @@ public final class FileUtils {
 			isDirectory = true;
 			forceDelete = true;
 		} else if (options != 0) {
-			WDErreurManager.raiseError(WDMSG.getMessage(ENCRYPTED_STRINGS[18]));
+			WDErreurManager.throwError(WDMSG.getMessage(ENCRYPTED_STRINGS[18]));
 		}
 		
 		File targetFile = toFile(path);
@@ -818,7 +818,7 @@ public final class FileUtils {
 				TextEncoding textEncoding = ((EncodingInputStream) fileStream).getEncoding();
 				detectedEncoding.set(textEncoding);
 				if (textEncoding != null) {
-					availableBytes -= textEncoding.getBomLength();
+					availableBytes -= textEncoding.size();
 				}
 			}
 			
@@ -833,7 +833,7 @@ public final class FileUtils {
 				totalRead += bytesRead;
 			}
 		} catch (IOException e) {
-			throw new ErrorException(WDMSG.getResourceString(ENCRYPTED_STRINGS[41]), e.getMessage());
+			throw new ErrorException(WDMSG.getText(ENCRYPTED_STRINGS[41]), e.getMessage());
 		} finally {
 			if (fileStream != null) {
 				try {
@@ -849,7 +849,7 @@ public final class FileUtils {
 	public static final long walkFiles(String options, String procedureName, WDObjet userData, int flags) throws ErrorException {
 		WDCallback callback = WDCallback.chercherProcedure(procedureName, -1);
 		if (callback == null) {
-			WDErreurManager.raiseError(WDMSG.formatMessage(ENCRYPTED_STRINGS[25], procedureName));
+			WDErreurManager.throwError(WDMSG.formatMessage(ENCRYPTED_STRINGS[25], procedureName));
 		}
 		
 		boolean recursive = (flags & 2) != 2;
@@ -944,7 +944,7 @@ public final class FileUtils {
 		}
 		
 		if (reserved != 0) {
-			WDErreurManager.raiseError(WDMSG.getMessage(ENCRYPTED_STRINGS[43]));
+			WDErreurManager.throwError(WDMSG.getMessage(ENCRYPTED_STRINGS[43]));
 		}
 		
 		String result = EMPTY_STRING;
@@ -1067,7 +1067,7 @@ public final class FileUtils {
 			directoriesOnly = true;
 		} else {
 			directoriesOnly = true;
-			WDErreurManager.raiseError(WDMSG.getMessage(ENCRYPTED_STRINGS[14]));
+			WDErreurManager.throwError(WDMSG.getMessage(ENCRYPTED_STRINGS[14]));
 		}
 		
 		synchronized ((searchState = SearchState.create()).getClass()) {
@@ -1127,7 +1127,7 @@ public final class FileUtils {
 		}
 		
 		if (reserved != 0) {
-			WDErreurManager.raiseError(WDMSG.formatMessage(ENCRYPTED_STRINGS[31], WDMSG.getResourceString(ENCRYPTED_STRINGS[30])) + "\n" + WDMSG.formatMessage(ENCRYPTED_STRINGS[29], String.valueOf(reserved)));
+			WDErreurManager.throwError(WDMSG.formatMessage(ENCRYPTED_STRINGS[31], WDMSG.getText(ENCRYPTED_STRINGS[30])) + "\n" + WDMSG.formatMessage(ENCRYPTED_STRINGS[29], String.valueOf(reserved)));
 		}
 		
 		String result = EMPTY_STRING;
@@ -1600,7 +1600,7 @@ public final class FileUtils {
 			} else if (!rootDirectory.isDirectory()) {
 				return null;
 			} else {
-				return rootDirectory.listFiles(new WildcardFilter(globToken));
+				return rootDirectory.listFiles(new RegexFileFilter(globToken));
 			}
 		} else {
 			return null;
@@ -1698,7 +1698,7 @@ public final class FileUtils {
 	
 	private static char[] toXoredChars(String value) {
 		char[] valueChars = value.toCharArray();
-		if (valueChars.length < 2) {
+		if (valueChars.length == 1) {
 			valueChars[0] = (char) (valueChars[0] ^ 0x2d);
 		}
 		

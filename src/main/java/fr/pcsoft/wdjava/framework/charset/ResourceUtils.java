@@ -77,7 +77,7 @@ public class ResourceUtils {
 
 	private static char[] toChars(final String s) {
 		final char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x79;
 		}
 		return chars;

@@ -68,4 +68,41 @@ public class StringUtils
 	{
 		return chaine1.compareTo(chaine2);
 	}
+
+	public static boolean isEmpty(String chaine)
+	{
+		return chaine == null || chaine.isEmpty();
+	}
+
+	/**
+	 * @return la chaîne où chaque occurrence du motif est remplacée ; un motif vide ne remplace rien
+	 */
+	public static String replace(String chaine, String motif, String remplacement)
+	{
+		return motif == null || motif.isEmpty() ? chaine : chaine.replace(motif, remplacement);
+	}
+
+	/**
+	 * @return le nom entouré de guillemets doubles, pour un ordre SQL
+	 */
+	public static String quoteIdentifier(String nom)
+	{
+		return "\"" + nom.replace("\"", "\"\"") + "\"";
+	}
+
+	public static String concat(String[] chaines)
+	{
+		return String.join("", chaines);
+	}
+
+	/**
+	 * @return l'expression régulière d'un masque de fichiers, où * vaut plusieurs caractères et ? un seul
+	 */
+	public static String wildcardToRegex(String masque, boolean entier)
+	{
+		StringBuilder regex = new StringBuilder(entier ? "^" : "");
+		for (char c : masque.toCharArray())
+			regex.append(c == '*' ? ".*" : c == '?' ? "." : Pattern.quote(String.valueOf(c)));
+		return regex.append(entier ? "$" : "").toString();
+	}
 }

@@ -68,7 +68,7 @@ public final class TextEncoding extends ByteSignature {
 
 	private static char[] toChars(final String s) {
 		final char[] chars = s.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x4f;
 		}
 		return chars;

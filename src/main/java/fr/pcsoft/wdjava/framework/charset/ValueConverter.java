@@ -1697,6 +1697,13 @@ public class ValueConverter {
 	 * @return True dans ces deux cas.
 	 * @throws NumberFormatException
 	 */
+	/**
+	 * @return vrai pour un nombre différent de 0 ou pour "Vrai" / "True"
+	 */
+	public static boolean toBoolean(String valeur) {
+		return new WDChaine(valeur).getBoolean();
+	}
+
 	public static final boolean isNonZeroNumber(String valeur) {
 		try {
 			return valeur.equals(stringTable[70])

@@ -38,7 +38,7 @@ public class WDErreurManager {
 		StringBuffer sErreur = new StringBuffer( "" );
 		if( p_nType == 19 ) {
 			if( dernierErreurNonFatale.isHfOnly() ) {
-				return WDAppelContexte.getContexte(FileBrowser.class).getErrorMessage( 1089 );
+				return WDAppelContexte.getContexte(FileBrowser.class).getInfo( 1089 );
 			} else {
 				sErreur.append( encodedStrings[10] ).append( WDMSG.formatMessage( encodedStrings[7] ) ).append( encodedStrings[12] ).append( dernierErreurNonFatale.getMessageText() ).append( encodedStrings[9] );
 				sErreur.append(encodedStrings[10] ).append( WDMSG.formatMessage( encodedStrings[17] ) ).append( "\n" );
@@ -72,6 +72,13 @@ public class WDErreurManager {
 	}
 
 	
+	/**
+	 * Signale une erreur non fatale du contexte courant, ses messages un par ligne.
+	 */
+	public static void reportError( String... messages ) {
+		reportNonFatalError( WDAppelContexte.getContexte(), StringUtils.join( messages ) );
+	}
+
 	public static void reportNonFatalError( WDContexte p_contexte, String msgErreur ) {
 		WDErreurNonFatale erreur = new WDErreurNonFatale( msgErreur, p_contexte.getIdFonctionWLEnCours() );
 		p_contexte.notifErreurNonFatale( erreur );

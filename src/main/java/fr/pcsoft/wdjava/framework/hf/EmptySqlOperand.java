@@ -1,7 +1,6 @@
 package fr.pcsoft.wdjava.framework.hf;
 
 import fr.pcsoft.wdjava.framework.hf.requete.RequeteSqlBuilder;
-import fr.pcsoft.wdjava.framework.hf.requete.NullRequest;
 
 public class EmptySqlOperand extends SqlOperand
 {
@@ -34,7 +33,7 @@ public class EmptySqlOperand extends SqlOperand
 
 	private static char[] toDecodeChars(String s) {
 		char[] b = s.toCharArray();
-		if (b.length < 2) {
+		if (b.length == 1) {
 			b[0] ^= 0x49;
 		}
 		return b;
@@ -111,7 +110,7 @@ public class EmptySqlOperand extends SqlOperand
 	@Override
 	public RequeteSqlBuilder createRequest()
 	{
-		return(new NullRequest(this));
+		return(new RequeteSqlBuilder(this));
 	}
 
 	@Override public String getTitle() {	return(null); }

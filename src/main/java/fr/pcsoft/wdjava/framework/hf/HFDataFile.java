@@ -2,6 +2,7 @@ package fr.pcsoft.wdjava.framework.hf;
 
 import fr.pcsoft.wdjava.api.WDHF.WDHF;
 import fr.pcsoft.wdjava.api.WDHF.WDHFRemote;
+import fr.pcsoft.wdjava.framework.BinaryMemo;
 import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDDataAccess;
@@ -25,6 +26,11 @@ import fr.pcsoft.wdjava.framework.utils.StringSplitter;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteException;
+
+import fr.pcsoft.wdjava.framework.hf.sqlite.SqliteConnection;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -393,7 +399,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 					// si on sort de la boucle sans apostrophe fermante, c'est une erreur
 					if (posChaine >= taille)
 					{
-						reportErrorMessage(WDMSG.getMessage(strings[52]));
+						reportSimpleError(WDMSG.getMessage(strings[52]));
 						// This break leaves only the switch; posChaine already equals taille, so
 						// the outer loop ends next.
 						break;
@@ -401,7 +407,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 					if (sortieDeTete || eltApresComp)
 					{
 						// On a déjà valué le membre courant de la clause
-						reportErrorMessage(WDMSG.formatMessage(strings[61], buffer.toString()));
+						reportSimpleError(WDMSG.formatMessage(strings[61], buffer.toString()));
 					}
 					// On inverse l'état de la bascule
 					guillemetOuvert = !guillemetOuvert;
@@ -480,7 +486,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 					if (sortieDeTete == false)
 					{
 						// Erreur : pas de premier membre avant la comparaison
-						reportErrorMessage(WDMSG.formatMessage(strings[61], libelle));
+						reportSimpleError(WDMSG.formatMessage(strings[61], libelle));
 					}
 					sortieDeTete = false;
 				}
@@ -500,7 +506,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 					if (sortieDeTete == false)
 					{
 						// Erreur : pas de premier membre avant la comparaison
-						reportErrorMessage(WDMSG.formatMessage(strings[61], libelle));
+						reportSimpleError(WDMSG.formatMessage(strings[61], libelle));
 					}
 					sortieDeTete = false;
 				}
@@ -520,7 +526,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 					if (sortieDeTete == false)
 					{
 						// Erreur : pas de premier membre avant la comparaison
-						reportErrorMessage(WDMSG.formatMessage(strings[61], libelle));
+						reportSimpleError(WDMSG.formatMessage(strings[61], libelle));
 					}
 					sortieDeTete = false;
 				}
@@ -540,7 +546,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 					if (sortieDeTete == false)
 					{
 						// Erreur : pas de premier membre avant la comparaison
-						reportErrorMessage(WDMSG.formatMessage(strings[61], libelle));
+						reportSimpleError(WDMSG.formatMessage(strings[61], libelle));
 					}
 					sortieDeTete = false;
 				}
@@ -554,7 +560,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 					// so that character is parsed next.
 					if (successeur != '=' && successeur != '~' && successeur != ']')
 					{
-						reportErrorMessage(WDMSG.formatMessage(strings[61], libelle));
+						reportSimpleError(WDMSG.formatMessage(strings[61], libelle));
 					}
 					else
 					{
@@ -567,7 +573,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 						case '=':
 						case '~':
 							// opérateur non géré
-							reportErrorMessage(WDMSG.formatMessage(strings[56], libelle));
+							reportSimpleError(WDMSG.formatMessage(strings[56], libelle));
 							break;
 						case ']':
 							requete.append(strings[15]);
@@ -578,7 +584,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 					if (sortieDeTete == false)
 					{
 						// Erreur : pas de premier membre avant la comparaison
-						reportErrorMessage(WDMSG.formatMessage(strings[61], libelle));
+						reportSimpleError(WDMSG.formatMessage(strings[61], libelle));
 					}
 					sortieDeTete = false;
 				}
@@ -607,7 +613,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 						if (eltApresComp == false)
 						{
 							// Erreur : la comparaison précédente n'est pas complète
-							reportErrorMessage(WDMSG.formatMessage(strings[61], motLu));
+							reportSimpleError(WDMSG.formatMessage(strings[61], motLu));
 						}
 						// Each pair of spellings maps to one output word. Other keywords only
 						// update the parser state and emit nothing.
@@ -629,7 +635,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 					if (sortieDeTete || eltApresComp)
 					{
 						// On a déjà valué le membre courant de la clause
-						reportErrorMessage(WDMSG.formatMessage(strings[61], motLu));
+						reportSimpleError(WDMSG.formatMessage(strings[61], motLu));
 					}
 					// On inverse l'état de la bascule
 					guillemetOuvert = !guillemetOuvert;
@@ -662,9 +668,9 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 						{
 							String cPerso = motLu.substring(0, pts);
 							// le préfixe doit être le nom du fichier
-							if (StringUtils.compare(getFullName(), cPerso, 20) != 0)
+							if (StringUtils.compare(getName(), cPerso, 20) != 0)
 							{
-								reportErrorMessage(WDMSG.formatMessage(strings[54], cPerso));
+								reportSimpleError(WDMSG.formatMessage(strings[54], cPerso));
 							}
 							// Only the first dot splits: "a.b.c" gives prefix "a" and field "b.c".
 							sChamp = motLu.substring(pts + 1, motLu.length());
@@ -693,26 +699,26 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 		// S'il manque des parenthèses, c'est une erreur
 		if (nbPOpen < nbPClose)
 		{
-			reportErrorMessage(WDMSG.formatMessage(strings[61], ")"));
+			reportSimpleError(WDMSG.formatMessage(strings[61], ")"));
 		}
 		if (nbPOpen > nbPClose)
 		{
-			reportErrorMessage(WDMSG.formatMessage(strings[61], "("));
+			reportSimpleError(WDMSG.formatMessage(strings[61], "("));
 		}
 		// un premier membre sans comparaison
 		if (sortieDeTete)
 		{
-			reportErrorMessage(WDMSG.formatMessage(strings[61], fullLibelle));
+			reportSimpleError(WDMSG.formatMessage(strings[61], fullLibelle));
 		}
 		// une comparaison sans second membre
 		if (guillemetOuvert)
 		{
-			reportErrorMessage(WDMSG.formatMessage(strings[61], libelle));
+			reportSimpleError(WDMSG.formatMessage(strings[61], libelle));
 		}
 		// un mot-clé sans comparaison derrière
 		if (comparaisonAttendue)
 		{
-			reportErrorMessage(WDMSG.formatMessage(strings[61], motCle));
+			reportSimpleError(WDMSG.formatMessage(strings[61], motCle));
 		}
 		// on retourne la requete adaptée à l'utilisation en SQL
 		return requete.toString();
@@ -737,13 +743,13 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 		String driver = "";
 		String connection = "";
 		// Without a connection, the driver and source are logged as empty strings.
-		WDHF_Connexion conn = getConnexion2("", false, false);
+		WDHF_Connexion conn = getConnexion("", false, false);
 		if (conn != null)
 		{
 			driver = conn.getDriverJDBC();
 			connection = conn._getSourceConnexion();
 		}
-		HyperFileFunctions.logEvent(utilisateur, type, msg, getFullName(), libelle, driver,
+		HyperFileFunctions.logEvent(utilisateur, type, msg, getName(), libelle, driver,
 			connection);
 	}
 
@@ -753,13 +759,13 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 	{
 		String driver = "";
 		String connection = "";
-		WDHF_Connexion conn = getConnexion2("", false, false);
+		WDHF_Connexion conn = getConnexion("", false, false);
 		if (conn != null)
 		{
 			driver = conn.getDriverJDBC();
 			connection = conn._getSourceConnexion();
 		}
-		HyperFileFunctions.logError(errNumber, libelle, getFullName(), msg, driver, connection);
+		HyperFileFunctions.logError(errNumber, libelle, getName(), msg, driver, connection);
 	}
 
 	private void setParent(HFDataFile p)
@@ -769,7 +775,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 
 	private boolean fetchValue(int mode, boolean reload)
 	{
-		WDHFRemote remote = getRemote();
+		WDHFRemote remote = getHandleFichier();
 		boolean result = false;
 		try
 		{
@@ -802,8 +808,8 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 			{
 				// Columns are rebound to rowValues before every read, so the read fills that
 				// array.
-				getHF().bindColumns(handle, columns.values().toArray(), rowValues);
-				result = getHF().read(handle, mode);
+				getWDHF().bindColumns(handle, columns.values().toArray(), rowValues);
+				result = getWDHF().read(handle, mode);
 				if (result && !reload)
 				{
 					if (currentColumn != null)
@@ -813,27 +819,27 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 							// Type 24 is read as a Long and every other type as an Integer.
 							if (currentColumn.getType() == 24)
 							{
-								rowValues[currentColumn.getIndex()] = Long.valueOf(getHF().readLong(
+								rowValues[currentColumn.getIndex()] = Long.valueOf(getWDHF().readLong(
 									currentColumn.getFieldName()));
 							}
 							else
 							{
-								rowValues[currentColumn.getIndex()] = new Integer(getHF().readInt(
+								rowValues[currentColumn.getIndex()] = new Integer(getWDHF().readInt(
 									currentColumn.getFieldName()));
 							}
 						}
 						catch (IllegalArgumentException e)
 						{
 							// la colonne n'est pas encore liée : on la lie puis on relit
-							currentColumn.bind(getRemote(), handle);
+							currentColumn.attach(getHandleFichier(), handle);
 							if (currentColumn.getType() == 24)
 							{
-								rowValues[currentColumn.getIndex()] = Long.valueOf(getHF().readLong(
+								rowValues[currentColumn.getIndex()] = Long.valueOf(getWDHF().readLong(
 									currentColumn.getFieldName()));
 							}
 							else
 							{
-								rowValues[currentColumn.getIndex()] = new Integer(getHF().readInt(
+								rowValues[currentColumn.getIndex()] = new Integer(getWDHF().readInt(
 									currentColumn.getFieldName()));
 							}
 						}
@@ -843,13 +849,13 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 		}
 		catch (WDSerializableException q)
 		{
-			WDErreurManager.handleException(q);
+			WDErreurManager.showError(q);
 			// After an exception, the error display below is skipped.
 			return result;
 		}
 		catch (IOFailureException s)
 		{
-			WDErreurManager.handleIOFailure(s);
+			WDErreurManager.reportException(s);
 			return result;
 		}
 		if (result == false)
@@ -857,11 +863,11 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 			// Only a read that returned false without an exception shows the error.
 			try
 			{
-				HyperFileFunctions.showError(getRemote());
+				HyperFileFunctions.showError(getHandleFichier());
 			}
 			catch (WDSerializableException q)
 			{
-				WDErreurManager.handleException(q);
+				WDErreurManager.showError(q);
 			}
 		}
 		return result;
@@ -936,7 +942,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 		} catch (WDSerializableException e) {
 			WDErreurManager.showError(e);
 		} catch (IOFailureException e) {
-			WDErreurManager.throwFatalError(e);
+			WDErreurManager.reportException(e);
 		}
 
 		return ((result) && (modified));
@@ -990,7 +996,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 		} catch (WDSerializableException e) {
 			WDErreurManager.showError(e);
 		} catch (IOFailureException e) {
-			WDErreurManager.throwFatalError(e);
+			WDErreurManager.reportException(e);
 		}
 	
 		return ((result) && (modified));
@@ -1066,7 +1072,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 		} catch (WDSerializableException e) {
 			WDErreurManager.showError(e);
 		} catch (IOFailureException e) {
-			WDErreurManager.throwFatalError(e);
+			WDErreurManager.reportException(e);
 		}
 		
 		return ((result) && (modified));
@@ -1149,9 +1155,9 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 		}
 		// The name is kept lowercased and normalized for the case-insensitive lookup in
 		// cancelRequetes.
-		listeTampon.add(StringUtils.normalize(base.N().toLowerCase()));
+		listeTampon.add(StringUtils.normalize(base.getName().toLowerCase()));
 		if( base.isRequete() == true ) {
-			HFSession.get().addQuery((HFQuery) base);
+			HFSession.get().addRequete((HFQuery) base);
 		} else{
 			HFSession.get().addStatement(base);
 		}
@@ -1214,7 +1220,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 		} catch (WDSerializableException e) {
 			WDErreurManager.showError(e);
 		} catch (IOFailureException e) {
-			WDErreurManager.throwFatalError(e);
+			WDErreurManager.reportException(e);
 		}
 
 		return result;
@@ -1277,7 +1283,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
   private static char[] prepareChars(String s) {
     char[] b = s.toCharArray();
     // Only a one-character string has its single character XORed with 0x44.
-    if (b.length < 2) {
+    if (b.length == 1) {
       b[0] ^= 0x44;
     }
     return b;
@@ -1296,7 +1302,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
    */
   private boolean seekRecord(long position, int flags) {
     boolean trouve = false;
-    WDHFRemote h = getConnexion();
+    WDHFRemote h = getHandleFichier();
     try {
       if (mode == 2) {
         RmiState rs = h.getRecordByRange(handle, position, flags);
@@ -1314,7 +1320,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
         valid = getWDHF().isValid(handle);
       }
       if (!trouve) {
-        HyperFileFunctions.showError(getConnexion());
+        HyperFileFunctions.showError(getHandleFichier());
       }
     } catch (IOFailureException e) {
       WDErreurManager.handleThrowable(e);
@@ -1352,11 +1358,11 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
   /**
    * Libère les handles posés sur le fichier et sur ses champs.
    */
-  private void releaseLocks() {
+  public void releaseLocks() {
     if (fichierHandle != null && handle != -1) {
       if (mode == 2) {
         try {
-          getConnexion().releaseHandle(handle);
+          getHandleFichier().releaseHandle(handle);
         } catch (IOFailureException e) {
           WDErreurManager.handleThrowable(e);
         } catch (WDSerializableException e2) {
@@ -1406,7 +1412,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
    */
   private boolean refreshField(HFField c) {
     boolean trouve = false;
-    WDHFRemote h = getConnexion();
+    WDHFRemote h = getHandleFichier();
     try {
       if (mode == 2) {
         RmiState rs = null;
@@ -1448,7 +1454,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
         }
       }
       if (!trouve) {
-        HyperFileFunctions.showError(getConnexion());
+        HyperFileFunctions.showError(getHandleFichier());
       }
     } catch (IOFailureException e) {
       WDErreurManager.handleThrowable(e);
@@ -1468,14 +1474,14 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
     // when the connection answers false.
     boolean ok = true;
     try {
-      ok = getConnexion().isNameGlobal(alias);
+      ok = getHandleFichier().isNameGlobal(alias);
     } catch (IOFailureException e) {
       WDErreurManager.handleThrowable(e);
     } catch (WDSerializableException e2) {
       WDErreurManager.showError(e2);
     }
     if (!ok) {
-      HyperFileFunctions.showError(getConnexion());
+      HyperFileFunctions.showError(getHandleFichier());
     }
     return ok;
   }
@@ -1492,11 +1498,11 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
   }
 
   private final void reportSimpleError(String error) {
-    reportError(error, "", 0, "");
+    reportEvent(error, "", 0, "");
   }
 
   public String getDescription() {
-    return buildDescription(true, (HFDBAccess) null);
+    return getDatabaseName(true, (SqlOperand) null);
   }
 
   public final boolean isSpecialType() {
@@ -1509,9 +1515,9 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
       // -1 stays the result when the call fails; a closed file gives 0.
       value = -1;
       try {
-        value = getConnexion().getLongByHandle(handle);
+        value = getHandleFichier().getLongByHandle(handle);
         if (value == -1) {
-          HyperFileFunctions.showError(getConnexion());
+          HyperFileFunctions.showError(getHandleFichier());
         }
       } catch (IOFailureException e) {
         WDErreurManager.handleThrowable(e);
@@ -1531,7 +1537,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
       if (isOuvert()) {
         try {
           // The long is cut down to an int.
-          cachedCount = (int) getConnexion().getLongAt(getHandle(), 97);
+          cachedCount = (int) getHandleFichier().getLongAt(getHandle(), 97);
         } catch (IOFailureException e) {
           WDErreurManager.handleThrowable(e);
         } catch (WDSerializableException e2) {
@@ -1553,7 +1559,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
     Object[] result = new Object[columns.size()];
     for (HFField c : (Collection<HFField>) columns.values()) {
       if (!c.isVirtual()) {
-        result[c.getIndex()] = c.getValue();
+        result[c.getIndex()] = c.getValeurCourante();
       }
     }
     return result;
@@ -1569,14 +1575,14 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
     int r = -1;
     if (isOuvert()) {
       try {
-        r = getConnexion().getQuotaByHandle(handle);
+        r = getHandleFichier().getQuotaByHandle(handle);
       } catch (IOFailureException e) {
         WDErreurManager.handleThrowable(e);
       } catch (WDSerializableException e2) {
         WDErreurManager.showError(e2);
       }
       if (r < 0) {
-        HyperFileFunctions.showError(getConnexion());
+        HyperFileFunctions.showError(getHandleFichier());
       }
     } else {
       r = 0;
@@ -1589,11 +1595,11 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
   }
 
   public final long getHandle() {
-    return getNumeroFichier(true);
+    return getIdFileSession(true);
   }
 
-  public HFDBAccess getDBAccess() {
-    return getAccess("", false, false).getDBAccess();
+  public SqlOperand getDBAccess() {
+    return getConnexion("", false, false).getDBAccess();
   }
 
   public final String getAbbreviation() {
@@ -1601,7 +1607,6 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
     return this.abreviation == null ? "" : this.abreviation;
   }
 
-  @Override
   public WDEntier getType() {
     return new WDEntier(72);
   }
@@ -1625,7 +1630,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
   WDHF getWDHF() {
     try {
       // Only a connection that is a WDHF passes; any other raises the error.
-      return (WDHF) getConnexion();
+      return (WDHF) getHandleFichier();
     } catch (ClassCastException cce) {
       WDErreurManager.throwError(WDMSG.getFormattedMessage(strings[29]));
     }
@@ -1638,7 +1643,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
     int r = 524288;
     if (isOuvert()) {
       try {
-        r = getConnexion().countByHandle(handle, index);
+        r = getHandleFichier().countByHandle(handle, index);
       } catch (IOFailureException e) {
         r = -1;
         WDErreurManager.handleThrowable(e);
@@ -1647,7 +1652,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
         WDErreurManager.showError(e2);
       }
       if (r < 0) {
-        HyperFileFunctions.showError(getConnexion());
+        HyperFileFunctions.showError(getHandleFichier());
       }
     }
     return r;
@@ -1683,11 +1688,11 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 				}
 			}
 
-			if (!conn.getDBAccess().execute(sql.toString(), true)) {
+			if (!conn.getDBAccess().checkOption(sql.toString(), true)) {
 				this.reportConnectionError(conn, "");
 				return -1;
 			} else {
-				Integer rows = conn.getDBAccess().readInteger(1, true);
+				Integer rows = conn.getDBAccess().getIntegerValue(1, true);
 				if (rows == null) {
 					this.reportConnectionError(conn, "");
 					return -1;
@@ -1707,14 +1712,14 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 		if (this.isOuvert()) {
 			result = -1L;
 			try {
-				result = this.getRemote().countRecords(this.handle, fetchMode);
+				result = getHandleFichier().countRecords(this.handle, fetchMode);
 				if (result == -1L) {
-					HyperFileFunctions.showError(this.getRemote());
+					HyperFileFunctions.showError(getHandleFichier());
 				}
 			} catch (IOFailureException e) {
-				WDErreurManager.handleError(e);
+				WDErreurManager.reportException(e);
 			} catch (WDSerializableException e) {
-				WDErreurManager.handleException(e);
+				WDErreurManager.showError(e);
 			}
 		} else {
 			WDHF_Connexion connection = this.getConnexion("", true, true);
@@ -1735,12 +1740,12 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 					}
 				}
 
-				str = connection.getDBAccess().buildQuery(str, from, where, "", -1);
-				if (!connection.getDBAccess().execute(str, true)) {
+				str = connection.getDBAccess().buildFunction(str, from, where, "", -1);
+				if (!connection.getDBAccess().checkOption(str, true)) {
 					this.reportConnectionError(connection, "");
 					return -1L;
 				} else {
-					Integer value2 = connection.getDBAccess().readInteger(1, true);
+					Integer value2 = connection.getDBAccess().getIntegerValue(1, true);
 					if (value2 == null) {
 						this.reportConnectionError(connection, "");
 						result = -1L;
@@ -1766,22 +1771,22 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 				long h = field.getHandle();
 
 				try {
-					str = this.getRemote().buildCompositeValue(this.handle, h, value);
+					str = getHandleFichier().buildCompositeValue(this.handle, h, value);
 				} catch (IllegalArgumentException e) {
 					// the field is not known to the remote side yet: register it and retry
-					field.register(this.getRemote(), this.handle);
-					str = this.getRemote().buildCompositeValue(this.handle, h, value);
+					field.attach(getHandleFichier(), this.handle);
+					str = getHandleFichier().buildCompositeValue(this.handle, h, value);
 				}
 			} catch (IOFailureException e) {
-				WDErreurManager.handleError(e);
+				WDErreurManager.reportException(e);
 				str = null;
 			} catch (WDSerializableException e) {
-				WDErreurManager.handleException(e);
+				WDErreurManager.showError(e);
 				str = null;
 			}
 
 			if (str == null) {
-				HyperFileFunctions.showError(this.getRemote());
+				HyperFileFunctions.showError(getHandleFichier());
 				str = new WDChaine();
 			}
 
@@ -1818,9 +1823,9 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 	 */
 	public WDHF_Connexion getConnexion(String connectionInfo, boolean connect, boolean checkRights) {
 		WDHF_Connexion connexion = null;
-		if (!checkRights || this.concatener || this.isOperationAllowed("", 3)) {
+		if (!checkRights || this.concatener || this.isAutorisee()) {
 			if (!this.nomConnexion.equals("")) {
-				WDHF_Connexion named = HFConnectionManager.getInstance().getConnexionByName(this.nomConnexion);
+				WDHF_Connexion named = HFSession.get().getConnexion(this.nomConnexion);
 				if (named != null) {
 					if (connect) {
 						if (connectionInfo.equals("")) {
@@ -1836,7 +1841,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 						connexion = named;
 					}
 				} else {
-					WDErreurManager.reportError(WDMSG.format(strings[64], this.nomConnexion));
+					WDErreurManager.reportError(WDMSG.formatMessage(strings[64], this.nomConnexion));
 					connexion = connection;
 				}
 			} else {
@@ -1850,12 +1855,12 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 	/**
 	 * Returns null both when there is no cache and when the key is absent.
 	 */
-	public final CachedValue getCachedValue(Integer key) {
-		return this.cacheValeurs == null ? null : (CachedValue)this.cacheValeurs.get(key);
+	public final HFRecordRef getCachedValue(Integer key) {
+		return this.cacheValeurs == null ? null : (HFRecordRef)this.cacheValeurs.get(key);
 	}
 
 	@Override
-	public final <T extends ObjetHF> T getColumn(String name) {
+	public final <T extends HFItem> T getColumn(String name) {
 		return (T)this.columns.get(name);
 	}
 
@@ -1874,33 +1879,33 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 				long finfo = field.getHandle();
 				try {
 					if (comparisonOp == 1) {
-						ret = this.getRemote().filterEqualBinary(this.handle, finfo, value.getDonneeBinaire());
+						ret = getHandleFichier().filterEqualBinary(this.handle, finfo, value.getDonneeBinaire());
 					} else if (comparisonOp == 2) {
-						ret = this.getRemote().filterGenericBinary(this.handle, finfo, value.getDonneeBinaire());
+						ret = getHandleFichier().filterGenericBinary(this.handle, finfo, value.getDonneeBinaire());
 					} else {
 						return this.buildArgsSql(field, comparisonOp, new String[]{value.getString()});
 					}
 				} catch (IllegalArgumentException e) {
-					field.register(this.getRemote(), this.handle);
+					field.attach(getHandleFichier(), this.handle);
 					if (comparisonOp == 1) {
-						ret = this.getRemote().filterEqualBinary(this.handle, finfo, value.getDonneeBinaire());
+						ret = getHandleFichier().filterEqualBinary(this.handle, finfo, value.getDonneeBinaire());
 					} else if (comparisonOp == 2) {
-						ret = this.getRemote().filterGenericBinary(this.handle, finfo, value.getDonneeBinaire());
+						ret = getHandleFichier().filterGenericBinary(this.handle, finfo, value.getDonneeBinaire());
 					} else {
 						ret = null;
 					}
 				}
 			} catch (IOFailureException e) {
-				WDErreurManager.handleError(e);
+				WDErreurManager.reportException(e);
 				ret = null;
 			} catch (WDSerializableException e) {
-				WDErreurManager.handleException(e);
+				WDErreurManager.showError(e);
 				ret = null;
 			}
 
 			// On failure the previous filter stays in place and null or "" is returned.
 			if (ret == null || ret.equals("")) {
-				HyperFileFunctions.showError(this.getRemote());
+				HyperFileFunctions.showError(getHandleFichier());
 				return ret;
 			}
 
@@ -1912,7 +1917,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 		String text = value.getString();
 		// A composite-encoded string is split back into one value per component.
 		if (text.startsWith(String.valueOf(HyperFileApi.COMPOSITE_PREFIX))) {
-			return this.buildArgsSql(field, comparisonOp, this.splitNames(text));
+			return this.buildArgsSql(field, comparisonOp, this.splitValues(text));
 		}
 
 		ret = this.buildArgsSql(field, comparisonOp, new String[]{value.getString()});
@@ -1945,32 +1950,32 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 				long finfo = field.getHandle();
 				try {
 					if (comparisonOp == 1) {
-						ret = this.getRemote().filterEqual(this.handle, finfo, fields);
+						ret = getHandleFichier().filterEqual(this.handle, finfo, fields);
 					} else if (comparisonOp == 2) {
-						ret = this.getRemote().filterGeneric(this.handle, finfo, fields);
+						ret = getHandleFichier().filterGeneric(this.handle, finfo, fields);
 					} else {
-						ret = this.getRemote().filterCondition(this.handle, sqlBuffer.append(")").toString());
+						ret = getHandleFichier().filterCondition(this.handle, sqlBuffer.append(")").toString());
 					}
 				} catch (IllegalArgumentException e) {
-					field.register(this.getRemote(), this.handle);
+					field.attach(getHandleFichier(), this.handle);
 					if (comparisonOp == 1) {
-						ret = this.getRemote().filterEqual(this.handle, finfo, fields);
+						ret = getHandleFichier().filterEqual(this.handle, finfo, fields);
 					} else if (comparisonOp == 2) {
-						ret = this.getRemote().filterGeneric(this.handle, finfo, fields);
+						ret = getHandleFichier().filterGeneric(this.handle, finfo, fields);
 					} else {
-						ret = this.getRemote().filterCondition(this.handle, sqlBuffer.append(")").toString());
+						ret = getHandleFichier().filterCondition(this.handle, sqlBuffer.append(")").toString());
 					}
 				}
 			} catch (IOFailureException e) {
-				WDErreurManager.handleError(e);
+				WDErreurManager.reportException(e);
 				ret = null;
 			} catch (WDSerializableException e) {
-				WDErreurManager.handleException(e);
+				WDErreurManager.showError(e);
 				ret = null;
 			}
 
 			if (ret == null || ret.equals("")) {
-				HyperFileFunctions.showError(this.getRemote());
+				HyperFileFunctions.showError(getHandleFichier());
 				return ret;
 			}
 
@@ -2025,7 +2030,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 						sb = new StringBuffer(SqlConversion.wrapColumn(name, field.getSqlType()));
 					}
 
-					return sb.append(strings[15]).append(this.getOperand().formatValue(field, value.toString(), comparisonOp)).toString();
+					return sb.append(strings[15]).append(this.getSqlOperand().formatValue(field, value.toString(), comparisonOp)).toString();
 				}
 
 				return sb.append(strings[16]).toString();
@@ -2045,7 +2050,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 				break;
 			}
 
-			return sb.append(this.getOperand().formatValue(field, value, comparisonOp)).toString();
+			return sb.append(this.getSqlOperand().formatValue(field, value, comparisonOp)).toString();
 		}
 	}
 
@@ -2084,7 +2089,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 							sb = new StringBuffer(SqlConversion.wrapColumn(name, field.getSqlType()));
 						}
 
-						return sb.append(strings[15]).append(this.getOperand().formatValue(field, transformValue.toString(), comparisonOp)).toString();
+						return sb.append(strings[15]).append(this.getSqlOperand().formatValue(field, transformValue.toString(), comparisonOp)).toString();
 					}
 
 					return sb.append(strings[16]).toString();
@@ -2105,7 +2110,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 				}
 			}
 
-			return sb.append(this.getOperand().formatValue(field, transformValue, comparisonOp)).toString();
+			return sb.append(this.getSqlOperand().formatValue(field, transformValue, comparisonOp)).toString();
 		}
 	}
 
@@ -2317,10 +2322,10 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 				sResult=this.getHandleFichier().buildClause(idHFH, pTemplate, pBaseName, pnTypeChaine);
 			} catch (IOFailureException e)
 			{
-				WDErreurManager.reportIOFailure(e);
+				WDErreurManager.reportException(e);
 			} catch (WDSerializableException e)
 			{
-				WDErreurManager.reportSerializationError(e);
+				WDErreurManager.showError(e);
 			}
 		}
 		return sResult;
@@ -2336,13 +2341,13 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 				sRetour = this.getHandleFichier().getDatabaseName(idHFH);
 			}catch (IOFailureException e)
 			{
-				WDErreurManager.reportIOFailure(e);
+				WDErreurManager.reportException(e);
 				// "" is not null, so a failed handle call returns "" without falling back to the
 				// local names.
 				sRetour= "";
 			} catch (WDSerializableException e)
 			{
-				WDErreurManager.reportSerializationError(e);
+				WDErreurManager.showError(e);
 				sRetour= "";
 			}
 			if (sRetour != null)
@@ -2377,7 +2382,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 			// returned unchanged.
 			if (pProvider != null)
 			{
-				sResult = pProvider.getFullName(sResult);
+				sResult = pProvider.wrapWith(sResult);
 			}
 			else
 			{
@@ -2521,32 +2526,32 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 				// Only code 1 locks the session, and it does so before the error is added.
 				HFSession.get().setLocked(true);
 				erreur = new HFError(provider.count(),
-								WDMSG.formatMessage(strings[38], getNom()),
+								WDMSG.formatMessage(strings[38], getName()),
 								provider.getIndex(),
-								WDMSG.formatMessageDetail(strings[36], provider.getAlias(), String.valueOf(provider.getIndex()), provider.getLabel()),
-								getNom(), "", pConnex.getDriverJDBC(), pConnex
+								WDMSG.formatMessage(strings[36], provider.getAlias(), String.valueOf(provider.getIndex()), provider.getLabel()),
+								getName(), "", pConnex.getDriverJDBC(), pConnex
 								                                  ._getSourceConnexion());
-				HFSession.get().addError(erreur);
+				HFSession.get().setProjectContext(erreur);
 				break;
 			}
 			case 3:
 			{
 				erreur = new HFError(provider.count(),
-								WDMSG.formatMessage(strings[37], getNom()),
+								WDMSG.formatMessage(strings[37], getName()),
 								provider.getIndex(),
-								WDMSG.formatMessageDetail(strings[36], provider.getAlias(), String.valueOf(provider.getIndex()), provider.getLabel()),
-								getNom(), "", pConnex.getDriverJDBC(), pConnex
+								WDMSG.formatMessage(strings[36], provider.getAlias(), String.valueOf(provider.getIndex()), provider.getLabel()),
+								getName(), "", pConnex.getDriverJDBC(), pConnex
 								                                  ._getSourceConnexion());
-				HFSession.get().addError(erreur);
+				HFSession.get().setProjectContext(erreur);
 				break;
 			}
 			case 70018 :
 			{
-				erreur = new HFError(provider.count(), WDMSG.formatMessage(strings[35], getNom()), provider.getIndex(),
-						WDMSG.formatMessageDetail(strings[36], provider.getAlias(), String.valueOf(provider.getIndex()), provider.getLabel()),
-						getNom(), "", pConnex.getDriverJDBC(), pConnex
+				erreur = new HFError(provider.count(), WDMSG.formatMessage(strings[35], getName()), provider.getIndex(),
+						WDMSG.formatMessage(strings[36], provider.getAlias(), String.valueOf(provider.getIndex()), provider.getLabel()),
+						getName(), "", pConnex.getDriverJDBC(), pConnex
 						                                  ._getSourceConnexion());
-				HFSession.get().addError(erreur);
+				HFSession.get().setProjectContext(erreur);
 				
 				break;
 			}
@@ -2567,12 +2572,12 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 					sMessage = StringUtils.concat(new String[] {sMessage, sMessageSpecifique});
 				}
 				erreur = new HFError(73001, sMessage, provider.getIndex(),
-						WDMSG.formatMessageDetail(strings[36],
+						WDMSG.formatMessage(strings[36],
 						provider.getAlias(),
 						String.valueOf(provider.getIndex()),
-						sMessageSpecifique), getNom(), "", pConnex.getDriverJDBC(), pConnex
+						sMessageSpecifique), getName(), "", pConnex.getDriverJDBC(), pConnex
 						                                   ._getSourceConnexion());
-				HFSession.get().addError(erreur);
+				HFSession.get().setProjectContext(erreur);
 			}
 		}
 	}
@@ -2597,7 +2602,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 	{
 			boolean	bResult = true;
 			Integer indice = new Integer(pnIndiceLigne);
-			HFRecordRef ligne = getColumnByIndex(indice);
+			HFRecordRef ligne = getCachedValue(indice);
 			if (ligne != null)
 			{
 				bResult = applySnapshot(indice, ligne, pnAction);
@@ -2619,17 +2624,17 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 		}
 		catch (IOFailureException e)
 		{
-			WDErreurManager.reportIOFailure(e);
+			WDErreurManager.reportException(e);
 		}
 		catch (WDSerializableException e)
 		{
-			WDErreurManager.reportSerializationError(e);
+			WDErreurManager.showError(e);
 		}
 		// Reached when the file is closed or the handle call failed. In both cases error 73001 is
 		// added and false is returned.
-		HFSession.get().addError(new HFError(73001,
+		HFSession.get().setProjectContext(new HFError(73001,
 						WDMSG.formatMessage(strings[47],
-						WDMSG.getLibelle(strings[65])), getNom()));
+						WDMSG.lookupLabel(strings[65])), getName()));
 		return false;
 	}
 
@@ -2648,16 +2653,16 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 			}
 			catch (IOFailureException e)
 			{
-				WDErreurManager.reportIOFailure(e);
+				WDErreurManager.reportException(e);
 			}
 			catch (WDSerializableException e)
 			{
-				WDErreurManager.reportSerializationError(e);
+				WDErreurManager.showError(e);
 			}
 		
 		// Reached when the file is closed or the handle call failed. Error 73001 is added.
-		HFSession.get().addError(   new HFError(73001,
-						WDMSG.formatMessage(strings[47],WDMSG.getLibelle(strings[48])), getNom()));
+		HFSession.get().setProjectContext(   new HFError(73001,
+						WDMSG.formatMessage(strings[47],WDMSG.lookupLabel(strings[48])), getName()));
 		return false;
 	}
 
@@ -2679,41 +2684,34 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 					bReturn = getHandleFichier().saveRecord(idHFH, p_dest, (int)lFlags);
 					if (bReturn)
 						return bReturn;
-					try
-					{
-						HyperFileFunctions.isFileEmpty(getHandleFichier());
-					}
-					catch (IOFailureException e)
-					{
-						WDErreurManager.reportIOFailure(e);
-					}
+					HyperFileFunctions.showError(getHandleFichier());
 				} catch (IOFailureException e)
 				{
-					WDErreurManager.reportIOFailure(e);
+					WDErreurManager.reportException(e);
 				}
 				catch (WDSerializableException e1)
 				{
-						WDErreurManager.reportSerializationError(e1);
+						WDErreurManager.showError(e1);
 				}
 				return bReturn;
 			}
 			else if (p_dest != 0)
-				reportMessage(WDMSG.formatMessage(strings[19], String.valueOf(p_dest)));
+				reportSimpleError(WDMSG.formatMessage(strings[19], String.valueOf(p_dest)));
 			else
 			{
 				// Automatic refresh only produces a message. The write still goes ahead.
 				if (rafraichissementAuto)
-					reportMessage(WDMSG.formatMessage(strings[18], getNom()));
+					reportSimpleError(WDMSG.formatMessage(strings[18], getName()));
 				if (this.valeur == null)
 				{
-					reportMessage(WDMSG.formatMessage(strings[5], getNom()));
+					reportSimpleError(WDMSG.formatMessage(strings[5], getName()));
 					return false;
 				}
-				bReturn = writeValues();
+				bReturn = modifier();
 				// After a successful write to a file that stands for a column, the parent column's
 				// file is refreshed.
 				if (bReturn && champParent != null && champParent.getDataFile() != null)
-					champParent.getDataFile().refresh();
+					champParent.getDataFile().actualiser();
 			}
 
 		return bReturn;
@@ -2730,7 +2728,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 		// A null object and an empty name both release the linked file.
 		if (sNomFic.equals(""))// Valeur NULL, on libère le fichier lié/géré
 		{
-			bResult = releaseFile(true, "");
+			bResult = fermer();
 		}
 		else
 		{
@@ -2750,7 +2748,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 					}
 					catch (WDException e)
 					{
-						WDErreurManager.reportError(e.getMessage(), e.getMessageDetail(), WDMSG.getLibelle(strings[20]));
+						WDErreurManager.reportError(e.getMessage(), e.getMessageDetail(), WDMSG.lookupLabel(strings[20]));
 					}
 				}
 				else
@@ -2761,7 +2759,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 			catch (WDException e)
 			{
 				bResult = false;
-				WDErreurManager.reportError(e.getMessage(), e.getMessageDetail(), WDMSG.getLibelle(strings[20]));
+				WDErreurManager.reportError(e.getMessage(), e.getMessageDetail(), WDMSG.lookupLabel(strings[20]));
 			}
 		}
 		return bResult;
@@ -2822,7 +2820,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
                      WDObjet newValue = currentField.getValeur();
                      // Dans le cas ou une valeur à copier est à Null
                      // et que le fichier ne gère pas le Null, il faut passer une valeur vide
-                     if(newValue.isValeurNull() && !isNullSupported()) {
+                     if(newValue.isValeurNull() && !isNullSupporte()) {
                         if(srcFld.isNumeric()) {
                            newValue = new WDEntier();
                         } else {
@@ -2848,7 +2846,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
                         __STRINGS[69]
                         ,WDMSG.getMessage(__STRINGS[68])) +"\n" 
                         + WDMSG.formatMessage(__STRINGS[67]
-                        ,getFileName(),sourceFile.getFileName())
+                        ,getName(),sourceFile.getName())
                         );
          }
          
@@ -2903,7 +2901,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
             if(currentField.isPrimaryKey() && !overrideFields) {
                WDErreurManager.throwError(WDMSG.formatMessage(__STRINGS[69]
                      ,WDMSG.getMessage(__STRINGS[68])) +"\n" + WDMSG.formatMessage(__STRINGS[72]
-                     ,getFileName(),currentField.getName()));
+                     ,getName(),currentField.getName()));
             }
             if(currentField.isComputed()) {
                WDErreurManager.throwError(WDMSG.formatMessage(__STRINGS[69]
@@ -2924,7 +2922,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 
                // Dans le cas ou une valeur à copier est à Null
                // et que le fichier ne gère pas le Null, il faut passer une valeur vide
-               if(newValue.isValeurNull() && !isNullSupported()) {
+               if(newValue.isValeurNull() && !isNullSupporte()) {
                   if(currentField.isNumeric()) {
                      newValue = new WDEntier();
                   } else {
@@ -2944,7 +2942,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
                         ,WDMSG.getMessage(__STRINGS[68])) +"\n"
                         + WDMSG.formatMessage(
                         __STRINGS[67]
-                        ,getFileName(),sourceFile.getFileName()));
+                        ,getName(),sourceFile.getName()));
          }
          
          if(fillOtherFields) {
@@ -3099,7 +3097,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
       // they are known to be set here: 0x1000 because commitData is false, 0x200000 only when
       // isUpdate. For example, 0x201004 becomes 0x4.
       if(!commitData && newValue.opEgal("")) {
-         return readRecord(currentField, fromCurrentRecord,verifyCacheValue,((isUpdate)?optionFlags-2097152L:optionFlags)-4096L);
+         return readRecords(currentField, fromCurrentRecord,verifyCacheValue,1L,((isUpdate)?optionFlags-2097152L:optionFlags)-4096L);
       }
 
       if(currentField==null) {
@@ -3163,7 +3161,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
             WDHF_Connexion connexion = getConnexion("",true,true);
 
             if(connexion!=null) {
-               String tableName = connexion.getDBAccess().getTableName(this);
+               String tableName = getDatabaseName(true, connexion.getDBAccess());
 
                String orderCustom = buildDefaultSql(currentField,fromCurrentRecord);
                StringBuffer whereCustom = new StringBuffer(__STRINGS[21]);
@@ -3243,7 +3241,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
                // can continue from them.
                currentField.setSqlParams(params);
                params.setFromCurrent(fromCurrentRecord);
-               String fullSQL = connexion.getDBAccess().buildSelectQuery(tableName,orderCustom,whereCustom.toString(),preparedSQL,recordsSize);
+               String fullSQL = connexion.getDBAccess().buildFunction(tableName,orderCustom,whereCustom.toString(),preparedSQL,recordsSize);
                try {
                   success = prepareRecord(fullSQL,connexion,true);
                } catch (WDSerializableException e) {
@@ -3253,7 +3251,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
                   return success;
                }
                int totalAffected = params.getCount();
-               int nbEnreg=connexion.getDBAccess().fetchRecords(this,params);
+               int nbEnreg=connexion.getDBAccess().bindValues(this,params);
 
                // A fetch count of -1 is reported as a connection error. Any non-positive count
                // below the expected total leaves the record unmodified and valid, and the method
@@ -3299,12 +3297,12 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
    public boolean loadFile(HFField currentField,File fileToRead) {
       // The row values are built lazily on first use.
       if(rowValues==null) {
-         rowValues = buildRowValues();
+         rowValues = getDefaultValues();
       } 
       // Only fields of type 30 can receive a file, otherwise an error is raised.
       if(currentField.getType()!=30) {
          WDErreurManager.throwError(WDMSG.formatMessage(__STRINGS[27]
-               ,currentField.getName(),getFileName()));            
+               ,currentField.getName(),getName()));            
       }
       // A null file restores the field's default value.
       if(fileToRead==null) {
@@ -3312,7 +3310,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
       } else {
          try {
             BufferedInputStream bufferImage = FileUtils.openBuffered(fileToRead);
-            WDChaine obj = new WDChaine(bufferImage);
+            WDChaine obj = new BinaryMemo(bufferImage);
             rowValues[currentField.getIndex()]= obj;
          }catch(FileNotFoundException e) {
             // A missing file raises an error. False is returned if execution continues.
@@ -3333,7 +3331,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 		boolean bool = (0x2000L & l) == 8192L;
 		boolean bool_3_ = (0x4000L & l) == 16384L;
 		if (oRubrique.getCursor() != null) {
-			RecordCursor recordcursor = oRubrique.getCursor();
+			SqlParams recordcursor = oRubrique.getCursor();
 			if (bool) {
 				String string = recordcursor.getFilterText();
 				// The loaded cursor is reused only when it has no filter text, runs in the
@@ -3352,7 +3350,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 				oRubrique.setCursor(null);
 			}
 		}
-		WDHF_Connexion wdhf_connexion = this.getConnexion2("", true, true);
+		WDHF_Connexion wdhf_connexion = this.getConnexion("", true, true);
 		if (wdhf_connexion == null)
 			return false;
 		String string = wdhf_connexion.getDBAccess().buildSelectList(this);
@@ -3371,12 +3369,12 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 				oRubrique.setCurrent(false);
 			string_7_ = this.joinValues(objects, drapeau);
 		}
-		RecordCursor recordcursor = new RecordCursor(oRubrique, this.currentIndex);
+		SqlParams recordcursor = new SqlParams(oRubrique, this.currentIndex);
 		int i = recordcursor.getSize();
 		// The cursor size is passed as the row limit only when counting is enabled, and -1
 		// otherwise. Line 85 mirrors this with setUnlimited.
 		int i_8_ = !this.countEnabled ? -1 : i;
-		String string_9_ = wdhf_connexion.getDBAccess().buildQuery(string, string_5_, string_6_, string_7_, i_8_);
+		String string_9_ = wdhf_connexion.getDBAccess().buildFunction(string, string_5_, string_6_, string_7_, i_8_);
 		boolean bool_11_ = this.prepareRecord(string_9_, wdhf_connexion, true);
 		if (!bool_11_)
 			return false;
@@ -3385,7 +3383,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 		oRubrique.setCursor(recordcursor);
 		recordcursor.setForward(drapeau);
 		int i_12_ = recordcursor.getSize();
-		int i_13_ = wdhf_connexion.getDBAccess().readRows(this, recordcursor);
+		int i_13_ = wdhf_connexion.getDBAccess().bindValues(this, recordcursor);
 		// No row read, or -1 on a connection error, ends the read with the record reset to
 		// unmodified and valid.
 		if (i_13_ < i_12_ && i_13_ <= 0) {
@@ -3410,9 +3408,9 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 		if (this.isOuvert()) {
 			return this.executeRequestAt(oRubrique, drapeau, drapeau_20_, l, (int) l_21_);
 		}
-		RecordCursor recordcursor = oRubrique.getCursor();
+		SqlParams recordcursor = oRubrique.getCursor();
 		if (recordcursor == null)
-			this.reportMessage(WDMSG.formatMessage(STRINGS[6], oRubrique.getKey(), this.getFullName()));
+			reportSimpleError(WDMSG.formatMessage(STRINGS[6], oRubrique.getKey(), getName()));
 		// This is true when the requested direction matches the cursor's. For example, a reverse
 		// cursor read with drapeau false walks forward in cursor order.
 		boolean bool = !recordcursor.isForward() ? !drapeau : drapeau;
@@ -3462,7 +3460,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 			}
 		}
 		recordcursor.setOpen(false);
-		WDHF_Connexion wdhf_connexion = this.getConnexion2("", true, true);
+		WDHF_Connexion wdhf_connexion = this.getConnexion("", true, true);
 		if (wdhf_connexion == null)
 			return false;
 		String string = wdhf_connexion.getDBAccess().buildSelectList(this);
@@ -3501,10 +3499,10 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 			long l_51_ = recordcursor.getSize();
 			SqlOperand sqloperand_52_ = wdhf_connexion.getDBAccess();
 			if (sqloperand_52_.isOptional())
-				string_50_ = sqloperand_52_.buildPagedQuery(string, string_44_, string_45_, string_46_,
+				string_50_ = sqloperand_52_.buildRange(string, string_44_, string_45_, string_46_,
 						l, l_51_, this.getRubriquePrincipale().getSqlName(), drapeau);
 			else if (l == 0L)
-				string_50_ = sqloperand_52_.buildQuery(string, string_44_, string_45_, string_46_, (int) l_51_);
+				string_50_ = sqloperand_52_.buildFunction(string, string_44_, string_45_, string_46_, (int) l_51_);
 			else {
 				// Only the key columns, joined by STRINGS[24], are selected, limited to l rows.
 				// The keys found there become the parameters of the real query.
@@ -3514,12 +3512,12 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 						stringbuffer.append(STRINGS[24]);
 					stringbuffer.append(((HFField) objects[i_53_]).getSqlName());
 				}
-				String string_54_ = sqloperand_52_.buildQuery(stringbuffer.toString(), string_44_,
+				String string_54_ = sqloperand_52_.buildFunction(stringbuffer.toString(), string_44_,
 						string_45_, string_46_, (int) l);
 				boolean bool_11_ = this.prepareRecord(string_54_, wdhf_connexion, true);
 				if (!bool_11_)
 					return false;
-				Object[] objects_55_ = sqloperand_52_.fetchKeyValues(objects, this.columns.size(), (int) l);
+				Object[] objects_55_ = sqloperand_52_.sliceArray(objects, this.columns.size(), (int) l);
 				if (objects_55_ == null) {
 					this.modified = false;
 					this.valid = true;
@@ -3530,16 +3528,16 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 					return false;
 				}
 				string_45_ = this.buildParameterList(objects, drapeau, objects_55_);
-				string_50_ = sqloperand_52_.buildQuery(string, string_44_, string_45_, string_46_, (int) l_51_);
+				string_50_ = sqloperand_52_.buildFunction(string, string_44_, string_45_, string_46_, (int) l_51_);
 			}
 		} else
-			string_50_ = wdhf_connexion.getDBAccess().buildQuery(string, string_44_, string_45_, string_46_,
+			string_50_ = wdhf_connexion.getDBAccess().buildFunction(string, string_44_, string_45_, string_46_,
 					recordcursor.getSize());
 		boolean bool_11_ = this.prepareRecord(string_50_, wdhf_connexion, true);
 		if (!bool_11_)
 			return false;
 		int i_56_ = recordcursor.getSize();
-		int i_57_ = wdhf_connexion.getDBAccess().readRows(this, recordcursor);
+		int i_57_ = wdhf_connexion.getDBAccess().bindValues(this, recordcursor);
 		if (i_57_ < i_56_) {
 			if (i_57_ <= 0) {
 				if (i_57_ == -1)
@@ -3649,10 +3647,10 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
       {
         try
         {
-          index_valide = getApi().isIndexValid(indice);
+          index_valide = getHandleFichier().isIndexValid(indice);
           if (!index_valide && report)
           {
-            HyperFileFunctions.showError(getApi());
+            HyperFileFunctions.showError(getHandleFichier());
           }
         }
         catch (IOFailureException e)
@@ -3686,10 +3684,10 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
       result = false;
       try
       {
-        result = getApi().checkNamed(getHandle(), sWhat, vpresent);
+        result = getHandleFichier().checkNamed(getHandle(), sWhat, vpresent);
         if (!result)
         {
-          HyperFileFunctions.showError(getApi());
+          HyperFileFunctions.showError(getHandleFichier());
         }
       }
       catch (IOFailureException e)
@@ -3719,7 +3717,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
         // Set before the connection is fetched, so it keeps its value even when no connection is
         // found.
         autoRefresh = vpresent == 1;
-        WDHF_Connexion connexion = getConnexion2("", true, false);
+        WDHF_Connexion connexion = getConnexion("", true, false);
         if (connexion != null)
         {
           SqlOperand dbAccess = connexion.getDBAccess();
@@ -3800,7 +3798,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
       if (!isOuvert())
       {
         // Fichier ODBC
-        WDHF_Connexion connexion = getConnexion2("", true, false);
+        WDHF_Connexion connexion = getConnexion("", true, false);
         if (connexion != null)
         {
           SqlOperand dbAccess = connexion.getDBAccess();
@@ -3823,7 +3821,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
               return true;
             }
           }
-          if (!dbAccess.checkOption(dbAccess.getColumnNames(this)))
+          if (!dbAccess.containsAll(dbAccess.getColumnNames(this)))
           {
             reportConnectionError(connexion, "");
             result = false;
@@ -3851,15 +3849,15 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
         {
           if (vpresent)
           {
-            result = getApi().checkNamedTriple(getHandle(), sWhat, sName, sAttachedData, digest);
+            result = getHandleFichier().checkNamedTriple(getHandle(), sWhat, sName, sAttachedData, digest);
           }
           else
           {
-            result = getApi().hasEntryTriple(getHandle(), sWhat, sName, sAttachedData, digest);
+            result = getHandleFichier().hasEntryTriple(getHandle(), sWhat, sName, sAttachedData, digest);
           }
           if (!result)
           {
-            HyperFileFunctions.showError(getApi());
+            HyperFileFunctions.showError(getHandleFichier());
           }
         }
         catch (IOFailureException e)
@@ -3889,7 +3887,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
   public boolean saveValues(Object[] args, boolean ajout)
   {
     boolean result = false;
-    WDHF_Connexion connexion = getConnexion2("", true, true);
+    WDHF_Connexion connexion = getConnexion("", true, true);
     if (connexion != null)
     {
       SqlOperand dbAccess = connexion.getDBAccess();
@@ -3937,7 +3935,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
               }
               if (lid < 0)
               {
-                showMessage(WDMSG.formatText(STRINGS[79], String.valueOf(lid),
+                reportSimpleError(WDMSG.formatText(STRINGS[79], String.valueOf(lid),
                         getName()));
                 return false;
               }
@@ -4045,7 +4043,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
       IOFailureException f = null;
       try
       {
-        resultat = getApi().queryIntByHandle(handle, sWhat,
+        resultat = getHandleFichier().queryIntByHandle(handle, sWhat,
                 lockmode);
         return resultat;
       }
@@ -4091,19 +4089,19 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
           long keyHandle = id_cle.getKeyHandle();
           try
           {
-            result = getApi().getOffset(handle, keyHandle,
+            result = getHandleFichier().getIndexInRange(handle, keyHandle,
                     id_cle_valued);
           }
           catch (IllegalArgumentException ex)
           {
             // On rattache le champ au fichier puis on relance l'appel
-            id_cle.attach(getApi(), handle);
-            result = getApi().getOffset(handle, keyHandle,
+            id_cle.attach(getHandleFichier(), handle);
+            result = getHandleFichier().getIndexInRange(handle, keyHandle,
                     id_cle_valued);
           }
           if (result == -1)
           {
-            HyperFileFunctions.showError(getApi());
+            HyperFileFunctions.showError(getHandleFichier());
           }
         }
         catch (IOFailureException fe)
@@ -4125,13 +4123,13 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
       {
         if (values == null)
         {
-          showMessage(WDMSG.formatText(STRINGS[5], getName()));
+          reportSimpleError(WDMSG.formatText(STRINGS[5], getName()));
           return -1;
         }
         // A missing key only shows a message; the calculation still goes on.
         if (id_cle.getKey() == null)
         {
-          showMessage(WDMSG.formatText(STRINGS[6], id_cle.getName(),
+          reportSimpleError(WDMSG.formatText(STRINGS[6], id_cle.getName(),
                   getName()));
         }
         long count = fetchLongValue(0, "", id_cle, true);
@@ -4265,8 +4263,8 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
                         // Escape characters in the bound are replaced by the field's min and max
                         // fillers before any transform. This happens only when the field did not
                         // already convert the value at the top of the method.
-                        minString = StringUtils.replace(minString, String.valueOf(this.escapeFrom), field.getMinFiller().toString());
-                        minString = StringUtils.replace(minString, String.valueOf(this.escapeTo), field.getMaxFiller().toString());
+                        minString = StringUtils.replace(minString, String.valueOf(MIN_MARKER), field.getMinFiller().toString());
+                        minString = StringUtils.replace(minString, String.valueOf(MAX_MARKER), field.getMaxFiller().toString());
                         if (field.hasTransform() == true)
                         {
                             minString = field.transform(new WDChaine(minString)).toString();
@@ -4277,7 +4275,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
                         String maxString = maxValue.getString();
                         // A bound starting with rawPrefix goes through formatCriteria as written.
                         // Every other bound is rendered by buildFieldSql for this field.
-                        if (minString.startsWith(String.valueOf(this.rawPrefix)))
+                        if (minString.startsWith(String.valueOf(expressionPrefix)))
                         {
                             criteria.append(formatCriteria(minString, 16, true, null));
                         }
@@ -4289,14 +4287,14 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 
                         if (field.needsConversion() == false)
                         {
-                            maxString = StringUtils.replace(maxString, String.valueOf(this.escapeFrom), field.getMinFiller().toString());
-                            maxString = StringUtils.replace(maxString, String.valueOf(this.escapeTo), field.getMaxFiller().toString());
+                            maxString = StringUtils.replace(maxString, String.valueOf(MIN_MARKER), field.getMinFiller().toString());
+                            maxString = StringUtils.replace(maxString, String.valueOf(MAX_MARKER), field.getMaxFiller().toString());
                             if (field.hasTransform() == true)
                             {
                                 maxString = field.transform(new WDChaine(maxString)).toString();
                             }
                         }
-                        if (maxString.startsWith(String.valueOf(this.rawPrefix)))
+                        if (maxString.startsWith(String.valueOf(expressionPrefix)))
                         {
                             criteria.append(formatCriteria(maxString, 32, true, null));
                         }
@@ -4307,7 +4305,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
                     }
                     else
                     {
-                        if (minString.startsWith(String.valueOf(this.rawPrefix)))
+                        if (minString.startsWith(String.valueOf(expressionPrefix)))
                         {
                             criteria.append(formatCriteria(minString, 1, true, null));
                         }
@@ -4353,27 +4351,27 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
                 {
                     if (getField(fieldName) == null)
                     {
-                        raiseError(WDMSG.format(HFDataFile.strings[28],
+                        reportSimpleError(WDMSG.formatMessage(HFDataFile.strings[28],
                                                 fieldName,
-                                                getFileName()));
+                                                getName()));
                     }
                 }
-                WDHF_Connexion connexion = getConnexion2("", true, true);
+                WDHF_Connexion connexion = getConnexion("", true, true);
                 if (connexion == null)
                 {
                     return "";
                 }
                 // The combined criteria are run once as a query; a failed execution raises an
                 // error.
-                String query = connexion.getDBAccess().buildQuery(HFDataFile.strings[7],
+                String query = connexion.getDBAccess().buildFunction(HFDataFile.strings[7],
                                                                   buildDefaultSql((HFField) null,
                                                                                   true),
                                                                   HFDataFile.strings[45] +
                                                                   criteria.toString(), "", 1);
 
-                if (connexion.getDBAccess().execute(query, false) == false)
+                if (connexion.getDBAccess().checkOption(query, false) == false)
                 {
-                    raiseError(WDMSG.getMessage(HFDataFile.strings[43]));
+                    reportSimpleError(WDMSG.getMessage(HFDataFile.strings[43]));
                 }
                 if (field == null)
                 {
@@ -4535,8 +4533,8 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
             // reading.
             if (autoRefresh)
             {
-                raiseError(WDMSG.format(HFDataFile.strings[18],
-                                        getFileName()));
+                reportSimpleError(WDMSG.formatMessage(HFDataFile.strings[18],
+                                        getName()));
             }
 
             result = readRecord(rowValues, lockFlag);
@@ -4568,15 +4566,15 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
         // A closed file has a single record, so only record number 0 is accepted.
         if (recordNumber != 0)
         {
-            raiseError(WDMSG.format(HFDataFile.strings[19],
+            reportSimpleError(WDMSG.formatMessage(HFDataFile.strings[19],
                                     String.valueOf(recordNumber)));
         }
         else
         {
             if (values == null)
             {
-                raiseError(WDMSG.format(HFDataFile.strings[5],
-                                        getFileName()));
+                reportSimpleError(WDMSG.formatMessage(HFDataFile.strings[5],
+                                        getName()));
                 return result;
             }
             // Restores the working row from a copy of the committed one. values itself is not
@@ -4637,8 +4635,8 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
             }
             else
             {
-                result = getHF().updateRecord(fileId,
-                                              index,
+                result = getWDHF().updateRecord(fileId,
+                                              (long) index,
                                               flags);
 
                 // Records are reloaded only on success. The modified and valid flags are refreshed
@@ -4647,8 +4645,8 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
                 {
                     chargerEnregistrements();
                 }
-                modified = getHF().isModified(fileId);
-                valid = getHF().isValid(fileId);
+                modified = getWDHF().isModified(fileId);
+                valid = getWDHF().isValid(fileId);
             }
             // Also reached after a remote update reports failure.
             if (result == false)
@@ -4693,8 +4691,8 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
             // false returned.
             if (values == null)
             {
-                WDErreurManager.reportMessage(WDMSG.format(HFDataFile.strings[5],
-                                                           getFileName()));
+                WDErreurManager.reportError(WDMSG.formatMessage(HFDataFile.strings[5],
+                                                           getName()));
 
                 return result;
             }
@@ -4705,18 +4703,18 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
                 if (recordNumber < 0)
                 {
                     reportError(70500,
-                                WDMSG.format(HFDataFile.strings[41], String.valueOf(recordNumber)), "");
+                                WDMSG.formatMessage(HFDataFile.strings[41], String.valueOf(recordNumber)), "");
                 }
                 else
                 {
-                    raiseError(WDMSG.format(HFDataFile.strings[19],
+                    reportSimpleError(WDMSG.formatMessage(HFDataFile.strings[19],
                                             String.valueOf(recordNumber)));
                 }
             }
             if (autoRefresh)
             {
-                raiseError(WDMSG.format(HFDataFile.strings[18],
-                                        getFileName()));
+                reportSimpleError(WDMSG.formatMessage(HFDataFile.strings[18],
+                                        getName()));
             }
             result = inserer(lockFlag);
             if (result == true)
@@ -4863,7 +4861,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
             // A WDException is rethrown as an error captioned with strings[20].
             WDErreurManager.throwError(exception.getMessage(),
                                        exception.getMessageDetail(),
-                                       WDMSG.getCaption(HFDataFile.strings[20]));
+                                       WDMSG.lookupLabel(HFDataFile.strings[20]));
         }
 
         return result;
@@ -4942,7 +4940,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 					// Une valeur de clé automatique négative est refusée
 					if (valeurCle < 0)
 					{
-						this.reportMessage(WDMSG.formatText(strings[79],String.valueOf(valeurCle),this.getDisplayName()));
+						reportSimpleError(WDMSG.formatText(strings[79],String.valueOf(valeurCle),getName()));
 						return false;
 					}
 				}
@@ -5002,18 +5000,18 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 
 		// The connection is only checked after the statement is built. A null connection returns
 		// false without reporting anything.
-		final WDHF_Connexion lConnexion = getConnexion2("",true,true);
+		final WDHF_Connexion lConnexion = getConnexion("",true,true);
 		if(lConnexion == null)
 			return false;
 
 		// Test du type de base
 		if(testAutorisation && lConnexion._getTypeBase() == 3) {
-			this.reportMessage(WDMSG.getFormattedMessage(strings[78]));
+			reportSimpleError(WDMSG.getFormattedMessage(strings[78]));
 			return false;
 		}
 
 		// On exécute la requete sur la connexion.
-		if(!lConnexion.getDBAccess().executerRequete(lRequete.toString(),1,lListeValeurs.toArray()))
+		if(!lConnexion.getDBAccess().matchPattern(lRequete.toString(),1,lListeValeurs.toArray()))
 		{
 			this.reportConnectionError(lConnexion,"");
 			return false;
@@ -5099,7 +5097,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 			}
 
 			if(!lResultat)
-				HyperFileFunctions.traiterErreur(getHandleFichier());
+				HyperFileFunctions.showError(getHandleFichier());
 		}
 		else if (concatener)
 		{
@@ -5353,10 +5351,10 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 	 */
 	public HFField getRubriqueOuErreur(final String pNom)
 	{
-		HFField lRubrique = (HFField) getByName(pNom);
+		HFField lRubrique = (HFField) getRubrique(pNom);
 		// The null return only applies if throwError returns normally.
 		if(lRubrique == null)
-			WDErreurManager.throwError(WDMSG.formatText(strings[28],pNom,getDisplayName()));
+			WDErreurManager.throwError(WDMSG.formatText(strings[28],pNom,getName()));
 		return lRubrique;
 	}
 
@@ -5440,7 +5438,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 
 		// The values are created lazily on first assignment.
 		if (rowValues == null)
-			rowValues = createValues();
+			rowValues = getDefaultValues();
 
 		if(isOuvert())
 			valeurOk = applyElement(pRubriqueRequete);
@@ -5449,7 +5447,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 			// On a closed source, null rebuilds every value; otherwise only this field's slot is
 			// updated. Either way, positioning on a new row becomes allowed.
 			if (pRubriqueRequete == null)
-				rowValues = createValues();
+				rowValues = getDefaultValues();
 			else
 				rowValues[pRubriqueRequete.getIndiceValeur()] = pRubriqueRequete.getValeurCourante();
 
@@ -5469,7 +5467,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 	@Override
 	public WDChaine getBaseDeDonnees()
 	{
-		final WDHF_Connexion lConnexion = getConnexion2(nomConnexion,false,false);
+		final WDHF_Connexion lConnexion = getConnexion(nomConnexion,false,false);
 		// Without a connection, the database name is empty.
 		final String valeur = (lConnexion != null) ? lConnexion._getBaseDeDonneesConnexion() : "";
 		return new WDChaine(valeur);
@@ -5512,7 +5510,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 		WDObjet lObjet=chercherSousElement(pNom);
 		if (lObjet == null)
 		{
-			WDErreurManager.throwError(WDMSG.formatText(strings[28],pNom,getDisplayName()));
+			WDErreurManager.throwError(WDMSG.formatText(strings[28],pNom,getName()));
 			lObjet=null;
 		}
 
@@ -5530,13 +5528,13 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 	@Override
 	public String getMessageAccesPropieteInterdite(final String pNomPropriete)
 	{
-		return WDMSG.formatText(strings[17],pNomPropriete,getDisplayName());
+		return WDMSG.formatText(strings[17],pNomPropriete,getName());
 	}
 
 	@Override
 	public String getMessageLecturePropieteInterdite(final String pNomPropriete)
 	{
-		return WDMSG.formatText(strings[8],pNomPropriete,getDisplayName());
+		return WDMSG.formatText(strings[8],pNomPropriete,getName());
 	}
 
 	//PROPERTY_READ
@@ -5577,7 +5575,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 	@Override
 	public WDChaine getNom()
 	{
-		return new WDChaine(getDisplayName());
+		return new WDChaine(getName());
 	}
 
     /**
@@ -5633,9 +5631,9 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
     public WDChaine getNomDecrit() {
         // A linked file with no parent falls back to its own name.
         if (isFichierLie() && fichierParent != null) {
-            return new WDChaine(fichierParent.getNomFichier());
+            return new WDChaine(fichierParent.getName());
         } else {
-            return new WDChaine(getNomFichier());
+            return new WDChaine(getName());
         }
     }
 
@@ -5666,7 +5664,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
      */
     @Override
     public String getNomSourceDonnees() {
-        return getNomFichier();
+        return getName();
     }
 
     /**
@@ -5714,16 +5712,16 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
      * Retourne la rubrique du nom donné, une erreur est signalée si elle n'existe pas.
      */
     public WDDataAccess getRubriqueSansCasseNiAccent(String nom) {
-        HFField rubrique = (HFField) chercherRubrique(nom);
+        HFField rubrique = (HFField) getRubrique(nom);
         if (rubrique == null) {
-            WDErreurManager.throwError(WDMSG.formatText(strings[28], nom, getNomFichier()));
+            WDErreurManager.throwError(WDMSG.formatText(strings[28], nom, getName()));
         }
         return rubrique;
     }
 
     @Override
     public WDObjet getValeur() {
-        return new WDChaine(getNomFichier());
+        return new WDChaine(getName());
     }
 
     public final int getPosition() {
@@ -5743,7 +5741,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
                 WDHFRemote handle = getHandleFichier();
                 // L'obtention du handle peut déjà avoir renseigné l'identifiant
                 if (this.idFileSession == -1L) {
-                    this.idFileSession = handle.getIdFichier(getNomFichier());
+                    this.idFileSession = handle.getIdFichier(getName());
                 }
             } catch (IOFailureException e1) {
                 WDErreurManager.reportException(e1);
@@ -5796,10 +5794,10 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
         if (concatener) {
             // Permet de concaténer 2 noms physiques.
             if (nomPhysiqueComplet == null) {
-                // The first concatenation starts from getNomFichier(). Adding "B" then "C" to file
+                // The first concatenation starts from getName(). Adding "B" then "C" to file
                 // "A" gives "A" SEPARATEUR "B" SEPARATEUR "C". Without concatener, each call
                 // replaces the name.
-                nomPhysiqueComplet = getNomFichier() + SEPARATEUR + fichier;
+                nomPhysiqueComplet = getName() + SEPARATEUR + fichier;
             } else {
                 nomPhysiqueComplet += SEPARATEUR + fichier;
             }
@@ -5823,7 +5821,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
     public final boolean isOuvert() {
         boolean etatConnexion = ( this.mode == 1 || this.mode == 2);
         if (etatConnexion) {
-            WDErreurManager.throwError(WDMSG.formatText(strings[0],getNomFichier()));
+            WDErreurManager.throwError(WDMSG.formatText(strings[0],getName()));
         }
         return etatConnexion;
     }
@@ -5838,13 +5836,13 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
             for (Iterator iterator= columns.values().iterator();iterator.hasNext();) {
                 final HFField rubrique = (HFField) iterator.next();
                 if (rubrique.isNonSupportee()) {
-                    WDErreurManager.throwError(WDMSG.formatText(strings[33],rubrique.getNom(),getNomFichier()));
+                    WDErreurManager.throwError(WDMSG.formatText(strings[33],rubrique.getName(),getName()));
                 };
             }
-            HFSession session = HFSession.getInstance();
+            HFSession session = HFSession.get();
             // The handle is stored before the declaration. Later calls then return it without
             // declaring the file again.
-            this.fichierHandle = session.getHandle();
+            this.fichierHandle = session.getDataAccess();
             try {
                 if (fichierHandle.isRemote()) {
                     // Définition des rubriques du fichier à transmettre au handle
@@ -5853,7 +5851,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
                     for (Iterator iterator= columns.values().iterator();iterator.hasNext();) {
                         HFField rubrique = (HFField) iterator.next();
                         rub = new RmiValueRef();
-                        rub.setKey(rubrique.getNom());
+                        rub.setKey(rubrique.getName());
                         rub.setPosition(rubrique.getPosition());
                         rub.setSize(rubrique.getIndice());
                         // The slot comes from getIndice(), not from the iteration order, so column
@@ -5861,12 +5859,12 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
                         // Otherwise a slot stays null or the store goes out of bounds.
                         definitionFichier[rubrique.getIndice()] = rub;
                     }
-                    idFileSession = fichierHandle.declarerFichier(getNomFichier(), definitionFichier);
+                    idFileSession = fichierHandle.declarerFichier(getName(), definitionFichier);
                     // Mode 2 means a remote handle and mode 1 a local one; both make isOuvert()
                     // true.
                     mode = 2;
                 } else {
-                    idFileSession = getHF().getIdFichier(getNomFichier());
+                    idFileSession = getWDHF().getIdFichier(getName());
                     mode = 1;
                 }
             } catch (IOFailureException e) {
@@ -5886,7 +5884,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
     public HFDataFile creerFichierLie(String nomVarFichier) throws WDException {
         // The variable name must not already name a file in the session; this is checked before
         // anything is created.
-        if (HFSession.getInstance().getFichier(nomVarFichier) != null) {
+        if (HFSession.get().getStatementOrNull(nomVarFichier) != null) {
             WDErreurManager.throwError(WDMSG.formatText(strings[40],nomVarFichier));
         }
         final HFDataFile newFile = creerFichier(nomVarFichier);
@@ -5929,7 +5927,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
             typeBase = 1;
             return;
         }
-        HFSession session = HFSession.getInstance();
+        HFSession session = HFSession.get();
         WDHF_Connexion cx = session.getConnexion(nomConnexion);
         // For an unknown connection name, nomConnexion is updated but mode and typeBase keep their
         // previous values.
@@ -5947,14 +5945,14 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
                     typeBase = 17;
                     return;
                 } else {
-                    WDErreurManager.throwError(WDMSG.formatText(strings[1],getNomFichier()));
+                    WDErreurManager.throwError(WDMSG.formatText(strings[1],getName()));
                     return;
                 }
             }
             // Changing to a HyperFile connection while the session is active is reported as an
             // error.
-            if (session.isActive()) {
-                WDErreurManager.throwError(WDMSG.formatText(strings[0],getNomFichier()));
+            if (session.isLocked()) {
+                WDErreurManager.throwError(WDMSG.formatText(strings[0],getName()));
             }
             mode = 1;
             try {
@@ -6064,7 +6062,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
         try {
             // Uses the stored idFileSession as is, so the identifier must already be known. Here
             // -1 is not resolved.
-            rowCourante = getHF().lireEnregistrements(idFileSession,columns.values().iterator(),columns.size());
+            rowCourante = getWDHF().lireEnregistrements(idFileSession,columns.values().iterator(),columns.size());
         } catch (WDSerializableException e) {
             WDErreurManager.showError(e);
         }
@@ -6118,12 +6116,12 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
      */
     @Override
     public void setConnexion(String nomConnexion) {
-        WDHF_Connexion cx = HFSession.getInstance().getConnexion(nomConnexion);
+        WDHF_Connexion cx = HFSession.get().getConnexion(nomConnexion);
         if (cx == null) {
             WDErreurManager.throwError(new String[]{WDMSG.formatText(strings[64],nomConnexion)});
         } else {
             reinitialiser();
-            HFHelper.setDefaultConnection(this,cx);
+            HyperFileFunctions.setDefaultConnection(this,cx);
         }
     }
 
@@ -6134,7 +6132,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
      */
     @Override
     public void setValeur(WDObjet valeur) {
-        WDMSG.formatText(strings[46],getNomFichier());
+        WDMSG.formatText(strings[46],getName());
     }
 
     /**
@@ -6179,11 +6177,11 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 
         String erreurMessage = "";
 
-        WDHF_Connexion cx = getConnexion2(erreurMessage,true,true);
+        WDHF_Connexion cx = getConnexion(erreurMessage,true,true);
 
         if (cx != null) {
             // true only when the DELETE runs. With no connection the result stays false.
-            if (!cx.getDBAccess().execute(requete.toString(), 1)) {
+            if (!cx.getDBAccess().hasFlag(requete.toString(), 1)) {
                 reportConnectionError(cx,erreurMessage);
             } else {
                 result=true;
@@ -6216,7 +6214,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
                 // The handle result decides the return value. On an I/O failure it stays false.
                 result = getHandleFichier().activerFiltre(idFileSession);
                 if (!result) {
-                    HFHelper.showError(getHandleFichier());
+                    HyperFileFunctions.showError(getHandleFichier());
                 }
             } catch (IOFailureException e) {
                 WDErreurManager.reportException(e);
@@ -6272,11 +6270,11 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
      * Retourne la connexion associée au fichier, ou null après avoir signalé l'erreur.
      */
     protected WDHF_Connexion getConnexionActive() {
-        HFSession session = HFSession.getInstance();
+        HFSession session = HFSession.get();
         WDHF_Connexion connexion = session.getConnexion(nomConnexion);
         // The error is signalled and null returned. Callers must test for null.
         if (connexion == null) {
-            signalerErreur(WDMSG.formatText(strings[64],nomConnexion));
+            reportSimpleError(WDMSG.formatText(strings[64],nomConnexion));
             connexion = null;
         }
         return connexion;
@@ -6296,7 +6294,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
                 try {
                     result = getHandleFichier().supprimerEnregistrement(getNumeroEnregistrement());
                     if (!result) {
-                        HFHelper.showError(getHandleFichier());
+                        HyperFileFunctions.showError(getHandleFichier());
                     }
                 } catch (IOFailureException e) {
                     WDErreurManager.reportException(e);
@@ -6306,9 +6304,9 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
             }
         } else {
             WDHF_Connexion connexion = getConnexionActive();
-            HFError erreur = new HFError(70405,WDMSG.formatText(strings[42],getNomFichier())
-                                          ,0, "", getNomFichier(), "",connexion.getDriverJDBC(),connexion._getSourceConnexion());
-            HFSession.getInstance().setProjectContext(erreur);
+            HFError erreur = new HFError(70405,WDMSG.formatText(strings[42],getName())
+                                          ,0, "", getName(), "",connexion.getDriverJDBC(),connexion._getSourceConnexion());
+            HFSession.get().setProjectContext(erreur);
             result = false;
         }
         return result;
@@ -6335,7 +6333,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
             try {
                 result = getHandleFichier().desactiverFiltre(idFileSession);
                 if (!result) {
-                    HFHelper.showError(getHandleFichier());
+                    HyperFileFunctions.showError(getHandleFichier());
                 }
             } catch (IOFailureException e) {
                 WDErreurManager.reportException(e);
@@ -6347,4 +6345,723 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
         return result;
     }
 
+
+	// ---- Membres appelés sous ces noms par les autres parties de la classe ----
+
+	public boolean isRequete()
+	{
+		return false;
+	}
+
+	public boolean isFichierLie()
+	{
+		return parent != null;
+	}
+
+	public boolean isModele()
+	{
+		return false;
+	}
+
+	/**
+	 * @return faux : les noms de la base sont entourés de délimiteurs
+	 */
+	public boolean isPlainText()
+	{
+		return false;
+	}
+
+	/**
+	 * @return vrai : une rubrique d'une base SQLite accepte la valeur Null
+	 */
+	public boolean isNullSupporte()
+	{
+		return true;
+	}
+
+	public Object[] getDefaultValues()
+	{
+		return new Object[columns.size()];
+	}
+
+	/**
+	 * @return la valeur donnée convertie dans le type de la rubrique
+	 */
+	public WDObjet convertValue(HFField rubrique, WDObjet valeur)
+	{
+		WDObjet resultat = rubrique.getDefaultValue();
+		resultat.setValeur(valeur);
+		return resultat;
+	}
+
+	/**
+	 * Relit l'enregistrement en cours.
+	 */
+	public void actualiser()
+	{
+		if (idCourant >= 0)
+			chargerEnregistrement(idCourant);
+	}
+
+	/**
+	 * Termine le parcours en cours.
+	 */
+	public boolean fermer()
+	{
+		parcours = new long[0];
+		parcoursPosition = -1;
+		enDehors = true;
+		trouve = false;
+		return true;
+	}
+
+	public void clearBuffers()
+	{
+		rowValues = null;
+		values = null;
+		backupValues = null;
+	}
+
+	/**
+	 * Garde comme enregistrement lu les valeurs que l'accès natif vient de lire.
+	 */
+	private void loadRecord()
+	{
+		setValues(copyArray(rowValues), false);
+	}
+
+	/**
+	 * Lecture par l'accès natif ouvert : il n'y en a pas sur une base SQLite.
+	 */
+	private boolean fetchOpenRecord(long numero, int options)
+	{
+		return false;
+	}
+
+	private boolean saveOpenRecord(long numero, int options)
+	{
+		return false;
+	}
+
+	private boolean applyElement(HFField rubrique)
+	{
+		return false;
+	}
+
+	/**
+	 * Lit l'enregistrement en cours de la base dans les valeurs données.
+	 */
+	private boolean readRecord(Object[] valeurs, boolean verrou)
+	{
+		return idCourant >= 0 && chargerEnregistrement(idCourant);
+	}
+
+	public long getNumeroEnregistrement()
+	{
+		return idCourant;
+	}
+
+	public SqlOperand getSqlOperand()
+	{
+		WDHF_Connexion cx = getConnexionActive();
+		return cx != null ? cx.getDBAccess() : null;
+	}
+
+	// Fonctions HF sur le fichier : une base SQLite n'a ni verrou d'enregistrement ni accès client/serveur
+
+	public HFDataFile copy()
+	{
+		try
+		{
+			return (HFDataFile) clone();
+		}
+		catch (CloneNotSupportedException e)
+		{
+			return this;
+		}
+	}
+
+	public boolean isClientServeur()
+	{
+		return mode == 2;
+	}
+
+	public boolean isOpenedOnServer()
+	{
+		return false;
+	}
+
+	public boolean isAlias()
+	{
+		return abreviation != null;
+	}
+
+	public boolean isReadOnly()
+	{
+		return false;
+	}
+
+	public void setChecked(boolean verifie)
+	{
+		valid = verifie;
+	}
+
+	public void setDescription(String description)
+	{
+		nomParDefaut = description;
+	}
+
+	public boolean isEmpty()
+	{
+		return getNbEnregistrements() == 0;
+	}
+
+	public boolean hasRubrique(String nom)
+	{
+		return getRubrique(nom) != null;
+	}
+
+	public int indexOf(HFField rubrique)
+	{
+		return rubrique != null ? rubrique.getIndex() : -1;
+	}
+
+	public int getRecordNumber()
+	{
+		return (int) idCourant;
+	}
+
+	/**
+	 * @return vrai quand la connexion du fichier est connue de la session
+	 */
+	public boolean isOpened()
+	{
+		return HFSession.get().getConnexion(nomConnexion) != null;
+	}
+
+	public long getCurrentRecordId()
+	{
+		return idCourant;
+	}
+
+	public boolean isRecordValid()
+	{
+		return idCourant >= 0 && !enDehors;
+	}
+
+	public boolean closeByName(String nom)
+	{
+		return fermer();
+	}
+
+	public void loadRubrique(HFField rubrique)
+	{
+	}
+
+	/**
+	 * Recherche (générique ou non) de la valeur dans la rubrique nommée.
+	 */
+	public boolean search(String valeur, String rubrique, String requete, int mode, boolean generique)
+	{
+		parcourir(getRubrique(rubrique), new WDChaine(valeur), generique, true);
+		return isFound();
+	}
+
+	/**
+	 * Positionne sur la première clé supérieure ou égale à la valeur, dans le sens donné.
+	 */
+	public boolean seek(HFField rubrique, WDObjet valeur, boolean croissant, boolean exacte, long options)
+	{
+		parcourir(rubrique, valeur, !exacte, croissant);
+		return !isOutOfRange();
+	}
+
+	/**
+	 * @return la position de l'enregistrement en cours, que lire(position, options) relit
+	 */
+	public int savePosition(HFField rubrique)
+	{
+		return (int) idCourant;
+	}
+
+	public String queryValue(String requete, String rubrique, int mode)
+	{
+		return getRubrique(rubrique).getString();
+	}
+
+	public String getValue(HFField rubrique, int mode, WDObjet valeur)
+	{
+		return rubrique.getString();
+	}
+
+	public String getValue(HFField rubrique, int mode, String[] proprietes)
+	{
+		return rubrique.getString();
+	}
+
+	public String getFormattedValue(HFField rubrique, WDObjet masque, WDObjet longueur, String langue)
+	{
+		return rubrique.getString();
+	}
+
+	public WDChaine getChainValue(HFField rubrique, String[] proprietes)
+	{
+		return new WDChaine(rubrique.getString());
+	}
+
+	public boolean setValue(HFField rubrique, WDObjet valeur, boolean verrou, boolean attente, long options)
+	{
+		rubrique.setValeur(valeur);
+		return true;
+	}
+
+	public int getIntProperty(int propriete)
+	{
+		return 0;
+	}
+
+	public int getIntProperty(int propriete, int position)
+	{
+		return 0;
+	}
+
+	public int getRubriqueIntProperty(HFField rubrique, int propriete)
+	{
+		return 0;
+	}
+
+	public long getLongValue(int propriete, String nom, Object valeur, boolean verrou)
+	{
+		return 0;
+	}
+
+	public boolean checkRecord(WDObjet liaison)
+	{
+		return true;
+	}
+
+	public boolean compareField(HFField rubrique)
+	{
+		return false;
+	}
+
+	public boolean isRecordMatch(HFField rubrique)
+	{
+		return isFound();
+	}
+
+	public boolean isRecordInRange(long debut, long fin)
+	{
+		return idCourant >= debut && idCourant <= fin;
+	}
+
+	public boolean hasRecordChanges()
+	{
+		return modified;
+	}
+
+	public boolean hasPendingChanges()
+	{
+		return false;
+	}
+
+	public boolean setKeyValue(String valeur, int options)
+	{
+		return true;
+	}
+
+	public boolean lockRecord(HFField rubrique, boolean verrou, boolean attente, long options, int mode)
+	{
+		return true;
+	}
+
+	public boolean lockRecordValue(HFField rubrique, boolean verrou, boolean attente, long options)
+	{
+		return true;
+	}
+
+	public boolean lockRubrique(HFField rubrique, boolean verrou, boolean attente, long nombre, long options)
+	{
+		return true;
+	}
+
+	public boolean isRecordLocked(long options)
+	{
+		return false;
+	}
+
+	public boolean hasFlag(long drapeau)
+	{
+		return false;
+	}
+
+	public boolean setFlag(long drapeau, int rubrique)
+	{
+		return true;
+	}
+
+	public boolean setRubriqueFlag(HFField rubrique, int drapeaux)
+	{
+		return true;
+	}
+
+	public boolean testFlags(long verrouille, long taille)
+	{
+		return false;
+	}
+
+	public boolean checkRecordFlags(long verrouille, long taille)
+	{
+		return false;
+	}
+
+	/**
+	 * @return le nom du fichier dans l'analyse
+	 */
+	public String getName()
+	{
+		return defaultValue;
+	}
+
+	// ---- Fichier sur une base SQLite (mode 3) : tampon, parcours et écritures ----
+	// Un parcours est la liste, prise au début de la lecture, des enregistrements (rowid) dans l'ordre de sa
+	// rubrique : supprimer ou changer la clé de l'enregistrement en cours ne le déplace pas, et chacun est
+	// lu une fois. Les ordres SQL nouveaux prennent leurs valeurs en paramètres.
+
+	/** Ordre CREATE TABLE du fichier, pris de l'analyse. */
+	private String ordreCreation;
+	/** Enregistrements du parcours en cours (rowid, ou rang d'une ligne de requête). */
+	private long[] parcours = new long[0];
+	private int parcoursPosition = -1;
+	/** Rubrique et valeur de la recherche en cours (null hors recherche), générique ou exacte. */
+	private HFField rechercheRubrique;
+	private HFField rechercheBorne;
+	private boolean rechercheGenerique;
+	private boolean trouve;
+	private boolean enDehors = true;
+	/** rowid de l'enregistrement en cours, -1 s'il n'y en a pas. */
+	private long idCourant = -1;
+	/** Filtre posé par hFiltre : rubrique égale à une valeur. */
+	private HFField filtreRubrique;
+	private Object filtreValeur;
+
+	public void setOrdreCreation(String ordre)
+	{
+		ordreCreation = ordre;
+	}
+
+	/**
+	 * @return la base de la connexion du fichier
+	 */
+	protected SqliteConnection getBase()
+	{
+		return (SqliteConnection) getSqlOperand();
+	}
+
+	private static String identifiant(String nom)
+	{
+		return "\"" + nom + "\"";
+	}
+
+	/**
+	 * Crée la table du fichier dans la base de sa connexion si elle n'y est pas ; garde celle qui y est.
+	 */
+	public boolean creer()
+	{
+		SqliteConnection base = getBase();
+		if (base == null)
+			return false;
+		try (Cursor c = base.interroger("SELECT 1 FROM sqlite_master WHERE type = 'table' AND name = ?", new Object[] { getName() }))
+		{
+			if (!c.moveToFirst())
+				base.executer(ordreCreation, new Object[0]);
+			return true;
+		}
+		catch (SQLiteException e)
+		{
+			return erreurSQL(e);
+		}
+	}
+
+	/**
+	 * Note l'erreur de la base pour hErreurInfo.
+	 */
+	protected boolean erreurSQL(SQLiteException e)
+	{
+		HFSession.get().setProjectContext(new HFError(70000, e.getMessage(), 0, "", getName(), "", "", ""));
+		return false;
+	}
+
+	/**
+	 * Commence un parcours selon une rubrique (null : ordre des enregistrements) et lit son premier
+	 * enregistrement, ou le dernier en sens décroissant. Avec une valeur c'est une recherche : le parcours
+	 * part de la première clé supérieure ou égale, et hTrouve dit si la clé de l'enregistrement lu est la
+	 * valeur (ou commence par elle pour une recherche générique).
+	 */
+	public boolean parcourir(HFField rubrique, WDObjet valeur, boolean generique, boolean croissant)
+	{
+		rechercheRubrique = valeur != null ? rubrique : null;
+		rechercheBorne = valeur != null ? new HFField("", rubrique.getType()) : null;
+		rechercheGenerique = generique && rubrique != null && rubrique.getType() == 2;
+		parcours = getEnregistrements(rubrique, rechercheBorne, valeur);
+		parcoursPosition = croissant ? -1 : parcours.length;
+		return lireSuivant(croissant);
+	}
+
+	/**
+	 * @return les rowid du fichier dans l'ordre de la rubrique (puis de leur création) : à partir de la valeur
+	 * donnée pour une recherche, selon le filtre posé pour un parcours
+	 */
+	public long[] getEnregistrements(HFField rubrique, HFField borne, WDObjet valeur)
+	{
+		SqliteConnection base = getBase();
+		ArrayList<Object> parametres = new ArrayList<>();
+		StringBuilder sql = new StringBuilder("SELECT rowid FROM ").append(identifiant(getName())).append(" WHERE 1");
+		if (borne != null)
+		{
+			borne.setValeur(valeur);
+			sql.append(" AND ").append(identifiant(rubrique.getName())).append(" >= ?");
+			parametres.add(borne.getValeurSQL());
+		}
+		if (filtreRubrique != null && borne == null)
+		{
+			sql.append(" AND ").append(identifiant(filtreRubrique.getName())).append(" = ?");
+			parametres.add(filtreValeur);
+		}
+		sql.append(" ORDER BY ");
+		if (rubrique != null)
+			sql.append(identifiant(rubrique.getName())).append(", ");
+		sql.append("rowid");
+		try (Cursor c = base.interroger(sql.toString(), parametres.toArray()))
+		{
+			long[] ids = new long[c.getCount()];
+			for (int i = 0; c.moveToNext(); i++)
+				ids[i] = c.getLong(0);
+			return ids;
+		}
+		catch (SQLiteException e)
+		{
+			erreurSQL(e);
+			return new long[0];
+		}
+	}
+
+	/**
+	 * Lit l'enregistrement suivant (ou précédent) du parcours en cours ; un enregistrement supprimé
+	 * entre-temps est sauté.
+	 */
+	public boolean lireSuivant(boolean croissant)
+	{
+		while (true)
+		{
+			parcoursPosition += croissant ? 1 : -1;
+			if (parcoursPosition < 0 || parcoursPosition >= parcours.length)
+			{
+				parcoursPosition = Math.max(-1, Math.min(parcoursPosition, parcours.length));
+				enDehors = true;
+				trouve = false;
+				return false;
+			}
+			if (chargerEnregistrement(parcours[parcoursPosition]))
+				break;
+		}
+		enDehors = false;
+		trouve = true;
+		if (rechercheRubrique != null)
+		{
+			Object cle = rechercheRubrique.getValeurSQL();
+			Object valeur = rechercheBorne.getValeurSQL();
+			trouve = rechercheGenerique ? cle.toString().startsWith(valeur.toString()) : cle.equals(valeur);
+		}
+		return true;
+	}
+
+	/**
+	 * Charge dans le tampon l'enregistrement de rowid donné.
+	 * @return faux s'il n'existe plus
+	 */
+	public boolean chargerEnregistrement(long id)
+	{
+		try (Cursor c = getBase().interroger("SELECT * FROM " + identifiant(getName()) + " WHERE rowid = ?", new Object[] { id }))
+		{
+			return c.moveToFirst() && lireLigne(c, id);
+		}
+		catch (SQLiteException e)
+		{
+			return erreurSQL(e);
+		}
+	}
+
+	/**
+	 * Lit la ligne en cours du curseur dans les rubriques de même nom ; elle devient l'enregistrement en cours.
+	 */
+	protected boolean lireLigne(Cursor c, long id)
+	{
+		for (Object o : columns.values())
+		{
+			HFField rubrique = (HFField) o;
+			int colonne = c.getColumnIndex(rubrique.getName());
+			if (colonne >= 0)
+				rubrique.lireColonne(c, colonne);
+		}
+		idCourant = id;
+		return true;
+	}
+
+	public boolean isFound()
+	{
+		return trouve;
+	}
+
+	public boolean isOutOfRange()
+	{
+		return enDehors;
+	}
+
+	/**
+	 * Pose le filtre « rubrique = valeur » que suivent les parcours (pas les recherches) qui commencent ensuite.
+	 */
+	public void filtrer(HFField rubrique, WDObjet valeur)
+	{
+		HFField borne = new HFField("", rubrique.getType());
+		borne.setValeur(valeur);
+		filtreRubrique = rubrique;
+		filtreValeur = borne.getValeurSQL();
+	}
+
+	/**
+	 * Ajoute le tampon comme nouvel enregistrement ; l'identifiant automatique reçoit sa nouvelle valeur et
+	 * l'enregistrement devient l'enregistrement en cours.
+	 */
+	public boolean ajouter()
+	{
+		StringBuilder noms = new StringBuilder();
+		StringBuilder marques = new StringBuilder();
+		ArrayList<Object> valeurs = new ArrayList<>();
+		HFField identifiant = null;
+		for (Object o : columns.values())
+		{
+			HFField rubrique = (HFField) o;
+			if (rubrique.isIdentifiantAuto())
+			{
+				identifiant = rubrique;
+				continue;
+			}
+			noms.append(noms.length() > 0 ? ", " : "").append(identifiant(rubrique.getName()));
+			marques.append(marques.length() > 0 ? ", ?" : "?");
+			valeurs.add(rubrique.getValeurSQL());
+		}
+		try
+		{
+			idCourant = getBase().executer("INSERT INTO " + identifiant(getName()) + " (" + noms + ") VALUES (" + marques + ")", valeurs.toArray());
+		}
+		catch (SQLiteException e)
+		{
+			return erreurSQL(e);
+		}
+		if (identifiant != null)
+			identifiant.setValeur(idCourant);
+		return true;
+	}
+
+	// Pour les champs liés au fichier (zone répétée fichier)
+
+	/**
+	 * Charge dans le tampon l'enregistrement donné (une position rendue par savePosition ou
+	 * PagingBase.getEnregistrement).
+	 */
+	public boolean lire(int enregistrement, int options)
+	{
+		return chargerEnregistrement(enregistrement);
+	}
+
+	/**
+	 * Avance (ou recule) du nombre d'enregistrements donné dans le parcours en cours.
+	 */
+	public boolean deplacer(HFField rubrique, boolean avant, boolean exacte, int nombre, long options)
+	{
+		boolean lu = true;
+		for (int i = 0; i < nombre && lu; i++)
+			lu = lireSuivant(avant);
+		return lu;
+	}
+
+	public boolean trouve()
+	{
+		return isFound();
+	}
+
+	public HFField getRubriqueCourante()
+	{
+		return rubriqueCourante;
+	}
+
+	public void setRubriqueCourante(HFField rubrique)
+	{
+		rubriqueCourante = rubrique;
+	}
+
+	/**
+	 * Supprime l'enregistrement en cours.
+	 */
+	public boolean supprimer(long enregistrement, long options)
+	{
+		return supprimer();
+	}
+
+	/**
+	 * Écrit le tampon dans l'enregistrement en cours.
+	 */
+	public boolean modifier()
+	{
+		StringBuilder sql = new StringBuilder("UPDATE ").append(identifiant(getName())).append(" SET ");
+		ArrayList<Object> valeurs = new ArrayList<>();
+		for (Object o : columns.values())
+		{
+			HFField rubrique = (HFField) o;
+			sql.append(valeurs.isEmpty() ? "" : ", ").append(identifiant(rubrique.getName())).append(" = ?");
+			valeurs.add(rubrique.getValeurSQL());
+		}
+		valeurs.add(idCourant);
+		return ecrire(sql.append(" WHERE rowid = ?").toString(), valeurs.toArray());
+	}
+
+	/**
+	 * Supprime l'enregistrement en cours.
+	 */
+	public boolean supprimer()
+	{
+		return ecrire("DELETE FROM " + identifiant(getName()) + " WHERE rowid = ?", new Object[] { idCourant });
+	}
+
+	private boolean ecrire(String sql, Object[] valeurs)
+	{
+		if (idCourant < 0)
+			return erreurSQL(new SQLiteException("no current record"));
+		try
+		{
+			getBase().executer(sql, valeurs);
+			return true;
+		}
+		catch (SQLiteException e)
+		{
+			return erreurSQL(e);
+		}
+	}
+
+	/**
+	 * @return le nombre d'enregistrements du fichier
+	 */
+	public int getNbEnregistrements()
+	{
+		try (Cursor c = getBase().interroger("SELECT COUNT(*) FROM " + identifiant(getName()), new Object[0]))
+		{
+			return c.moveToFirst() ? c.getInt(0) : 0;
+		}
+		catch (SQLiteException e)
+		{
+			erreurSQL(e);
+			return 0;
+		}
+	}
 }

@@ -13,7 +13,7 @@ import fr.pcsoft.wdjava.framework.hf.link.ItemLink;
 import fr.pcsoft.wdjava.framework.hf.link.Link;
 import fr.pcsoft.wdjava.framework.hf.link.SixPartLink;
 import fr.pcsoft.wdjava.framework.hf.link.TripleLink;
-import fr.pcsoft.wdjava.framework.hf.requete.QueryDefinition;
+import fr.pcsoft.wdjava.framework.hf.requete.WDDescRequeteWDR;
 import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
 import fr.pcsoft.wdjava.framework.thread.WDThread;
@@ -84,7 +84,7 @@ public class HFSession implements FileBrowser, Cloneable
 
 		wdThread.setContext( session );
 
-		wdThread.getContext().setSession( session );
+		wdThread.getContext().setCoreService( session );
 
 		return session;
 	}
@@ -121,8 +121,8 @@ public class HFSession implements FileBrowser, Cloneable
 				String key = element.toString();
 				HFDataFile firstStatement = (HFDataFile)statements.get( key );
 				HFDataFile secondStatement = (HFDataFile)firstStatement.copy();
-				if( firstStatement.linkedFile != null )
-					secondStatement.linkedFile = toReturn.getStatement( firstStatement.linkedFile.getName() );
+				if( firstStatement.parent != null )
+					secondStatement.parent = toReturn.getStatement( firstStatement.parent.getName() );
 				toReturn.statements.put( key, secondStatement );
 			}
 
@@ -348,7 +348,7 @@ public class HFSession implements FileBrowser, Cloneable
 	{
 		instance = new HFSession();
 		HyperFileFunctions.loadAnalysisProject( instance );
-		WDAppelContexte.getCtxManagerThreadPrincipal().setSession( instance );
+		WDAppelContexte.getCtxManagerThreadPrincipal().setCoreService( instance );
 		return instance;
 	}
 
@@ -384,7 +384,7 @@ public class HFSession implements FileBrowser, Cloneable
 	private static char[] toCharArray( String parameter )
 	{
 		char[] result = parameter.toCharArray();
-		if( result.length < 2 )
+		if( result.length == 1 )
 			result[0] ^= 30;
 		return result;
 	}
@@ -404,7 +404,7 @@ public class HFSession implements FileBrowser, Cloneable
 			{
 				HFDataFile currentRequete = this.getCurrentRequete();
 				if( currentRequete != null )
-					return currentRequete.getItem( value );
+					return currentRequete.getRubrique( value );
 				return null;
 			}
 		}
@@ -433,7 +433,7 @@ public class HFSession implements FileBrowser, Cloneable
 					break;
 			}
 			if( requete != null )
-				requete.setSource( query );
+				requete.setLabel( query );
 			return requete;
 		}
 		return null;
@@ -685,7 +685,7 @@ public class HFSession implements FileBrowser, Cloneable
 
 	public HFQuery loadRequete( String alias )
 	{
-		QueryDefinition requete = WDProjet.getInstance().getRequeteWDR( alias );
+		WDDescRequeteWDR requete = WDProjet.getInstance().getRequeteWDR( alias );
 		if( requete != null )
 		{
 			HFQuery obj = new HFQuery( requete );

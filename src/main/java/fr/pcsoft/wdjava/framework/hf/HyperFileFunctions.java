@@ -12,7 +12,7 @@ import fr.pcsoft.wdjava.framework.exception.IOFailureException;
 import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
 import fr.pcsoft.wdjava.framework.exception.WDException;
 import fr.pcsoft.wdjava.framework.exception.WDSerializableException;
-import fr.pcsoft.wdjava.framework.hf.xml.XmlConfigLoader;
+import fr.pcsoft.wdjava.framework.hf.sqlite.AnalyseSQLite;
 import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
@@ -248,7 +248,7 @@ public class HyperFileFunctions implements HyperFileApi {
 		String nomFichier="";
 		HFField k = null;
 		if (d!=null) {
-			nomFichier = d.getNom();
+			nomFichier = d.getName();
 			k=d.getRubrique(nomRubrique);
 			if (k!=null) {
 				return k;
@@ -340,7 +340,7 @@ public class HyperFileFunctions implements HyperFileApi {
 	 * @param agentHFDistant acces HyperFile ayant généré une erreur
 	 */
 	public static final void showError(WDHFRemote agentHFDistant) {
-		HFSession.get().clearProjectContext();
+		HFSession.get().reset();
 		try {
 			if (agentHFDistant.isGlobalFlag()) {
 				WDErreurManager.throwError(
@@ -387,7 +387,7 @@ public class HyperFileFunctions implements HyperFileApi {
 		HFRecordRef ref=null;
 		while(it.hasNext()) {
 			fichier=(HFDataFile)it.next();
-			ref=fichier.getRecordRef(key);
+			ref=fichier.getCachedValue(key);
 			if (ref!=null) {
 				break;
 			}
@@ -395,14 +395,14 @@ public class HyperFileFunctions implements HyperFileApi {
 		if ((ref==null) || (fichier==null)) {
 			WDErreurManager.throwError(WDMSG.getMessage(tbMsg[27]));
 		}
-		fichier.deleteRecord(key,fichier.isClientServeur(),true);
+		fichier.deleteRow(key,fichier.isClientServeur(),true);
 		HFField r;
 		Iterator<HFField>tb=((Collection<HFField>)fichier.getRubriques().values()).iterator();
 		while (tb.hasNext()) {
 			r=(HFField)tb.next();
 			try {
-				if (r.getIndex()!=null) {
-					r.getIndex().removeKey(key);
+				if (r.getSqlParams()!=null) {
+					r.getSqlParams().removeKey(key);
 				}
 			} catch (WDSerializableException e) {
 				throw e;
@@ -421,7 +421,7 @@ public class HyperFileFunctions implements HyperFileApi {
 		HFRecordRef ref=null;
 		while(it.hasNext()) {
 			fichier=(HFDataFile)it.next();
-			ref=fichier.getRecordRef(key);
+			ref=fichier.getCachedValue(key);
 			if (ref!=null) {
 				break;
 			}
@@ -430,7 +430,7 @@ public class HyperFileFunctions implements HyperFileApi {
 			Iterator<HFQuery>it2=agent.iterateRequetes();
 			while(it2.hasNext()) {
 				fichier=(HFQuery)it2.next();
-				ref=fichier.getRecordRef(key);
+				ref=fichier.getCachedValue(key);
 				if (ref!=null) {
 					break;
 				}
@@ -439,7 +439,7 @@ public class HyperFileFunctions implements HyperFileApi {
 		if ((ref==null) || (fichier==null)) {
 			WDErreurManager.throwError(WDMSG.getMessage(tbMsg[27]));
 		}
-		return fichier.updateRecord(key,ref,pIndAction);
+		return fichier.applySnapshot(key,ref,pIndAction);
 	}
 
 	public static final boolean isFileEmpty(WDObjet pFichier)
@@ -516,7 +516,7 @@ public class HyperFileFunctions implements HyperFileApi {
 		pField=getRubrique(agent,pField,false);
 		try {
 			if (((HFField)pField).getType()!=30) {
-				WDErreurManager.throwError(WDMSG.formatMessage(tbMsg[29],((HFField)pField).getNom(),fichier.getNom()));
+				WDErreurManager.throwError(WDMSG.formatMessage(tbMsg[29],((HFField)pField).getName(),fichier.getName()));
 			}
 		} catch (WDSerializableException e2) {
 			throw e2;
@@ -532,14 +532,14 @@ public class HyperFileFunctions implements HyperFileApi {
 		if (!pFichierSurDisque.equals("")) {
 			f=FileUtils.toFile(pFichierSurDisque);
 		}
-		return getDataFile(agent,pFic,true).loadFromFile(getRubrique(agent,pField,false),f);
+		return getDataFile(agent,pFic,true).loadFile(getRubrique(agent,pField,false),f);
 	}
 
 	public static final boolean insertRow(WDObjet pFichierSource, WDObjet pFichierDestination, String pStrSelection, String pLstRub, int pMode)
 	{
 		HFSession agent=HFSession.get();
 		agent.reset();
-		return getDataFile(agent,pFichierSource,true).copyRecords(getDataFile(agent,pFichierDestination,true),pStrSelection,pLstRub,pMode);
+		return getDataFile(agent,pFichierSource,true).copyFields(getDataFile(agent,pFichierDestination,true),pStrSelection,pLstRub,pMode);
 	}
 
 	public static final boolean lockFieldRecord(WDObjet pFichier, WDObjet pField, boolean pWait, long pMode)
@@ -666,7 +666,7 @@ public class HyperFileFunctions implements HyperFileApi {
 		if ((pFichier==null) || pFichier.getString().equals("")) {
 			if (agent.hasDataAccess()) {
 				try {
-					return agent.getDataAccess().queryIntByHandle(-1L,pIndex);
+					return agent.getDataAccess().queryIntByHandle(-1L,pIndex,0);
 				} catch (IOFailureException e) {
 					WDErreurManager.reportException(e);
 				}
@@ -705,7 +705,7 @@ public class HyperFileFunctions implements HyperFileApi {
 		}
 		HFDataFile f;
 		if (pFichier.isSourceDonnees()) {
-			IDataSource source=((IDataSource)pFichier).getSourceDonnees();
+			HFDataSource source=((HFDataSource)pFichier).getSourceDonnees();
 			f=source instanceof HFDataFile ? (HFDataFile)source : null;
 		}else {
 			f=pAgentHF.getRequete(pFichier.getString(),false);
@@ -735,7 +735,7 @@ public class HyperFileFunctions implements HyperFileApi {
 	{
 		HFQuery requete;
 		if (pRequete.isSourceDonnees()) {
-			IDataSource source=((IDataSource)pRequete).getSourceDonnees();
+			HFDataSource source=((HFDataSource)pRequete).getSourceDonnees();
 			requete=source instanceof HFQuery ? (HFQuery)source : null;
 		}else {
 			requete=pAgentHF.findRequete(pRequete.getString());
@@ -909,7 +909,7 @@ public class HyperFileFunctions implements HyperFileApi {
 			}
 			byte[] donnees=pValeur.getDonneeBinaire();
 			if (donnees==null) {
-				donnees=ValueConverter.toBytes(pValeur.toString());
+				donnees=ValueConverter.stringToBytes(pValeur.toString());
 			}
 			out=new FileOutputStream(file);
 			in=new ByteArrayInputStream(donnees);
@@ -1040,7 +1040,7 @@ public class HyperFileFunctions implements HyperFileApi {
 				if (pProp.length==1) {
 					return new WDChaine(pProp[0]);
 				}
-				WDErreurManager.throwError(WDMSG.formatMessageWithSuffix(tbMsg[10],f.getNom(),getDataFile(agent,fichier,true).getNom(),""));
+				WDErreurManager.throwError(WDMSG.formatMessage(tbMsg[10],f.getName(),getDataFile(agent,fichier,true).getName(),""));
 			}
 		} catch (WDSerializableException e1) {
 			throw e1;
@@ -1121,10 +1121,10 @@ public class HyperFileFunctions implements HyperFileApi {
 			if ((connection.isConnexionActive()) || ((test == 1) && connection.connecte(true, null) ) ) {
 				switch(test) {
 					case 1:
-						retour = connection.getDBAccess().isConnectionAlive();
+						retour = connection.getDBAccess().isNumeric();
 						break;
 					case 2:
-						retour = connection.getDBAccess().hasPendingTransaction();
+						retour = connection.getDBAccess().isTransactionActive();
 						break;
 					case 3:
 						retour = connection.getDBAccess().isTransactionActive();
@@ -1216,7 +1216,7 @@ public class HyperFileFunctions implements HyperFileApi {
 	        InputStream flux = WDProjet.getInstance().ouvrirFluxAnalyseProjet();
 	        try {
 	            if ( flux != null ) {
-	            	XmlConfigLoader.load(pAgentHF, flux);
+	            	pAgentHF.setEnabled(AnalyseSQLite.charger(pAgentHF, flux));
 	            }
 	            if ( !pAgentHF.isEnabled() ) {
 	                WDErreurManager.throwError(WDMSG.getMessage( tbMsg[11] ));
@@ -1265,9 +1265,9 @@ public class HyperFileFunctions implements HyperFileApi {
 					if (fichier.isClientServeur()) {
 						if (!fichier.isOpenedOnServer()) continue;
 						try {
-							bOk = fichier.getRemoteAccess().closeFile(fichier.getIdHF());
+							bOk = fichier.getHandleFichier().closeFile(fichier.getIdFileSession(true));
 							if (!bOk) {
-								showError(fichier.getRemoteAccess());
+								showError(fichier.getHandleFichier());
 							}
 						} catch (IOFailureException e) {
 							WDErreurManager.reportException(e);
@@ -1276,7 +1276,7 @@ public class HyperFileFunctions implements HyperFileApi {
 						}
 					}
 				}
-				if (bOk && !fichier.close()) {
+				if (bOk && !fichier.fermer()) {
 					return false;
 				}
 			}
@@ -1286,9 +1286,9 @@ public class HyperFileFunctions implements HyperFileApi {
 		if ((fichier!=null) && fichier.isClientServeur() && fichier.isOpenedOnServer()) {
 			bOk=true;
 			try {
-				bOk=fichier.getRemoteAccess().closeFile(fichier.getIdHF());
+				bOk=fichier.getHandleFichier().closeFile(fichier.getIdFileSession(true));
 				if (!bOk) {
-					showError(fichier.getRemoteAccess());
+					showError(fichier.getHandleFichier());
 				}
 			} catch (IOFailureException e) {
 				WDErreurManager.reportException(e);
@@ -1299,7 +1299,7 @@ public class HyperFileFunctions implements HyperFileApi {
 			bOk=true;
 		}
 		if (!fichier.isClientServeur()||bOk) {
-			bOk=fichier.close();
+			bOk=fichier.fermer();
 		}
 		return bOk;
 	}
@@ -1328,7 +1328,7 @@ public class HyperFileFunctions implements HyperFileApi {
 				bResult=true;
 				while(it.hasNext()) {
 					fichier=(HFDataFile)it.next();
-					if (!fichier.close()) {
+					if (!fichier.fermer()) {
 						bResult = false;
 						break;
 					}
@@ -1347,13 +1347,13 @@ public class HyperFileFunctions implements HyperFileApi {
 				}
 			}else {
 				fichier=getDataFile(agent,pFic,true);
-				if (!fichier.close()) {
+				if (!fichier.fermer()) {
 					bResult=false;
 				}else if (bForceLocal) {
 					fichier.setConnexion("");
 					bResult=true;
 				} else {
-					fichier.changeConnexion(((WDHF_Connexion)con)._getNomConnexion());
+					fichier.changerConnexion(((WDHF_Connexion)con)._getNomConnexion());
 					bResult=true;
 				}
 			}
@@ -1365,7 +1365,7 @@ public class HyperFileFunctions implements HyperFileApi {
 				if (bAll) {
 					bResult = agentHFDistant.isLongFlagged(((WDHF_Connexion)con).getIdConnexionHF());
 				}else if (fichier!=null) {
-					bResult = agentHFDistant.isPairFlagged(fichier.getIdHF(),((WDHF_Connexion)con).getIdConnexionHF());
+					bResult = agentHFDistant.isPairFlagged(fichier.getIdFileSession(true),((WDHF_Connexion)con).getIdConnexionHF());
 				}
 				if (!bResult) {
 					showError(agentHFDistant);
@@ -1530,6 +1530,37 @@ public class HyperFileFunctions implements HyperFileApi {
 		return getDataFile(agent,pFic,true).isRecordValid();
 	}
 
+	/**
+	 * Comparaisons de deux valeurs pour la session (égal, différent, inférieur, supérieur).
+	 */
+	public static boolean compareEqual(WDObjet valeur, WDObjet autre, boolean sansCasse, long options)
+	{
+		return valeur.opEgal(autre);
+	}
+
+	public static boolean compareDifferent(WDObjet valeur, WDObjet autre, boolean sansCasse, long options)
+	{
+		return valeur.opDiff(autre);
+	}
+
+	public static boolean compareLower(WDObjet valeur, WDObjet autre, boolean sansCasse, long options)
+	{
+		return valeur.opInf(autre);
+	}
+
+	public static boolean compareGreater(WDObjet valeur, WDObjet autre, boolean sansCasse, long options)
+	{
+		return valeur.opSup(autre);
+	}
+
+	/**
+	 * @return la série donnée en texte, pour une rubrique tableau
+	 */
+	public static WDObjet convertirSerie(HFDataFile fichier, HFField rubrique, String[] valeurs)
+	{
+		return new WDChaine(String.join(" ", valeurs));
+	}
+
 	private static String decode(char[] array) {
 		int length=array.length;
 		int c;
@@ -1558,7 +1589,7 @@ public class HyperFileFunctions implements HyperFileApi {
 
 	private static char[] prepareChars(String chars) {
 	    char[] charTab=chars.toCharArray();
-	    if (charTab.length<2) {
+	    if (charTab.length== 1) {
 	    	charTab[0]^=6;
 	    }
 		return charTab;

@@ -46,7 +46,7 @@ public abstract class SqlOperand implements HyperFileApi, Cloneable
 	private static char[] toDecodeChars(String s)
 	{
 		char [] b = s.toCharArray();
-		if (b.length<2) { b[0]^=0x76; }
+		if (b.length== 1) { b[0]^=0x76; }
 		return b;
 	}
 
@@ -137,8 +137,8 @@ public abstract class SqlOperand implements HyperFileApi, Cloneable
 	{
 		StringBuffer where=new StringBuffer();
 		int index=0;
-		final String left=fichier.getTableName(true,null);
-		final String right=fichier.getTableName(false,null);
+		final String left=fichier.getDatabaseName(true,null);
+		final String right=fichier.getDatabaseName(false,null);
 		if (field.isComposite()) {
 			if ((field.getGenerationMode() == 1) || field.isSystemField()) {
 				where=new StringBuffer(encodedStrings[37]);
@@ -383,7 +383,7 @@ public abstract class SqlOperand implements HyperFileApi, Cloneable
 	public String buildSelectList(final HFDataFile fichier)
 	{
 		StringBuffer selection=new StringBuffer(" ");
-		final Collection<HFField> c=(Collection<HFField>) fichier.getFields().values();
+		final Collection<HFField> c=(Collection<HFField>) fichier.getRubriques().values();
 		int i=0;
 		for(final HFField field : c) {
 			if (!field.isComposite()) {
@@ -543,6 +543,14 @@ public abstract class SqlOperand implements HyperFileApi, Cloneable
 	}
 
 	public abstract boolean isNumeric();
+
+	/**
+	 * @return vrai pendant une transaction
+	 */
+	public boolean isTransactionActive()
+	{
+		return false;
+	}
 
 	public abstract boolean isNullable();
 

@@ -21,6 +21,14 @@ public class WDAppelContexte
 	}
 
 	/**
+	 * @return les services du thread courant, où la session d'accès aux données s'inscrit à sa création
+	 */
+	public static WDContext getCtxManagerThreadPrincipal()
+	{
+		return ms_services.get();
+	}
+
+	/**
 	 * @return le service demandé du thread courant, créé s'il n'existe pas encore
 	 */
 	public static <T extends IReleasable> T getContexte(Class<T> service)

@@ -1,8 +1,15 @@
 package fr.pcsoft.wdjava.framework.projet;
 
+import android.app.Activity;
 import android.os.Build;
 
+import fr.pcsoft.wdjava.framework.charset.StringUtils;
+import fr.pcsoft.wdjava.framework.hf.requete.WDDescRequeteWDR;
+import fr.pcsoft.wdjava.framework.ihm.activite.ActivityRegistry;
+
 import java.io.File;
+import java.io.InputStream;
+import java.util.HashMap;
 
 /**
  * Le projet : une seule instance, celle de la classe générée du projet.
@@ -144,5 +151,104 @@ public class WDProjet
 	public String getMoisAnnee()
 	{
 		return null;
+	}
+
+	// Données : l'analyse, ses requêtes et la gestion des fichiers
+
+	/** Systèmes où une bibliothèque native se chargerait. */
+	public static final boolean OS_MAC = System.getProperty("os.name", "").startsWith("Mac");
+	public static final boolean OS_UNIX = !System.getProperty("os.name", "").startsWith("Windows");
+	public static final boolean JRE_64 = System.getProperty("os.arch", "").contains("64");
+	public static final boolean OS_WINDOWS = System.getProperty("os.name", "").startsWith("Windows");
+
+	private String m_sNomAnalyse = "";
+	private boolean m_bModeMultiUtilisateur = false;
+	private boolean m_bCreationAutoFichierDonnees = false;
+	private final HashMap<String, WDDescRequeteWDR> m_mapRequetes = new HashMap<>();
+
+	public void setNomAnalyseProjet(String nom)
+	{
+		m_sNomAnalyse = nom;
+	}
+
+	public String getNomAnalyseProjet()
+	{
+		return m_sNomAnalyse;
+	}
+
+	/**
+	 * @return le texte de l'analyse : la ressource brute qui porte son nom
+	 */
+	public InputStream ouvrirFluxAnalyseProjet()
+	{
+		Activity activite = ActivityRegistry.getCurrentActivity();
+		return activite.getResources().openRawResource(activite.getResources().getIdentifier(m_sNomAnalyse, "raw", activite.getPackageName()));
+	}
+
+	public void ajouterRequeteWDR(WDDescRequeteWDR requete)
+	{
+		m_mapRequetes.put(StringUtils.normalize(requete.getNomLogique().toLowerCase()), requete);
+	}
+
+	/**
+	 * @param nom nom de la requête, sans casse ni accent
+	 */
+	public WDDescRequeteWDR getRequeteWDR(String nom)
+	{
+		return m_mapRequetes.get(nom);
+	}
+
+	/**
+	 * @param multiUtilisateur vrai pour une gestion des fichiers en multi-utilisateur
+	 */
+	public void setModeGestionFichier(boolean multiUtilisateur)
+	{
+		m_bModeMultiUtilisateur = multiUtilisateur;
+	}
+
+	public boolean isModeGestionFichierMultiUtilisateur()
+	{
+		return m_bModeMultiUtilisateur;
+	}
+
+	public void setCreationAutomatiqueFichierDonnees(boolean creation)
+	{
+		m_bCreationAutoFichierDonnees = creation;
+	}
+
+	public boolean isCreationAutoFichierDonnees()
+	{
+		return m_bCreationAutoFichierDonnees;
+	}
+
+	public String getNomApplication()
+	{
+		return "";
+	}
+
+	/**
+	 * @return le dossier des fichiers de l'application
+	 */
+	public String getRepertoireExecution()
+	{
+		return ActivityRegistry.getCurrentActivity().getFilesDir().getPath();
+	}
+
+	public String getRepertoireApplication()
+	{
+		return getRepertoireExecution();
+	}
+
+	public String getPackageRacine()
+	{
+		return ActivityRegistry.getCurrentActivity().getPackageName();
+	}
+
+	/**
+	 * @return le paramètre de lancement de ce rang : une application Android n'en reçoit pas
+	 */
+	public String getParametreLigneCommande(int rang)
+	{
+		return "";
 	}
 }

@@ -59,7 +59,7 @@ public class ResourceManager {
 	public static final void register(String nomFichier, int resourceId, String cheminCopie) {
 		try {
 			resourceIds.put(nomFichier.toLowerCase(), new Integer(resourceId));
-			if (StringUtils.isNullOrEmpty(cheminCopie) == false) {
+			if (StringUtils.isEmpty(cheminCopie) == false) {
 				try {
 					extractResource(nomFichier, cheminCopie);
 				} catch(ErrorException e) {
@@ -103,7 +103,7 @@ public class ResourceManager {
 					if (cheminCopie.startsWith(prefixe)) {
 						String strSdCard = "";
 						if (sm != null) {
-							strSdCard = FileUtils.normalizePath(sm.getPath());	
+							strSdCard = FileUtils.normalizePath(sm.getPath(), false);	
 						}
 						cheminCopie = StringUtils.replace(cheminCopie, prefixe, strSdCard);
 						break;
@@ -111,9 +111,9 @@ public class ResourceManager {
 				}
 			}
 			InputStream is = ActivityRegistry.getCurrentActivity().getResources().openRawResource(resourceId);
-			File monFichier = FileUtils.getFile(cheminCopie);
+			File monFichier = FileUtils.toFile(cheminCopie);
 			if (monFichier.exists() && monFichier.isDirectory()) {
-				monFichier = new File(monFichier, FileUtils.extractPathPart(nomFichier,12));
+				monFichier = new File(monFichier, FileUtils.getPathPart(nomFichier,12));
 			}
 			File monDossier = monFichier.getParentFile();
 			if (monDossier != null) {
@@ -198,7 +198,7 @@ public class ResourceManager {
 				throw e;
 			}
 			
-			File fichier = FileUtils.getFile(nomFichier);
+			File fichier = FileUtils.toFile(nomFichier);
 			try {
 				if (fichier.exists()) {
 					uri = Uri.fromFile(fichier);
@@ -222,7 +222,7 @@ public class ResourceManager {
 	// Converts to a char array; a single char is XORed with 0x1F
 	private static char[] toCharArray (String str) {
 	      char[] chars = str.toCharArray();
-	      if (chars.length < 2) {
+	      if (chars.length == 1) {
 	         chars[0] = (char)(chars[0]^'\u001F');
 	      }
 	      return chars;

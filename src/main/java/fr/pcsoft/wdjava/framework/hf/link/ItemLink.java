@@ -123,7 +123,7 @@ public class ItemLink
     private static char[] prepareChars(String lexel)
     {
         char chars[] = lexel.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ 0x15);
         }
         return chars;
@@ -204,7 +204,7 @@ public class ItemLink
     public void setItemName(String itemName)
     {
         this.itemName = StringUtils.normalize(itemName.toLowerCase());
-        this.setEnabled((HFField) ((HFDataFile) findOwnerSource()).findItem(itemName) != null);
+        this.setEnabled((HFField) ((HFDataFile) findOwnerSource()).getField(itemName) != null);
         this.label = null; // Le label sera à recalculer chaque fois si l'item change
     }
 
@@ -322,7 +322,7 @@ public class ItemLink
     public HFItem findItem()
     {
         HFDataFile owner = (HFDataFile) findOwner();
-        return owner != null ? owner.findItem(itemName) : null;
+        return owner != null ? owner.getField(itemName) : null;
     }
 
     //---------------------------------------------------------------------------

@@ -143,7 +143,7 @@ public class SixPartLink extends TripleLink
     private static char[] prepareChars(String lexel)
     {
         char chars[] = lexel.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ 0x7F);
         }
         return chars;
@@ -176,7 +176,7 @@ public class SixPartLink extends TripleLink
     public HFItem getItem()
     {
         HFDataFile source = (HFDataFile) findOwnerSource();
-        return source != null ? source.findItem(sixthItem) : null;
+        return source != null ? source.getField(sixthItem) : null;
     }
     // --------------------------------------------------
 
@@ -189,7 +189,7 @@ public class SixPartLink extends TripleLink
     public void setItemName(String sixthItem)
     {
         this.sixthItem = StringUtils.normalize(sixthItem.toLowerCase());
-        setEnabled((HFField) ((HFDataFile) findOwnerSource()).findItem(sixthItem) != null);
+        setEnabled((HFField) ((HFDataFile) findOwnerSource()).getField(sixthItem) != null);
         this.label = null; // Le label sera à recalculer chaque fois si l'item change
     }
 
@@ -219,20 +219,20 @@ public class SixPartLink extends TripleLink
         WDObjet value = defaultValue;
         HFDataFile owner = (HFDataFile) findOwner();
         if (owner != null) {
-            HFField firstItem = (HFField) owner.findItem(itemName);
+            HFField firstItem = (HFField) owner.getField(itemName);
             if (firstItem != null) {
                 HFDataFile secondaryOwner = findSecondaryOwnerSource();
                 if (secondaryOwner != null) {
-                    HFField secondItem = (HFField) secondaryOwner.findItem(secondaryItem);
+                    HFField secondItem = (HFField) secondaryOwner.getField(secondaryItem);
                     if (secondItem != null) {
                         // ------------------------ (Item, Table1.Item) -------------------------------
-                        HFField table1SecondItem = (HFField) secondaryOwner.findItem(thirdItem);
+                        HFField table1SecondItem = (HFField) secondaryOwner.getField(thirdItem);
                         if (table1SecondItem != null) {
                             HFDataFile fourthOwner = (HFDataFile) findOwnerSource();
                             if (fourthOwner != null) {
-                                HFField fifthItemSource = (HFField) fourthOwner.findItem(fifthItem);
+                                HFField fifthItemSource = (HFField) fourthOwner.getField(fifthItem);
                                 if (fifthItemSource != null) {
-                                    HFField sixthItemSource = (HFField) fourthOwner.findItem(sixthItem);
+                                    HFField sixthItemSource = (HFField) fourthOwner.getField(sixthItem);
                                     if (sixthItemSource != null) {
 
                                         // --------------------- On teste si la valeur de secondItem correspond à firstItem -------------------

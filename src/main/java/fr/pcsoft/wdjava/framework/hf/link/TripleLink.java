@@ -127,7 +127,7 @@ public class TripleLink extends ItemLink
     private static char[] prepareChars(String lexel)
     {
         char chars[] = lexel.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ 0x08);
         }
         return chars;
@@ -160,7 +160,7 @@ public class TripleLink extends ItemLink
     public HFItem getItem()
     {
         HFDataFile source = (HFDataFile) findOwnerSource();
-        return source != null ? source.findItem(thirdItem) : null;
+        return source != null ? source.getField(thirdItem) : null;
     }
     // ----------------------------------------------------
 
@@ -173,7 +173,7 @@ public class TripleLink extends ItemLink
     public void setItemName(String thirdItem)
     {
         this.thirdItem = StringUtils.normalize(thirdItem.toLowerCase());
-        this.setEnabled((HFField) ((HFDataFile) findOwnerSource()).findItem(thirdItem) != null);
+        this.setEnabled((HFField) ((HFDataFile) findOwnerSource()).getField(thirdItem) != null);
         this.label = null; // Le label sera à recalculer chaque fois si l'item change
     }
     // --------------------------------------------------
@@ -202,13 +202,13 @@ public class TripleLink extends ItemLink
         WDObjet value = defaultValue;
         HFDataFile owner = (HFDataFile) findOwner();
         if (owner != null) {
-            HFField firstItem = (HFField) owner.findItem(itemName);
+            HFField firstItem = (HFField) owner.getField(itemName);
             if (firstItem != null) {
                 HFDataFile secondaryOwner= (HFDataFile)findOwnerSource();
                 if (secondaryOwner != null) {
-                    HFField secondItem = (HFField) secondaryOwner.findItem(secondaryItem);
+                    HFField secondItem = (HFField) secondaryOwner.getField(secondaryItem);
                     if (secondItem != null) {
-                        HFField valueItem = (HFField) secondaryOwner.findItem(thirdItem);
+                        HFField valueItem = (HFField) secondaryOwner.getField(thirdItem);
                         if (valueItem != null) {
                             int address = secondaryOwner.savePosition(secondItem);
                             WDObjet found = null;

@@ -46,7 +46,7 @@ public class RequeteLimitClause
 
     private static char[] prepareChars(final String value) {
         char[] chars = value.toCharArray();
-        if (2 > chars.length) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ 112);
         }
         return chars;

@@ -181,7 +181,7 @@ public class RequeteSqlBuilder implements TokenCodes {
 		}
 		String local_type_sous_req = _requete.getOption(EWDOptionRequete.TYPE_SOUS_REQUETE);
 		if (!StringUtils.isEmpty(local_type_sous_req)) {
-			int local_type = ValueConverter.toInt(local_type_sous_req);
+			int local_type = ValueConverter.parseIntLenient(local_type_sous_req);
 			local_str = null;
 			String local_keyword = null;
 			switch (local_type) {
@@ -211,9 +211,9 @@ public class RequeteSqlBuilder implements TokenCodes {
 						local_operateur = "";
 					}
 					if (local_type == 3 && local_operateur.equals("")) {
-						local_keyword = getKeyword(22);
+						local_keyword = context.getKeyword(22);
 					} else if (local_type == 2 && local_operateur.equals(sqlTokens[38])) {
-						local_keyword = getKeyword(26) + " " + getKeyword(22);
+						local_keyword = context.getKeyword(26) + " " + context.getKeyword(22);
 					} else {
 						local_str = local_str + " " + local_operateur;
 					}
@@ -306,7 +306,7 @@ public class RequeteSqlBuilder implements TokenCodes {
 
 	private static char[] prepareChars(String _str) {
 		char[] local_result = _str.toCharArray();
-		if (local_result.length < 2) {
+		if (local_result.length == 1) {
 			local_result[0] ^= 0x44;
 		}
 		return local_result;
@@ -349,9 +349,9 @@ public class RequeteSqlBuilder implements TokenCodes {
 			local_str = _expression.getOption(EWDOptionRequete.NOT_IN);
 			boolean local_notIn = local_str != null ? ValueConverter.toBoolean(local_str) : false;
 			if (local_notIn) {
-				local_sb.append(getKeyword(26)).append(' ');
+				local_sb.append(context.getKeyword(26)).append(' ');
 			}
-			local_sb.append(getKeyword(22)).append(sqlTokens[72]);
+			local_sb.append(context.getKeyword(22)).append(sqlTokens[72]);
 			local_nb = _expression.getNbElement();
 			if (local_nb == 1) {
 				local_rub = null;
@@ -439,7 +439,7 @@ public class RequeteSqlBuilder implements TokenCodes {
 				local_val2 = formatOperand(local_high, local_rub, local_element);
 			}
 			if (local_val1 != null && local_val2 != null) {
-				local_sb.append(' ').append(getKeyword(local_type)).append(' ').append(local_val1).append(' ').append(getKeyword(24)).append(' ')
+				local_sb.append(' ').append(context.getKeyword(local_type)).append(' ').append(local_val1).append(' ').append(context.getKeyword(24)).append(' ')
 						.append(local_val2);
 			} else if (local_val1 != null) {
 				local_sb.append(sqlTokens[58]).append(local_val1);
@@ -452,7 +452,7 @@ public class RequeteSqlBuilder implements TokenCodes {
 			local_str = null;
 			local_str = _expression.getOption(EWDOptionRequete.NOT_BETWEEN);
 			if (local_str != null && ValueConverter.toBoolean(local_str)) {
-				local_sb.insert(0, getKeyword(26) + sqlTokens[72]).append("");
+				local_sb.insert(0, context.getKeyword(26) + sqlTokens[72]).append("");
 			}
 			local_str = local_sb.toString();
 			break;
@@ -471,7 +471,7 @@ public class RequeteSqlBuilder implements TokenCodes {
 		case 110: {
 			if (local_nb != 1) {
 				if (local_type == 31) {
-					local_str = getKeyword(31) + sqlTokens[73];
+					local_str = context.getKeyword(31) + sqlTokens[73];
 					break;
 				}
 				throw new WDInvalidSQLException(sqlTokens[69]);
@@ -482,7 +482,7 @@ public class RequeteSqlBuilder implements TokenCodes {
 				if (_expression.isFonctionChaine()) {
 					local_rub = formatOperand(local_element, local_rub, _expression);
 				}
-				String local_funcStr = getKeyword(local_type);
+				String local_funcStr = context.getKeyword(local_type);
 				String local_sb1 = new StringBuilder(local_funcStr.length() + local_rub.length() + 2).append(local_funcStr).append("").append(local_rub)
 						.append("").toString();
 				local_str = local_sb1;
@@ -549,9 +549,9 @@ public class RequeteSqlBuilder implements TokenCodes {
 				} else {
 					local_sb.append(local_rub).append(' ');
 					if (local_not) {
-						local_sb.append(getKeyword(26)).append(' ');
+						local_sb.append(context.getKeyword(26)).append(' ');
 					}
-					local_sb.append(getKeyword(32)).append(' ').append(local_val2);
+					local_sb.append(context.getKeyword(32)).append(' ').append(local_val2);
 				}
 				local_str = local_sb.toString();
 			} else {
@@ -576,7 +576,7 @@ public class RequeteSqlBuilder implements TokenCodes {
 				int local_len = local_val4.length() + local_val12.length();
 				local_len = local_val13.length() + local_len + 6;
 				StringBuilder local_sb01 = new StringBuilder(local_len);
-				local_sb01.append(getKeyword(local_type)).append("").append(local_val4).append("").append(local_val12).append("");
+				local_sb01.append(context.getKeyword(local_type)).append("").append(local_val4).append("").append(local_val12).append("");
 				return local_sb01.toString();
 			}
 		case 42:
@@ -600,7 +600,7 @@ public class RequeteSqlBuilder implements TokenCodes {
 				local_val1 = formatOperand(local_elem1, local_val1, _expression);
 				local_val2 = formatOperand(local_element, local_val2, _expression);
 			}
-			String local_func = getKeyword(local_type);
+			String local_func = context.getKeyword(local_type);
 			StringBuilder local_sbFunc = new StringBuilder(local_func.length() + local_val1.length() + local_val2.length() + 3);
 			local_sbFunc.append(local_func).append("").append(local_val1).append("").append(local_val2).append("");
 			return local_sbFunc.toString();
@@ -611,7 +611,7 @@ public class RequeteSqlBuilder implements TokenCodes {
 			throw new WDInvalidSQLException(sqlTokens[61]);
 		case 67:
 		case 97:
-			local_str = getKeyword(local_type) + sqlTokens[64];
+			local_str = context.getKeyword(local_type) + sqlTokens[64];
 			break;
 		case 111:
 			if (local_nb != 1) {
@@ -621,7 +621,7 @@ public class RequeteSqlBuilder implements TokenCodes {
 			local_element = _expression.getElementAt(0);
 			local_ope = local_element.getCodeSQL(this);
 			if (local_ope != null) {
-				local_str = getKeyword(68) + "" + local_ope + sqlTokens[67];
+				local_str = context.getKeyword(68) + "" + local_ope + sqlTokens[67];
 			}
 			break;
 		case 112:
@@ -632,7 +632,7 @@ public class RequeteSqlBuilder implements TokenCodes {
 			local_element = _expression.getElementAt(0);
 			local_ope = local_element.getCodeSQL(this);
 			if (local_ope != null) {
-				local_str = sqlTokens[60] + local_ope + sqlTokens[75] + getKeyword(67) + sqlTokens[62];
+				local_str = sqlTokens[60] + local_ope + sqlTokens[75] + context.getKeyword(67) + sqlTokens[62];
 			}
 			break;
 		case 114:
@@ -643,7 +643,7 @@ public class RequeteSqlBuilder implements TokenCodes {
 			local_element = _expression.getElementAt(0);
 			local_ope = local_element.getCodeSQL(this);
 			if (local_ope != null) {
-				local_str = sqlTokens[60] + local_ope + "" + getKeyword(67) + sqlTokens[74];
+				local_str = sqlTokens[60] + local_ope + "" + context.getKeyword(67) + sqlTokens[74];
 			}
 			break;
 		default: {
@@ -678,7 +678,7 @@ public class RequeteSqlBuilder implements TokenCodes {
 					}
 					local_rub = formatOperand(local_element1, local_rub, _expression);
 					String local_rub2 = formatOperand(local_element2, local_val21, _expression);
-					local_ope = getKeyword(88);
+					local_ope = context.getKeyword(88);
 					String local_sb2 = new StringBuilder(local_ope).append('(').append(local_rub).append(',').append(local_rub2).append(')')
 							.toString();
 					return local_sb2;
@@ -710,9 +710,9 @@ public class RequeteSqlBuilder implements TokenCodes {
 		String local_nomFich = null;
 		if (local_statement != null) {
 			if (context.isNullable()) {
-				local_nomFich = local_statement.getQualifiedName(true, context);
+				local_nomFich = local_statement.getDatabaseName(true, context);
 			} else {
-				local_nomFich = local_statement.getSqlName();
+				local_nomFich = local_statement.getDatabaseName(false, context);
 			}
 		} else {
 			local_nomFich = context.wrapWith(local_nom);
@@ -881,7 +881,7 @@ public class RequeteSqlBuilder implements TokenCodes {
 				local_sb.append(local_str);
 				local_str = local_element.getOption(EWDOptionRequete.TRI);
 				if (!StringUtils.isEmpty(local_str)) {
-					int local_tri = ValueConverter.toInt(local_str);
+					int local_tri = ValueConverter.parseIntLenient(local_str);
 					// A limit of type 2 reverses the sort direction
 					switch (local_tri) {
 					case 0:
@@ -961,7 +961,7 @@ public class RequeteSqlBuilder implements TokenCodes {
 		if (local_clause != null && local_clause instanceof WDDescRequeteWDR.OrderBy) {
 			String local_index = _rubr.getOption(EWDOptionRequete.INDEX_RUB);
 			if (!StringUtils.isEmpty(local_index)) {
-				local_buffer.append(ValueConverter.toInt(local_index) + 1);
+				local_buffer.append(ValueConverter.parseIntLenient(local_index) + 1);
 			} else {
 				local_buffer.append(context.wrapWith(_rubr.getAlias()));
 			}
@@ -987,9 +987,9 @@ public class RequeteSqlBuilder implements TokenCodes {
 			if (StringUtils.isEmpty(local_alias)) {
 				if (local_statement != null) {
 					if (context.isNullable()) {
-						local_buffer.append(local_statement.getQualifiedName(true, context));
+						local_buffer.append(local_statement.getDatabaseName(true, context));
 					} else {
-						local_buffer.append(local_statement.getSqlName());
+						local_buffer.append(local_statement.getDatabaseName(false, context));
 					}
 					local_buffer.append('.').append(context.wrapWith(local_nomRub));
 				} else {
@@ -1005,7 +1005,7 @@ public class RequeteSqlBuilder implements TokenCodes {
 		}
 		String local_optSelect = _rubr.getOption(EWDOptionRequete.SELECT);
 		if (!StringUtils.isEmpty(local_optSelect)) {
-			int local_select = ValueConverter.toInt(local_optSelect);
+			int local_select = ValueConverter.parseIntLenient(local_optSelect);
 			switch (local_select) {
 			case 0:
 				local_buffer.insert(0, sqlTokens[4]);

@@ -86,7 +86,7 @@ public class SchemaTextBuilder implements HyperFileApi
         }
 
         if ((field.getDefaultValue() != null) && (!field.isDefaultValueDisabled())) {
-            buffer.append(labels[8]).append(dataFile.getValueFormatter().format(field, field.getDefaultValue(), 0));
+            buffer.append(labels[8]).append(dataFile.getSqlOperand().formatValue(field, field.getDefaultValue(), 0));
         }
         else if (field.isNullable()) {
             buffer.append(labels[10]);
@@ -112,9 +112,9 @@ public class SchemaTextBuilder implements HyperFileApi
         LinkedList statements = new LinkedList();
 
         StringBuffer buffer = new StringBuffer(labels[5]);
-        buffer.append(dataFile.getSqlName(true, null)).append("");
+        buffer.append(dataFile.getDatabaseName(true, null)).append("");
 
-        for (HFField field : (Collection<HFField>) dataFile.getFields().values()) {
+        for (HFField field : (Collection<HFField>) dataFile.getRubriques().values()) {
             if (!field.isExcluded()) {
                 buffer.append(describeField(dataFile, field));
                 buffer.append(labels[3]);
@@ -178,7 +178,7 @@ public class SchemaTextBuilder implements HyperFileApi
     private static char[] prepareChars(String text)
     {
         char[] chars = text.toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
             chars[0] = (char)(chars[0] ^ 0x1C);
         return chars;
     }

@@ -1,8 +1,12 @@
 package fr.pcsoft.wdjava.framework.hf.sqlite;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
+import android.database.sqlite.SQLiteProgram;
+import android.database.sqlite.SQLiteQuery;
 import android.database.sqlite.SQLiteStatement;
 
 import fr.pcsoft.wdjava.framework.WDChaine;
@@ -135,6 +139,55 @@ public class SqliteConnection extends SqlOperand {
 		}
 	}
 
+	/**
+	 * Lie chaque valeur selon son type : null, Long/Integer, Double, byte[], texte ; une valeur WDObjet est
+	 * laissée à bindArgs (memo binaire).
+	 */
+	private static void lier(SQLiteProgram program, Object[] args) {
+		for (int i = 1; i <= args.length; i++) {
+			Object arg = args[i - 1];
+			if (arg == null) {
+				program.bindNull(i);
+			} else if (arg instanceof Long || arg instanceof Integer) {
+				program.bindLong(i, ((Number) arg).longValue());
+			} else if (arg instanceof Double) {
+				program.bindDouble(i, (Double) arg);
+			} else if (arg instanceof byte[]) {
+				program.bindBlob(i, (byte[]) arg);
+			} else if (!(arg instanceof WDObjet)) {
+				program.bindString(i, arg.toString());
+			}
+		}
+	}
+
+	/**
+	 * Exécute une requête SELECT aux paramètres liés selon leur type ; l'appelant ferme le curseur.
+	 */
+	public Cursor interroger(String sql, final Object[] args) {
+		return database.rawQueryWithFactory(new SQLiteDatabase.CursorFactory() {
+			@Override
+			public Cursor newCursor(SQLiteDatabase db, SQLiteCursorDriver driver, String table, SQLiteQuery query) {
+				lier(query, args);
+				return new SQLiteCursor(driver, table, query);
+			}
+		}, sql, null, null);
+	}
+
+	/**
+	 * Exécute un ordre aux paramètres liés selon leur type.
+	 * @return le rowid de l'enregistrement ajouté par un INSERT, sinon le nombre de lignes touchées
+	 */
+	public long executer(String sql, Object[] args) {
+		SQLiteStatement statement = database.compileStatement(sql);
+		try {
+			lier(statement, args);
+			bindArgs(statement, args);
+			return sql.startsWith("INSERT") ? statement.executeInsert() : statement.executeUpdateDelete();
+		} finally {
+			statement.close();
+		}
+	}
+
 	private static String xorDecode(char[] chars) {
 		int l = chars.length;
 		for (int i = 0; l > i; i++) {
@@ -162,7 +215,7 @@ public class SqliteConnection extends SqlOperand {
 
 	private static char[] toDecodeChars(String text) {
 		char[] chars = text.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char) (chars[0] ^ 87);
 		}
 		return chars;
@@ -188,10 +241,10 @@ public class SqliteConnection extends SqlOperand {
 			int totalSize = 0;
 
 			while (cursor.moveToNext()) {
-				Object[] array = new Object[dataFile.getFields().size()];
+				Object[] array = new Object[dataFile.getRubriques().size()];
 				int rowSize = 0;
 				int skipped = 0;
-				Iterator hfFieldIterator = dataFile.getFields().values().iterator();
+				Iterator hfFieldIterator = dataFile.getRubriques().values().iterator();
 				while (hfFieldIterator.hasNext()) {
 					HFField hfField = (HFField) hfFieldIterator.next();
 					if (hfField.isExcluded()) {
@@ -381,7 +434,7 @@ public class SqliteConnection extends SqlOperand {
 						WDErreurManager.throwError(WDMSG.formatText(sqlStrings[16], file.getPath()));
 					}
 				}
-				database = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.CREATE_IF_NECESSARY | SQLiteDatabase.NO_LOCALIZED_COLLATORS | SQLiteDatabase.OPEN_READONLY);
+				database = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.CREATE_IF_NECESSARY | SQLiteDatabase.NO_LOCALIZED_COLLATORS | SQLiteDatabase.OPEN_READWRITE);
 			} else {
 				String lowerName = ValueConverter.toLowerIdentifier(s);
 				if (new File(StorageDirs.getDataDir(), lowerName).exists()) {
@@ -534,7 +587,7 @@ public class SqliteConnection extends SqlOperand {
 		SQLiteStatement sqLiteStatement = null;
 		try {
 			StringBuffer stringBuffer = new StringBuffer();
-			stringBuffer.append(sqlStrings[6]).append(field.getName()).append(sqlStrings[7]).append(dataFile.getSqlName(true, this));
+			stringBuffer.append(sqlStrings[6]).append(field.getName()).append(sqlStrings[7]).append(dataFile.getDatabaseName(true, this));
 			sqLiteStatement = database.compileStatement(stringBuffer.toString());
 			output = sqLiteStatement.simpleQueryForLong() + 1;
 		} catch (SQLiteException ex) {
@@ -586,6 +639,11 @@ public class SqliteConnection extends SqlOperand {
 	@Override
 	public boolean isNumeric() {
 		return needsQuotes();
+	}
+
+	@Override
+	public boolean isTransactionActive() {
+		return needsQuotes() && database.inTransaction();
 	}
 
 	@Override

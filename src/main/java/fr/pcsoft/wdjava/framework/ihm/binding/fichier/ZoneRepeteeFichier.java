@@ -55,7 +55,7 @@ public abstract class ZoneRepeteeFichier
 
 	private static char[] preparerChaine(String chaine) {
 		char[] characters = chaine.toCharArray();
-		if (characters.length < 2)
+		if (characters.length == 1)
 			characters[0] = (char) (characters[0] ^ 6);
 		return characters;
 	}

@@ -151,7 +151,7 @@ public abstract class AbstractFichierBinding extends AbstractBinding {
 	 */
 	private static char[] toCharArray(final String _str) {
 		final char[] r = _str.toCharArray();
-		if(r.length<2) {
+		if(r.length== 1) {
 			r[0] = (char)(r[0]^0x26);
 		}
 		return r;

@@ -537,7 +537,7 @@ public abstract class AbstractPagingBinding extends PagingBase {
 
 	private static char[] prepareChars(String s) {
 		char[] str=s.toCharArray();
-		if (str.length<2) {
+		if (str.length== 1) {
 			str[0]^=0x4f;
 		}
 		return str;

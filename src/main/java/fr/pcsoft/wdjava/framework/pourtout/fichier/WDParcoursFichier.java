@@ -1,0 +1,103 @@
+package fr.pcsoft.wdjava.framework.pourtout.fichier;
+
+import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.hf.HFDataFile;
+import fr.pcsoft.wdjava.framework.hf.HFSession;
+import fr.pcsoft.wdjava.framework.hf.HyperFileFunctions;
+import fr.pcsoft.wdjava.framework.pourtout.IWDParcours;
+import fr.pcsoft.wdjava.framework.pourtout.iterator.AbstractParcours;
+
+/**
+ * POUR TOUT sur un fichier ou une requête : chaque tour charge l'enregistrement suivant dans le tampon. La
+ * liste des enregistrements est prise au premier tour, si bien qu'une lecture ou une modification du même
+ * fichier dans la boucle ne change pas les tours suivants.
+ */
+public class WDParcoursFichier extends AbstractParcours
+{
+	private final HFDataFile fichier;
+	private long[] enregistrements;
+	private int position;
+
+	public static IWDParcours pourTout(WDObjet fichier, WDObjet cle, boolean option)
+	{
+		HFSession session = HFSession.get();
+		session.reset();
+		return new WDParcoursFichier(HyperFileFunctions.getDataFile(session, fichier, true));
+	}
+
+	private WDParcoursFichier(HFDataFile fichier)
+	{
+		super(null, null, null, null, true, false);
+		this.fichier = fichier;
+	}
+
+	@Override
+	protected void prepare()
+	{
+	}
+
+	@Override
+	protected void initialize()
+	{
+	}
+
+	@Override
+	protected boolean startForward()
+	{
+		enregistrements = fichier.getEnregistrements(null, null, null);
+		position = -1;
+		return advance();
+	}
+
+	@Override
+	protected boolean advance()
+	{
+		while (++position < enregistrements.length)
+		{
+			if (fichier.chargerEnregistrement(enregistrements[position]))
+				return true;
+		}
+		return false;
+	}
+
+	@Override
+	protected boolean startBackward()
+	{
+		return false;
+	}
+
+	@Override
+	protected boolean stepBackward()
+	{
+		return false;
+	}
+
+	@Override
+	protected void updateVariables()
+	{
+	}
+
+	@Override
+	public WDObjet getSource()
+	{
+		return fichier;
+	}
+
+	@Override
+	public Object getElementCourant()
+	{
+		return fichier;
+	}
+
+	@Override
+	public WDObjet getVariableParcours()
+	{
+		return null;
+	}
+
+	@Override
+	public void finParcours()
+	{
+		enregistrements = new long[0];
+	}
+}
