@@ -6,6 +6,7 @@ import android.os.Build;
 import fr.pcsoft.wdjava.framework.charset.StringUtils;
 import fr.pcsoft.wdjava.framework.hf.requete.WDDescRequeteWDR;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActivityRegistry;
+import fr.pcsoft.wdjava.framework.ressource.ResourceManager;
 
 import java.io.File;
 import java.io.InputStream;
@@ -183,6 +184,14 @@ public class WDProjet
 	{
 		Activity activite = ActivityRegistry.getCurrentActivity();
 		return activite.getResources().openRawResource(activite.getResources().getIdentifier(m_sNomAnalyse, "raw", activite.getPackageName()));
+	}
+
+	/**
+	 * Enregistre un fichier joint au projet (image, base de données) sous son nom de conception.
+	 */
+	public void ajouterFichierAssocie(String nom, int idRessource)
+	{
+		ResourceManager.register(nom, idRessource, "");
 	}
 
 	public void ajouterRequeteWDR(WDDescRequeteWDR requete)

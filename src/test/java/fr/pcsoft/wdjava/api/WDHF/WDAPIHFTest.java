@@ -12,6 +12,7 @@ import com.belrirel.mes_frais.wdgen.GWDRREQ_Enveloppe;
 import com.belrirel.mes_frais.wdgen.GWDRREQ_Liste_Km;
 import com.belrirel.mes_frais.wdgen.GWDRREQ_Liste_Notes;
 
+import fr.pcsoft.wdjava.api.WDSTD.WDAPIFichier;
 import fr.pcsoft.wdjava.framework.WDChaineU;
 import fr.pcsoft.wdjava.framework.WDDate;
 import fr.pcsoft.wdjava.framework.WDEntier;
@@ -23,7 +24,6 @@ import fr.pcsoft.wdjava.framework.ihm.activite.ActivityRegistry;
 import fr.pcsoft.wdjava.framework.pourtout.IWDParcours;
 import fr.pcsoft.wdjava.framework.pourtout.fichier.WDParcoursFichier;
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
-import fr.pcsoft.wdjava.framework.ressource.ResourceManager;
 
 import java.io.File;
 
@@ -51,13 +51,14 @@ public class WDAPIHFTest
 		projet.ajouterRequeteWDR(new GWDRREQ_Enveloppe());
 		projet.ajouterRequeteWDR(new GWDRREQ_Liste_Notes());
 		projet.ajouterRequeteWDR(new GWDRREQ_Liste_Km());
-		ResourceManager.register("Mes_Frais.db", R.raw.mes_frais_8, "");
-		File base = new File(activite.getFilesDir(), "Mes_Frais.db");
-		base.delete();
-		ResourceManager.extractResource("Mes_Frais.db", base.getPath());
+		projet.ajouterFichierAssocie("Mes_Frais.db", R.raw.mes_frais_8);
+		String base = WDAPIFichier.fRepDonnees().getString() + "/Mes_Frais.db";
+		new File(base).delete();
+		assertFalse(WDAPIFichier.fFichierExiste(base).getBoolean());
+		assertTrue(WDAPIFichier.fExtraitRessource("Mes_Frais.db", base).getBoolean());
 		WDObjet cnx = new WDHF_Connexion("cnxConnexion");
 		cnx.setProvider("SQLite");
-		cnx.setSource(base.getPath());
+		cnx.setSource(base);
 		hChangeConnexion(new WDChaineU("*"), cnx);
 		hCreationSiInexistant(new WDChaineU("*"));
 	}
