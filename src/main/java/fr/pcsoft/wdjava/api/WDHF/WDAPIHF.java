@@ -92,6 +92,9 @@ public class WDAPIHF
 		return new WDBooleen(fichier(fichier).lireSuivant(true));
 	}
 
+	/**
+	 * Lit la suite du parcours en cours, qui suit déjà sa rubrique.
+	 */
 	public static WDBooleen hLitSuivant(WDObjet fichier, WDObjet rubrique)
 	{
 		return hLitSuivant(fichier);
