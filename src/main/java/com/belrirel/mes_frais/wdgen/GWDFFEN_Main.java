@@ -4603,6 +4603,362 @@ public class GWDFFEN_Main extends WDFenetre {
 			terminerInitialisation();
 		}
 	}
+	/**
+	 * Total of the notes of the month on the summary page, between the expense and km totals. Its
+	 * text is set by fWD_rafraichitSynthese.
+	 */
+	class GWDLIB_TotalNoteDeFrais extends WDLibelle {
+
+		@Override
+		public void activerEcoute() {
+		}
+
+		@Override
+		public void initialiserSousObjets() {
+			super.initialiserSousObjets();
+		}
+		@Override
+		public void initialiserObjet() {
+			super.initialiserObjet();
+			setFenetre(GWDFFEN_Main.this.getWDFenetreThis());
+			setNom("LIB_TotalNoteDeFrais");
+			setType(3);
+			setTypeSaisie(0);
+			setMasqueSaisie(new WDChaineU(WDChaineMultilangue.getString("0","0")));
+			setLibelle(WDChaineMultilangue.getString("Notes de frais : 0","Amount expense : 0"));
+			setNote(WDChaineMultilangue.getString("",""));
+			setEtatInitial(0);
+			setPositionInitiale(21, 159);
+			setTailleInitiale(278, 21);
+			setPlan(1);
+			setCadrageHorizontal(1);
+			setCadrageVertical(0);
+			setAncrage(8);
+			setTailleMin(0, 0);
+			setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
+			setVisibleInitial(true);
+			setAltitude(92);
+			setTauxAncrage(1000, 1000, 1000, 1000);
+			setEllipse(0);
+			setPresenceLibelle(true);
+			setStyleLibelle(( 0 ) , -1, creerPolice("Droid Sans", -8.0, 1), 3);
+			setCadreExterieur(1, -1, 1644825, 0, 4, 4);
+			activerEcoute(); 
+			terminerInitialisation();
+		}
+	}
+	/**
+	 * Gauge of the reimbursed part of the month's expenses on the summary page, under
+	 * LIB_Aucun_Remboursement. fWD_rafraichitSynthese sets its maximum and value.
+	 */
+	class GWDJAUGE_Remboursements extends WDJauge {
+
+		@Override
+		public void activerEcoute() {
+		}
+
+		@Override
+		public void initialiserSousObjets() {
+			super.initialiserSousObjets();
+		}
+		@Override
+		public void initialiserObjet() {
+			super.initialiserObjet();
+			setFenetre(GWDFFEN_Main.this.getWDFenetreThis());
+			setNom("JAUGE_Remboursements");
+			setType(12);
+			setLibelle(WDChaineMultilangue.getString("",""));
+			setNote(WDChaineMultilangue.getString("",""));
+			setEtatInitial(0);
+			setPositionInitiale(21, 84);
+			setTailleInitiale(278, 22);
+			setPlan(1);
+			setAncrage(8);
+			setTailleMin(0, 0);
+			setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
+			setVisibleInitial(true);
+			setAltitude(18);
+			setTauxAncrage(1000, 1000, 1000, 1000);
+			setPresenceLibelle(false);
+			setImageFond(WDChaineMultilangue.getString("C:\\Mes Projets Mobile\\Mes Frais\\images\\jauge_bg.png?_3NP_6_7_10_10","C:\\Mes Projets Mobile\\Mes Frais\\images\\jauge_bg.png?_3NP_6_7_10_10"));
+			setImageJauge(WDChaineMultilangue.getString("C:\\Mes Projets Mobile\\Mes Frais\\images\\jauge_active.png?_3NP_7_8_10_10","C:\\Mes Projets Mobile\\Mes Frais\\images\\jauge_active.png?_3NP_7_8_10_10"));
+			activerEcoute();
+			terminerInitialisation();
+		}
+	}
+	/**
+	 * Separator under the month of the summary page, like IMG_SansNom2 on the notes page.
+	 */
+	class GWDIMG_SansNom1 extends WDImage {
+		@Override
+		public void initialiserSousObjets() {
+			super.initialiserSousObjets();
+		}
+
+		@Override
+		public void initialiserObjet() {
+			super.initialiserObjet();
+			setFenetre(GWDFFEN_Main.this.getWDFenetreThis());
+			setNom("IMG_SansNom1");
+			setType(30001);
+			setLibelle(WDChaineMultilangue.getString("", ""));
+			setNote(WDChaineMultilangue.getString("", ""));
+			setEtatInitial(0);
+			setPositionInitiale(0, 80);
+			setTailleInitiale(320, 2);
+			setValeurInitiale(WDChaineMultilangue.getString("", ""));
+			setPlan(1);
+			setAncrage(8);
+			setTailleMin(0, 0);
+			setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
+			setVisibleInitial(true);
+			setAltitude(3);
+			setTauxAncrage(1000, 1000, 1000, 1000);
+			setTransparence(1);
+			setParamImage(1, 0, true, 100);
+			setZoneClicage(true);
+			setPCodeMultitouch(false);
+			setSymetrie(0);
+			setPresenceLibelle(false);
+			setStyleLibelle(12763842, creerPolice("Droid Sans", -9d, 0), 0);
+			setCadreExterieur(1, 12763842, 1644825, 0, 4, 4);
+			activerEcoute();
+			terminerInitialisation();
+		}
+		public void activerEcoute() {
+		}
+	}
+	/**
+	 * Transparent area over the top of the summary page, where the month is swiped.
+	 */
+	class GWDIMG_Fling extends WDImage {
+		@Override
+		public void initialiserSousObjets() {
+			super.initialiserSousObjets();
+		}
+
+		@Override
+		public void initialiserObjet() {
+			super.initialiserObjet();
+			setFenetre(GWDFFEN_Main.this.getWDFenetreThis());
+			setNom("IMG_Fling");
+			setType(30001);
+			setLibelle(WDChaineMultilangue.getString("", ""));
+			setNote(WDChaineMultilangue.getString("", ""));
+			setEtatInitial(0);
+			setPositionInitiale(0, 46);
+			setTailleInitiale(320, 169);
+			setValeurInitiale(WDChaineMultilangue.getString("", ""));
+			setPlan(1);
+			setAncrage(8);
+			setTailleMin(0, 0);
+			setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
+			setVisibleInitial(true);
+			setAltitude(4);
+			setTauxAncrage(1000, 1000, 1000, 1000);
+			setTransparence(1);
+			setParamImage(1, 0, true, 100);
+			setZoneClicage(true);
+			setPCodeMultitouch(false);
+			setSymetrie(0);
+			setPresenceLibelle(false);
+			setStyleLibelle(16777215, creerPolice("Droid Sans", -9d, 0), 0);
+			setCadreExterieur(1, -1, 1644825, 0, 4, 4);
+			activerEcoute();
+			terminerInitialisation();
+		}
+		public void activerEcoute() {
+		}
+	}
+	/**
+	 * Bottom bar background behind the six page buttons and their captions, kept at the bottom
+	 * and stretched to the width.
+	 */
+	class GWDIMG_bottombar_bg extends WDImage {
+		@Override
+		public void initialiserSousObjets() {
+			super.initialiserSousObjets();
+		}
+
+		@Override
+		public void initialiserObjet() {
+			super.initialiserObjet();
+			setFenetre(GWDFFEN_Main.this.getWDFenetreThis());
+			setNom("IMG_bottombar_bg");
+			setType(30001);
+			setLibelle(WDChaineMultilangue.getString("", ""));
+			setNote(WDChaineMultilangue.getString("", ""));
+			setEtatInitial(0);
+			setPositionInitiale(0, 460);
+			setTailleInitiale(320, 48);
+			setValeurInitiale(WDChaineMultilangue.getString("C:\\Mes Projets Mobile\\Mes Frais\\images\\action_bar\\ab_bottom_bg.png?_3NP_10_3_5_2", "C:\\Mes Projets Mobile\\Mes Frais\\images\\action_bar\\ab_bottom_bg.png?_3NP_10_3_5_2"));
+			setPlan(0);
+			setAncrage(9);
+			setTailleMin(0, 0);
+			setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
+			setVisibleInitial(true);
+			setAltitude(1);
+			setTauxAncrage(1000, 1000, 1000, 1000);
+			setTransparence(1);
+			setParamImage(3, 0, true, 100);
+			setZoneClicage(true);
+			setPCodeMultitouch(false);
+			setSymetrie(0);
+			setPresenceLibelle(false);
+			setStyleLibelle(16777215, creerPolice("Droid Sans", -9d, 0), 0);
+			setCadreExterieur(1, -1, 1644825, 0, 4, 4);
+			activerEcoute();
+			terminerInitialisation();
+		}
+		public void activerEcoute() {
+		}
+	}
+	/**
+	 * Previous-month button left of LIB_MoisEnCours on the summary page.
+	 */
+	class GWDBTN_Synthese_Mois_Precedent extends WDBouton {
+		@Override
+		public void initialiserSousObjets() {
+			super.initialiserSousObjets();
+		}
+		@Override
+		public void initialiserObjet() {
+			super.initialiserObjet();
+			setFenetre(GWDFFEN_Main.this.getWDFenetreThis());
+			setNom("BTN_Synthèse_Mois_Précédent");
+			setType(4);
+			setLibelle(WDChaineMultilangue.getString("<", "<"));
+			setNote(WDChaineMultilangue.getString("", ""));
+			setNavigable(true);
+			setEtatInitial(0);
+			setPositionInitiale(0, 53);
+			setTailleInitiale(21, 28);
+			setPlan(1);
+			setAncrage(0);
+			setImageEtat(1);
+			setImageFondEtat(1);
+			setTailleMin(0, 0);
+			setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
+			setVisibleInitial(true);
+			setAltitude(17);
+			setTauxAncrage(1000, 1000, 1000, 1000);
+			setTypeBouton(0);
+			setTypeActionPredefinie(0);
+			setBoutonOnOff(false);
+			setPresenceLibelle(true);
+			setImage(WDChaineMultilangue.getString("", ""), 0, 2);
+			setLibelleVAlign(1);
+			setLibelleHAlign(1);
+			setStyleLibelleRepos(0, creerPolice("Droid Sans", -9d, 1));
+			setStyleLibelleSurvol(0, creerPolice("Droid Sans", -9d, 1));
+			setStyleLibelleEnfonce(0, creerPolice("Droid Sans", -9d, 1));
+			setStyleCadreRepos(1, -1, 1644825, 0, 4, 4);
+			setStyleCadreSurvol(1, -1, 1644825, 0, 4, 4);
+			setStyleCadreEnfonce(1, -1, 1644825, 0, 4, 4);
+			activerEcoute();
+			terminerInitialisation();
+		}
+		public void activerEcoute() {
+		}
+	}
+	/**
+	 * Next-month button right of LIB_MoisEnCours on the summary page.
+	 */
+	class GWDBTN_Synthese_Mois_Suivant extends WDBouton {
+		@Override
+		public void initialiserSousObjets() {
+			super.initialiserSousObjets();
+		}
+		@Override
+		public void initialiserObjet() {
+			super.initialiserObjet();
+			setFenetre(GWDFFEN_Main.this.getWDFenetreThis());
+			setNom("BTN_Synthèse_Mois_Suivant");
+			setType(4);
+			setLibelle(WDChaineMultilangue.getString(">", ">"));
+			setNote(WDChaineMultilangue.getString("", ""));
+			setNavigable(true);
+			setEtatInitial(0);
+			setPositionInitiale(299, 53);
+			setTailleInitiale(21, 28);
+			setPlan(1);
+			setAncrage(4);
+			setImageEtat(1);
+			setImageFondEtat(1);
+			setTailleMin(0, 0);
+			setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
+			setVisibleInitial(true);
+			setAltitude(16);
+			setTauxAncrage(1000, 1000, 1000, 1000);
+			setTypeBouton(0);
+			setTypeActionPredefinie(0);
+			setBoutonOnOff(false);
+			setPresenceLibelle(true);
+			setImage(WDChaineMultilangue.getString("", ""), 0, 2);
+			setLibelleVAlign(1);
+			setLibelleHAlign(1);
+			setStyleLibelleRepos(0, creerPolice("Droid Sans", -9d, 1));
+			setStyleLibelleSurvol(0, creerPolice("Droid Sans", -9d, 1));
+			setStyleLibelleEnfonce(0, creerPolice("Droid Sans", -9d, 1));
+			setStyleCadreRepos(1, -1, 1644825, 0, 4, 4);
+			setStyleCadreSurvol(1, -1, 1644825, 0, 4, 4);
+			setStyleCadreEnfonce(1, -1, 1644825, 0, 4, 4);
+			activerEcoute();
+			terminerInitialisation();
+		}
+		public void activerEcoute() {
+		}
+	}
+	/**
+	 * Action-bar button of the notes page, left of BTN_Statut, that puts the checked notes in an
+	 * envelope.
+	 */
+	class GWDBTN_Envelopper extends WDBouton {
+		@Override
+		public void initialiserSousObjets() {
+			super.initialiserSousObjets();
+		}
+		@Override
+		public void initialiserObjet() {
+			super.initialiserObjet();
+			setFenetre(GWDFFEN_Main.this.getWDFenetreThis());
+			setNom("BTN_Envelopper");
+			setType(4);
+			setLibelle(WDChaineMultilangue.getString("",""));
+			setNote(WDChaineMultilangue.getString("",""));
+			setNavigable(true);
+			setEtatInitial(0);
+			setPositionInitiale(160, 5);
+			setTailleInitiale(32, 32);
+			setPlan(2);
+			setAncrage(4);
+			setImageEtat(1);
+			setImageFondEtat(3);
+			setTailleMin(0,0);
+			setTailleMax(Integer.MAX_VALUE,Integer.MAX_VALUE);
+			setVisibleInitial(true);
+			setAltitude(12);
+			setTauxAncrage(1000, 1000, 1000, 1000);
+			setTypeBouton(0);
+			setTypeActionPredefinie(0);
+			setBoutonOnOff(false);
+			setPresenceLibelle(false);
+			setImage(WDChaineMultilangue.getString("",""), 0, 2);
+			setLibelleVAlign(1);
+			setLibelleHAlign(1);
+			setStyleLibelleRepos(0,creerPolice("Droid Sans", -9, 0));
+			setStyleLibelleSurvol(0,creerPolice("Droid Sans", -9, 0));
+			setStyleLibelleEnfonce(0,creerPolice("Droid Sans", -9, 0));
+			setStyleCadreRepos(2,13553358,1644825,0,4,4);
+			setStyleCadreSurvol(2,13553358,1644825,0,4,4);
+			setStyleCadreEnfonce(2,13553358,1644825,0,4,4);
+			setImageFond(WDChaineMultilangue.getString("C:\\Mes Projets Mobile\\Mes Frais\\images\\action_bar\\pictos\\ic_action_enveloppe.png?E3","C:\\Mes Projets Mobile\\Mes Frais\\images\\action_bar\\pictos\\ic_action_enveloppe.png?E3"), 3, 0, 1, 1);
+			activerEcoute();
+			terminerInitialisation();
+		}
+		public void activerEcoute() {
+		}
+	}
 	class GWDIMG_SansNom9 extends WDImage {
 
 		@Override

@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.Button;
 
-import fr.pcsoft.wdjava.framework.ihm.util.BitUtil;
+import fr.pcsoft.wdjava.framework.ihm.cache.BitUtils;
 
 class BoutonView extends Button
 {
@@ -133,7 +133,7 @@ class BoutonView extends Button
 
 		if (bouton.icone != null)
 		{
-			final byte gravity = BitUtil.extract(bouton.options, 16);
+			final byte gravity = BitUtils.extract(bouton.options, 16);
 			drawCompoundIcon(canvas, bouton.icone, gravity);
 			if (gravity == 3 || gravity == 5)
 			{

@@ -1,13 +1,17 @@
 package fr.pcsoft.wdjava.framework.ihm;
 
 import fr.pcsoft.wdjava.framework.WDBooleen;
+import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDChaineU;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
+import fr.pcsoft.wdjava.framework.projet.WDContexte;
 
 /**
  * Objet d'interface (fenêtre, champ, option de menu, attribut de zone répétée) : son nom, sa fenêtre, son conteneur,
- * les propriétés communes posées à l'initialisation.
+ * les propriétés communes posées à l'initialisation, et l'exécution de ses traitements (PCode) dans le contexte
+ * d'exécution, pour que MoiMême / MaFenêtre y répondent.
  */
 public abstract class ObjetIHM extends WDObjet
 {
@@ -25,7 +29,7 @@ public abstract class ObjetIHM extends WDObjet
 
 	protected String nom = "";
 	protected int type = 0;
-	protected ObjetIHM fenetre = null;
+	protected WDFenetre fenetre = null;
 	protected ObjetIHM parentIHM = null;
 
 	// Géométrie dans l'espace de conception (320 x 533)
@@ -64,7 +68,7 @@ public abstract class ObjetIHM extends WDObjet
 		this.type = type;
 	}
 
-	public void setFenetre(ObjetIHM fenetre)
+	public void setFenetre(WDFenetre fenetre)
 	{
 		this.fenetre = fenetre;
 	}
@@ -92,12 +96,17 @@ public abstract class ObjetIHM extends WDObjet
 		return fenetre;
 	}
 
+	public WDFenetre getWDFenetre()
+	{
+		return fenetre;
+	}
+
 	public ObjetIHM getMonParent()
 	{
 		return parentIHM != null ? parentIHM : fenetre;
 	}
 
-	public WDObjet getMaSource()
+	public Object getMaSource()
 	{
 		return this;
 	}
@@ -225,6 +234,18 @@ public abstract class ObjetIHM extends WDObjet
 		return getValeur();
 	}
 
+	/**
+	 * @return la valeur mémorisée (celle d'une liste ou d'une ligne liée à un fichier)
+	 */
+	public WDChaine getValeurMemorisee()
+	{
+		return new WDChaine(getValeur().getString());
+	}
+
+	public void setValeurMemorisee(String valeur)
+	{
+	}
+
 	public void setCouleurFond(int couleur)
 	{
 	}
@@ -261,6 +282,49 @@ public abstract class ObjetIHM extends WDObjet
 	 */
 	public void init()
 	{
+	}
+
+	// Exécution des traitements
+
+	/**
+	 * Exécute le traitement <i>type</i> de l'objet dans le contexte d'exécution (MoiMême = cet objet).
+	 */
+	public void appelPCode(int type)
+	{
+		final WDContexte contexte = WDAppelContexte.getContexte();
+		contexte.initPCode(type, this);
+		try
+		{
+			executerPCode(type);
+		}
+		finally
+		{
+			contexte.finPCode();
+		}
+	}
+
+	/**
+	 * Lance le traitement correspondant à <i>type</i> ; chaque genre d'objet y ajoute les siens.
+	 */
+	protected void executerPCode(int type)
+	{
+		if (type == PCODE_INIT)
+		{
+			init();
+		}
+	}
+
+	/**
+	 * Procédure locale : empile son nom dans le contexte d'exécution.
+	 */
+	public void initExecProcLocale(String nomProcedure)
+	{
+		WDAppelContexte.getContexte().initPCodeExecProcLocale(nomProcedure, this);
+	}
+
+	public void finExecProcLocale()
+	{
+		WDAppelContexte.getContexte().finPCode();
 	}
 
 	/**

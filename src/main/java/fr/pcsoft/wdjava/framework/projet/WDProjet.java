@@ -3,20 +3,24 @@ package fr.pcsoft.wdjava.framework.projet;
 import android.app.Activity;
 import android.os.Build;
 
+import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.charset.StringUtils;
 import fr.pcsoft.wdjava.framework.hf.requete.WDDescRequeteWDR;
+import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActivityRegistry;
 import fr.pcsoft.wdjava.framework.ressource.ResourceManager;
+import fr.pcsoft.wdjava.framework.u.GlobalVariableStore;
 
 import java.io.File;
 import java.io.InputStream;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Le projet : une seule instance, celle de la classe générée du projet.
  * Il garde les langues du projet et la langue (nation) courante.
  */
-public class WDProjet
+public class WDProjet implements GlobalVariableStore
 {
 	// Nation de chaque langue du projet, par numéro de langue : 1 français (5), 2 anglais (3)
 	private static final int[] NATIONS = { 5, 3 };
@@ -259,5 +263,63 @@ public class WDProjet
 	public String getParametreLigneCommande(int rang)
 	{
 		return "";
+	}
+
+	// Fenêtres, variables globales, lancement
+
+	private final Map<String, WDFenetre> m_fenetres = new HashMap<String, WDFenetre>();
+	private final Map<String, WDObjet> m_variablesGlobales = new HashMap<String, WDObjet>();
+
+	/**
+	 * Enregistre une fenêtre du projet sous le nom qui sert à l'ouvrir.
+	 */
+	public void ajouterFenetre(String nom, WDFenetre fenetre)
+	{
+		m_fenetres.put(nom, fenetre);
+	}
+
+	@Override
+	public void ajouterVariableGlobale(String nom, WDObjet variable)
+	{
+		m_variablesGlobales.put(nom, variable);
+	}
+
+	@Override
+	public WDObjet chercherVariableGlobale(String nom)
+	{
+		return m_variablesGlobales.get(nom);
+	}
+
+	/**
+	 * Initialise le projet (son nom ; une application Android n'a pas de paramètres de lancement) puis exécute
+	 * son code d'initialisation.
+	 */
+	public void initialiserProjet(String nom, String description, String[] parametres)
+	{
+		m_strNom = nom;
+		initProjet();
+	}
+
+	/**
+	 * Code d'initialisation du projet (surchargé par le projet).
+	 */
+	public void initProjet()
+	{
+	}
+
+	/**
+	 * Ouvre la première fenêtre du projet, depuis l'activité en cours (l'activité de lancement).
+	 */
+	public void lancerProjet(String nomFenetre)
+	{
+		m_fenetres.get(nomFenetre).ouvrir(ActivityRegistry.getCurrentActivity(), null);
+	}
+
+	/**
+	 * @return une caractéristique de la plateforme de conception (surchargé par le projet)
+	 */
+	public int getInfoPlateforme(EWDInfoPlateforme info)
+	{
+		return 0;
 	}
 }

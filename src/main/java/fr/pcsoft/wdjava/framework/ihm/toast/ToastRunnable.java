@@ -6,7 +6,7 @@ import android.widget.Toast;
 import fr.pcsoft.wdjava.framework.charset.StringUtils;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActivityRegistry;
 
-final class ToastRunnable implements Runnable
+public final class ToastRunnable implements Runnable
 {
 	private static final String MESSAGE_PREFIX = decode(toChars(""));
 
@@ -42,7 +42,7 @@ final class ToastRunnable implements Runnable
 	final int nCadrageVertical;
 	final int nCadrageHorizontal;
 	
-	ToastRunnable(final String _strMessage,final int _nDureeAffichage,final int _nCadrageVertical,final int _nCadrageHorizontal)
+	public ToastRunnable(final String _strMessage,final int _nDureeAffichage,final int _nCadrageVertical,final int _nCadrageHorizontal)
 	{
 		strMessage=_strMessage;
 		nDureeAffichage=_nDureeAffichage;

@@ -8,19 +8,15 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.google.android.maps.MapActivity;
-import com.google.android.maps.MapView;
-
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 
 /**
- * {@summary Activité de carte associée à une WDFenetre.}
+ * {@summary Activité associée à une WDFenetre.}
  */
-public abstract class WDMapActivite extends MapActivity implements ActivityListener
+public abstract class WDActivite extends Activity implements ActivityListener
 
 {
 	private WDFenetre window = null;
-	private MapView mapView = null;
 	private boolean routeActive = false;
 
 	@Override
@@ -32,15 +28,6 @@ public abstract class WDMapActivite extends MapActivity implements ActivityListe
 			}
 			window = null;
 		}
-		mapView = null;
-	}
-
-	/**
-	 * Aucun itinéraire n'est affiché.
-	 */
-	protected boolean isRouteDisplayed()
-	{
-		return false;
 	}
 
 	@Override
@@ -65,11 +52,6 @@ public abstract class WDMapActivite extends MapActivity implements ActivityListe
 	public void handleCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-	}
-
-	public void setMapView(MapView mapView)
-	{
-		this.mapView = mapView;
 	}
 
 	@Override
@@ -140,7 +122,7 @@ public abstract class WDMapActivite extends MapActivity implements ActivityListe
 	}
 
 	/**
-	 * Renvoie la WDFenetre associée à cette WDMapActivite.
+	 * Renvoie la WDFenetre associée à cette WDActivite.
 	 */
 	protected abstract WDFenetre getFenetre();
 
@@ -154,11 +136,6 @@ public abstract class WDMapActivite extends MapActivity implements ActivityListe
 	public void start()
 	{
 		super.onStart();
-	}
-
-	public MapView getMapView()
-	{
-		return mapView;
 	}
 
 	// Méthodes du cycle de vie déléguées à ActivityDelegate

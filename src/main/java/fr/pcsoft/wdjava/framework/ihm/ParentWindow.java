@@ -1,0 +1,13 @@
+package fr.pcsoft.wdjava.framework.ihm;
+
+/**
+ * Fenêtre vue par ses timers et par la jauge de progression.
+ */
+public interface ParentWindow
+{
+	boolean estOuverte();
+
+	void afficherJauge(String message, int maximum, int position);
+
+	void masquerJauge();
+}

@@ -1,0 +1,8 @@
+package fr.pcsoft.wdjava.framework.ihm.menu;
+
+/**
+ * Conteneur d'options de menu.
+ */
+public interface MenuContainer
+{
+}
