@@ -3,6 +3,7 @@ package fr.pcsoft.wdandroid;
 import android.app.Activity;
 import android.os.Bundle;
 
+import fr.pcsoft.wdjava.framework.exception.WindowError;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActivityRegistry;
 
 /**
@@ -21,7 +22,14 @@ public abstract class WDAbstractLanceur extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		ActivityRegistry.setCurrentActivity(this);
-		main();
+		try
+		{
+			main();
+		}
+		catch (WindowError e)
+		{
+			// FinProgramme : l'application se termine
+		}
 		finish();
 	}
 }

@@ -2209,6 +2209,355 @@ public class GWDFFEN_EditerNote extends WDFenetre
 	 */
 	class GWDSC_Conteneur extends WDSuperChamp
 	{
+		/**
+		 * VAT rate of the first VAT line, under its amount.
+		 */
+		class GWDSAI_Taux_TVA_1 extends WDChampSaisieSimple
+		{
+			@Override
+			public void initialiserSousObjets()
+			{
+				super.initialiserSousObjets();
+			}
+
+			@Override
+			public void activerEcoute()
+			{
+			}
+
+			@Override
+			public void initialiserObjet()
+			{
+				super.initialiserObjet();
+				setFenetre(GWDFFEN_EditerNote.this.getWDFenetreThis());
+				
+				setRectLibelle(0,2,86,36);
+				setRectCompPrincipal(86,2,99,36);
+				setNom("SAI_Taux_TVA_1");
+				setType(20004);
+				setLibelle(WDChaineMultilangue.getString("Taux :","Rate:"));
+				setNote(WDChaineMultilangue.getString("", ""));
+				setTaille(0);
+				setNavigable(true);
+				setEtatInitial(0);
+				setPositionInitiale(98,137);
+				setTailleInitiale(185,40);
+				setValeurInitiale(WDChaineMultilangue.getString("", ""));
+				setPlan(0);
+				setCadrageHorizontal(2);
+				setMotDePasse(false);
+				setLiaisonFichier("notedefrais","tauxtva1");
+				setAncrage(8);
+				setTypeSaisie(1);
+				setMasqueSaisie(new WDChaineU(WDChaineMultilangue.getString("99,99", "99,99")));
+				setTailleMin(0, 0);
+				setTailleMax(java.lang.Integer.MAX_VALUE, java.lang.Integer.MAX_VALUE);
+				setVisibleInitial(true);
+				setAltitude(4);
+				setTauxAncrage(1000,1000,1000,1000);
+				setEllipse(0);
+				setIndication(WDChaineMultilangue.getString("", ""));
+				setModeAscenseur(2, 2);
+				setEffacementAutomatique(true);
+				setFinSaisieAutomatique(false);
+				setLettreAppel(0xFFFF);
+				setSelectionEnAffichage(true);
+				setPersistant(false);
+				setClavierEnSaisie(true);
+				setMasqueAffichage(new WDChaineU(WDChaineMultilangue.getString("", "")));
+				setPresenceLibelle(true);
+				setStyleLibelle(0, creerPolice("Droid Sans", -8.0, 0), -2) ;
+				setCadreExterieur(1,-1,1644825,0,4,4);
+				setCadreInterne9Images("C:\\Mes Projets Mobile\\Mes Frais\\ActivAndroid 2_Edt.png?E5_3NP_10_10_10_10",new int [] {1,4,1,4,2,4,1,4,1},new int [] {10,10,10,10},5,5);
+				setStyleSaisie(0, -1, creerPolice("Droid Sans", -8.0, 0));
+				activerEcoute();
+				terminerInitialisation();
+			}
+		}
+		/**
+		 * VAT rate of the second VAT line, under its amount, in the GR_TVA_Plus group.
+		 */
+		class GWDSAI_Taux_TVA_2 extends WDChampSaisieSimple
+		{
+			@Override
+			public void initialiserSousObjets()
+			{
+				super.initialiserSousObjets();
+			}
+
+			@Override
+			public void activerEcoute()
+			{
+			}
+
+			@Override
+			public void initialiserObjet()
+			{
+				super.initialiserObjet();
+				setFenetre(GWDFFEN_EditerNote.this.getWDFenetreThis());
+				setGroupe(mWD_GR_TVA_Plus);
+				setRectLibelle(0,2,86,36);
+				setRectCompPrincipal(86,2,129,36);
+				setNom("SAI_Taux_TVA_2");
+				setType(20004);
+				setLibelle(WDChaineMultilangue.getString("Taux 2 :","Rate 2:"));
+				setNote(WDChaineMultilangue.getString("", ""));
+				setTaille(0);
+				setNavigable(true);
+				setEtatInitial(0);
+				setPositionInitiale(98,221);
+				setTailleInitiale(215,40);
+				setValeurInitiale(WDChaineMultilangue.getString("", ""));
+				setPlan(0);
+				setCadrageHorizontal(2);
+				setMotDePasse(false);
+				setLiaisonFichier("notedefrais","tauxtva2");
+				setAncrage(8);
+				setTypeSaisie(1);
+				setMasqueSaisie(new WDChaineU(WDChaineMultilangue.getString("99,99", "99,99")));
+				setTailleMin(0, 0);
+				setTailleMax(java.lang.Integer.MAX_VALUE, java.lang.Integer.MAX_VALUE);
+				setVisibleInitial(true);
+				setAltitude(6);
+				setTauxAncrage(1000,1000,1000,1000);
+				setEllipse(0);
+				setIndication(WDChaineMultilangue.getString("", ""));
+				setModeAscenseur(2, 2);
+				setEffacementAutomatique(true);
+				setFinSaisieAutomatique(false);
+				setLettreAppel(0xFFFF);
+				setSelectionEnAffichage(true);
+				setPersistant(false);
+				setClavierEnSaisie(true);
+				setMasqueAffichage(new WDChaineU(WDChaineMultilangue.getString("", "")));
+				setPresenceLibelle(true);
+				setStyleLibelle(0, creerPolice("Droid Sans", -8.0, 0), -2) ;
+				setCadreExterieur(1,-1,1644825,0,4,4);
+				setCadreInterne9Images("C:\\Mes Projets Mobile\\Mes Frais\\ActivAndroid 2_Edt.png?E5_3NP_10_10_10_10",new int [] {1,4,1,4,2,4,1,4,1},new int [] {10,10,10,10},5,5);
+				setStyleSaisie(0, -1, creerPolice("Droid Sans", -8.0, 0));
+				activerEcoute();
+				terminerInitialisation();
+			}
+		}
+		/**
+		 * Button right of SAI_TVA1 that adds the second VAT line.
+		 */
+		class GWDBTN_AjouteTVA extends WDBouton
+		{
+			@Override
+			public void initialiserSousObjets()
+			{
+				super.initialiserSousObjets();
+			}
+
+			@Override
+			public void activerEcoute()
+			{
+			}
+
+			@Override
+			public void initialiserObjet()
+			{
+				super.initialiserObjet();
+				setFenetre(GWDFFEN_EditerNote.this.getWDFenetreThis());
+				setNom("BTN_AjouteTVA");
+				setType(4);
+				setLibelle(WDChaineMultilangue.getString("+","+"));
+				setNote(WDChaineMultilangue.getString("", ""));
+				setNavigable(true);
+				setEtatInitial(0);
+				setPositionInitiale(286,97);
+				setTailleInitiale(27,36);
+				setPlan(0);
+				setAncrage(8);
+				setImageEtat(1);
+				setImageFondEtat(3);
+				setTailleMin(0, 0);
+				setTailleMax(java.lang.Integer.MAX_VALUE, java.lang.Integer.MAX_VALUE);
+				setVisibleInitial(true);
+				setAltitude(5);
+				setTauxAncrage(1000,1000,1000,1000);
+				setLettreAppel(0xFFFF);
+				setTypeBouton(0);
+				setTypeActionPredefinie(0);
+				setBoutonOnOff(false);
+				setPresenceLibelle(true);
+				setImage(WDChaineMultilangue.getString("", ""),0,2);
+				setLibelleVAlign(1);
+				setLibelleHAlign(1);
+				setStyleLibelleRepos(3355443, creerPolice("Droid Sans", -8.0, 0)) ;
+				setStyleLibelleSurvol(3355443, creerPolice("Droid Sans", -8.0, 0)) ;
+				setStyleLibelleEnfonce(3355443, creerPolice("Droid Sans", -8.0, 0)) ;
+				setStyleCadreRepos(2,13553358,1644825,0,4,4);
+				setStyleCadreSurvol(2,13553358,1644825,0,4,4);
+				setStyleCadreEnfonce(2,13553358,1644825,0,4,4);
+				setImageFond9Images(new int[]{1, 4, 1, 2, 2, 2, 1, 4, 1}, 10, 10, 6, 9);
+				setImageFond(WDChaineMultilangue.getString("C:\\Mes Projets Mobile\\Mes Frais\\ActivAndroid 2_Btn_Std.png?E5_3NP_9_6_10_10","C:\\Mes Projets Mobile\\Mes Frais\\ActivAndroid 2_Btn_Std.png?E5_3NP_9_6_10_10"),1,0,1,1);
+				activerEcoute();
+				terminerInitialisation();
+			}
+		}
+		/**
+		 * Previous photo of the note, under IMG_Photo; shown when there is one.
+		 */
+		class GWDBTN_Photo_Precedente extends WDBouton
+		{
+			@Override
+			public void initialiserSousObjets()
+			{
+				super.initialiserSousObjets();
+			}
+
+			@Override
+			public void activerEcoute()
+			{
+			}
+
+			@Override
+			public void initialiserObjet()
+			{
+				super.initialiserObjet();
+				setFenetre(GWDFFEN_EditerNote.this.getWDFenetreThis());
+				setNom("BTN_Photo_Précédente");
+				setType(4);
+				setLibelle(WDChaineMultilangue.getString("<","<"));
+				setNote(WDChaineMultilangue.getString("", ""));
+				setNavigable(true);
+				setEtatInitial(0);
+				setPositionInitiale(6,178);
+				setTailleInitiale(44,30);
+				setPlan(0);
+				setAncrage(8);
+				setImageEtat(1);
+				setImageFondEtat(3);
+				setTailleMin(0, 0);
+				setTailleMax(java.lang.Integer.MAX_VALUE, java.lang.Integer.MAX_VALUE);
+				setVisibleInitial(true);
+				setAltitude(7);
+				setTauxAncrage(1000,1000,1000,1000);
+				setLettreAppel(0xFFFF);
+				setTypeBouton(0);
+				setTypeActionPredefinie(0);
+				setBoutonOnOff(false);
+				setPresenceLibelle(true);
+				setImage(WDChaineMultilangue.getString("", ""),0,2);
+				setLibelleVAlign(1);
+				setLibelleHAlign(1);
+				setStyleLibelleRepos(3355443, creerPolice("Droid Sans", -8.0, 0)) ;
+				setStyleLibelleSurvol(3355443, creerPolice("Droid Sans", -8.0, 0)) ;
+				setStyleLibelleEnfonce(3355443, creerPolice("Droid Sans", -8.0, 0)) ;
+				setStyleCadreRepos(2,13553358,1644825,0,4,4);
+				setStyleCadreSurvol(2,13553358,1644825,0,4,4);
+				setStyleCadreEnfonce(2,13553358,1644825,0,4,4);
+				setImageFond9Images(new int[]{1, 4, 1, 2, 2, 2, 1, 4, 1}, 10, 10, 6, 9);
+				setImageFond(WDChaineMultilangue.getString("C:\\Mes Projets Mobile\\Mes Frais\\ActivAndroid 2_Btn_Std.png?E5_3NP_9_6_10_10","C:\\Mes Projets Mobile\\Mes Frais\\ActivAndroid 2_Btn_Std.png?E5_3NP_9_6_10_10"),1,0,1,1);
+				activerEcoute();
+				terminerInitialisation();
+			}
+		}
+		/**
+		 * Next photo of the note, under IMG_Photo; shown when there is one.
+		 */
+		class GWDBTN_Photo_Suivante extends WDBouton
+		{
+			@Override
+			public void initialiserSousObjets()
+			{
+				super.initialiserSousObjets();
+			}
+
+			@Override
+			public void activerEcoute()
+			{
+			}
+
+			@Override
+			public void initialiserObjet()
+			{
+				super.initialiserObjet();
+				setFenetre(GWDFFEN_EditerNote.this.getWDFenetreThis());
+				setNom("BTN_Photo_Suivante");
+				setType(4);
+				setLibelle(WDChaineMultilangue.getString(">",">"));
+				setNote(WDChaineMultilangue.getString("", ""));
+				setNavigable(true);
+				setEtatInitial(0);
+				setPositionInitiale(52,178);
+				setTailleInitiale(44,30);
+				setPlan(0);
+				setAncrage(8);
+				setImageEtat(1);
+				setImageFondEtat(3);
+				setTailleMin(0, 0);
+				setTailleMax(java.lang.Integer.MAX_VALUE, java.lang.Integer.MAX_VALUE);
+				setVisibleInitial(true);
+				setAltitude(8);
+				setTauxAncrage(1000,1000,1000,1000);
+				setLettreAppel(0xFFFF);
+				setTypeBouton(0);
+				setTypeActionPredefinie(0);
+				setBoutonOnOff(false);
+				setPresenceLibelle(true);
+				setImage(WDChaineMultilangue.getString("", ""),0,2);
+				setLibelleVAlign(1);
+				setLibelleHAlign(1);
+				setStyleLibelleRepos(3355443, creerPolice("Droid Sans", -8.0, 0)) ;
+				setStyleLibelleSurvol(3355443, creerPolice("Droid Sans", -8.0, 0)) ;
+				setStyleLibelleEnfonce(3355443, creerPolice("Droid Sans", -8.0, 0)) ;
+				setStyleCadreRepos(2,13553358,1644825,0,4,4);
+				setStyleCadreSurvol(2,13553358,1644825,0,4,4);
+				setStyleCadreEnfonce(2,13553358,1644825,0,4,4);
+				setImageFond9Images(new int[]{1, 4, 1, 2, 2, 2, 1, 4, 1}, 10, 10, 6, 9);
+				setImageFond(WDChaineMultilangue.getString("C:\\Mes Projets Mobile\\Mes Frais\\ActivAndroid 2_Btn_Std.png?E5_3NP_9_6_10_10","C:\\Mes Projets Mobile\\Mes Frais\\ActivAndroid 2_Btn_Std.png?E5_3NP_9_6_10_10"),1,0,1,1);
+				activerEcoute();
+				terminerInitialisation();
+			}
+		}
+		/**
+		 * Shown over the photo area when the note has no photo.
+		 */
+		class GWDLIB_Aucune_Photo extends WDLibelle
+		{
+			@Override
+			public void initialiserSousObjets()
+			{
+				super.initialiserSousObjets();
+			}
+			@Override
+			public void initialiserObjet()
+			{
+				super.initialiserObjet();
+				setFenetre(GWDFFEN_EditerNote.this.getWDFenetreThis());
+				setNom("LIB_Aucune_Photo");
+				setType(3);
+				setTypeSaisie(0);
+				setMasqueSaisie(new WDChaineU(WDChaineMultilangue.getString("0","0")));
+				setLibelle(WDChaineMultilangue.getString("Aucune photo","No photo"));
+				setNote(WDChaineMultilangue.getString("",""));
+				setEtatInitial(0);
+				setPositionInitiale(6,105);
+				setTailleInitiale(90,20);
+				setPlan(0);
+				setCadrageHorizontal(0);
+				setCadrageVertical(0);
+				setAncrage(0);
+				setTailleMin(0,0);
+				setTailleMax(Integer.MAX_VALUE,Integer.MAX_VALUE);
+				setVisibleInitial(true);
+				setAltitude(9);
+				setTauxAncrage(1000,1000,1000,1000);
+				setEllipse(0);
+				setPresenceLibelle(true);
+				setStyleLibelle(0,-1,creerPolice("Droid Sans",-8.0,0),3);
+				setCadreExterieur(1,-1,1644825,0,4,4);
+				activerEcoute();
+				terminerInitialisation();
+			}
+			@Override
+			public void activerEcoute()
+			{
+			}
+		}
           	/**
           	 * The children are created with the container, but they stay unconfigured until
           	 * initialiserSousObjets runs.
@@ -2379,6 +2728,463 @@ public class GWDFFEN_EditerNote extends WDFenetre
 		 */
 		class GWDSC_details extends WDSuperChamp
 		{
+			/**
+			 * Status of the note, right of BTN_EffaceStatut.
+			 */
+			class GWDBTN_Statut extends WDBouton
+			{
+				@Override
+				public void initialiserSousObjets()
+				{
+					super.initialiserSousObjets();
+				}
+
+				@Override
+				public void activerEcoute()
+				{
+				}
+
+				@Override
+				public void initialiserObjet()
+				{
+					super.initialiserObjet();
+					setFenetre(GWDFFEN_EditerNote.this.getWDFenetreThis());
+					setNom("BTN_Statut");
+					setType(4);
+					setLibelle(WDChaineMultilangue.getString("Statut","Status"));
+					setNote(WDChaineMultilangue.getString("", ""));
+					setNavigable(true);
+					setEtatInitial(0);
+					setPositionInitiale(126,390);
+					setTailleInitiale(187,30);
+					setPlan(0);
+					setAncrage(8);
+					setImageEtat(1);
+					setImageFondEtat(3);
+					setTailleMin(0, 0);
+					setTailleMax(java.lang.Integer.MAX_VALUE, java.lang.Integer.MAX_VALUE);
+					setVisibleInitial(true);
+					setAltitude(3);
+					setTauxAncrage(1000,1000,1000,1000);
+					setLettreAppel(0xFFFF);
+					setTypeBouton(0);
+					setTypeActionPredefinie(0);
+					setBoutonOnOff(false);
+					setPresenceLibelle(true);
+					setImage(WDChaineMultilangue.getString("", ""),0,2);
+					setLibelleVAlign(1);
+					setLibelleHAlign(5);
+					setStyleLibelleRepos(3355443, creerPolice("Droid Sans", -8.0, 0)) ;
+					setStyleLibelleSurvol(3355443, creerPolice("Droid Sans", -8.0, 0)) ;
+					setStyleLibelleEnfonce(3355443, creerPolice("Droid Sans", -8.0, 0)) ;
+					setStyleCadreRepos(2,13553358,1644825,0,4,4);
+					setStyleCadreSurvol(2,13553358,1644825,0,4,4);
+					setStyleCadreEnfonce(2,13553358,1644825,0,4,4);
+					setImageFond9Images(new int [] {1,2,1,2,2,2,1,2,1},3,21,3,3);
+					setImageFond(WDChaineMultilangue.getString("C:\\Mes Projets Mobile\\Mes Frais\\images\\btn\\btn_gris_combo.png?E3_3NP_3_3_21_3","C:\\Mes Projets Mobile\\Mes Frais\\images\\btn\\btn_gris_combo.png?E3_3NP_3_3_21_3"),1,0,1,1);
+					activerEcoute();
+					terminerInitialisation();
+				}
+			}
+			/**
+			 * Customer of the note, right of BTN_EffaceClient.
+			 */
+			class GWDBTN_Client extends WDBouton
+			{
+				@Override
+				public void initialiserSousObjets()
+				{
+					super.initialiserSousObjets();
+				}
+
+				@Override
+				public void activerEcoute()
+				{
+				}
+
+				@Override
+				public void initialiserObjet()
+				{
+					super.initialiserObjet();
+					setFenetre(GWDFFEN_EditerNote.this.getWDFenetreThis());
+					setNom("BTN_Client");
+					setType(4);
+					setLibelle(WDChaineMultilangue.getString("Client","Customer"));
+					setNote(WDChaineMultilangue.getString("", ""));
+					setNavigable(true);
+					setEtatInitial(0);
+					setPositionInitiale(126,516);
+					setTailleInitiale(187,30);
+					setPlan(0);
+					setAncrage(8);
+					setImageEtat(1);
+					setImageFondEtat(3);
+					setTailleMin(0, 0);
+					setTailleMax(java.lang.Integer.MAX_VALUE, java.lang.Integer.MAX_VALUE);
+					setVisibleInitial(true);
+					setAltitude(5);
+					setTauxAncrage(1000,1000,1000,1000);
+					setLettreAppel(0xFFFF);
+					setTypeBouton(0);
+					setTypeActionPredefinie(0);
+					setBoutonOnOff(false);
+					setPresenceLibelle(true);
+					setImage(WDChaineMultilangue.getString("", ""),0,2);
+					setLibelleVAlign(1);
+					setLibelleHAlign(5);
+					setStyleLibelleRepos(3355443, creerPolice("Droid Sans", -8.0, 0)) ;
+					setStyleLibelleSurvol(3355443, creerPolice("Droid Sans", -8.0, 0)) ;
+					setStyleLibelleEnfonce(3355443, creerPolice("Droid Sans", -8.0, 0)) ;
+					setStyleCadreRepos(2,13553358,1644825,0,4,4);
+					setStyleCadreSurvol(2,13553358,1644825,0,4,4);
+					setStyleCadreEnfonce(2,13553358,1644825,0,4,4);
+					setImageFond9Images(new int [] {1,2,1,2,2,2,1,2,1},3,21,3,3);
+					setImageFond(WDChaineMultilangue.getString("C:\\Mes Projets Mobile\\Mes Frais\\images\\btn\\btn_gris_combo.png?E3_3NP_3_3_21_3","C:\\Mes Projets Mobile\\Mes Frais\\images\\btn\\btn_gris_combo.png?E3_3NP_3_3_21_3"),1,0,1,1);
+					activerEcoute();
+					terminerInitialisation();
+				}
+			}
+			/**
+			 * Project of the note, right of BTN_EffaceProjet.
+			 */
+			class GWDBTN_Projet extends WDBouton
+			{
+				@Override
+				public void initialiserSousObjets()
+				{
+					super.initialiserSousObjets();
+				}
+
+				@Override
+				public void activerEcoute()
+				{
+				}
+
+				@Override
+				public void initialiserObjet()
+				{
+					super.initialiserObjet();
+					setFenetre(GWDFFEN_EditerNote.this.getWDFenetreThis());
+					setNom("BTN_Projet");
+					setType(4);
+					setLibelle(WDChaineMultilangue.getString("Projet","Project"));
+					setNote(WDChaineMultilangue.getString("", ""));
+					setNavigable(true);
+					setEtatInitial(0);
+					setPositionInitiale(126,557);
+					setTailleInitiale(187,30);
+					setPlan(0);
+					setAncrage(8);
+					setImageEtat(1);
+					setImageFondEtat(3);
+					setTailleMin(0, 0);
+					setTailleMax(java.lang.Integer.MAX_VALUE, java.lang.Integer.MAX_VALUE);
+					setVisibleInitial(true);
+					setAltitude(6);
+					setTauxAncrage(1000,1000,1000,1000);
+					setLettreAppel(0xFFFF);
+					setTypeBouton(0);
+					setTypeActionPredefinie(0);
+					setBoutonOnOff(false);
+					setPresenceLibelle(true);
+					setImage(WDChaineMultilangue.getString("", ""),0,2);
+					setLibelleVAlign(1);
+					setLibelleHAlign(5);
+					setStyleLibelleRepos(3355443, creerPolice("Droid Sans", -8.0, 0)) ;
+					setStyleLibelleSurvol(3355443, creerPolice("Droid Sans", -8.0, 0)) ;
+					setStyleLibelleEnfonce(3355443, creerPolice("Droid Sans", -8.0, 0)) ;
+					setStyleCadreRepos(2,13553358,1644825,0,4,4);
+					setStyleCadreSurvol(2,13553358,1644825,0,4,4);
+					setStyleCadreEnfonce(2,13553358,1644825,0,4,4);
+					setImageFond9Images(new int [] {1,2,1,2,2,2,1,2,1},3,21,3,3);
+					setImageFond(WDChaineMultilangue.getString("C:\\Mes Projets Mobile\\Mes Frais\\images\\btn\\btn_gris_combo.png?E3_3NP_3_3_21_3","C:\\Mes Projets Mobile\\Mes Frais\\images\\btn\\btn_gris_combo.png?E3_3NP_3_3_21_3"),1,0,1,1);
+					activerEcoute();
+					terminerInitialisation();
+				}
+			}
+			/**
+			 * Payment type of the note, right of BTN_EffacePaiement.
+			 */
+			class GWDBTN_Paiement extends WDBouton
+			{
+				@Override
+				public void initialiserSousObjets()
+				{
+					super.initialiserSousObjets();
+				}
+
+				@Override
+				public void activerEcoute()
+				{
+				}
+
+				@Override
+				public void initialiserObjet()
+				{
+					super.initialiserObjet();
+					setFenetre(GWDFFEN_EditerNote.this.getWDFenetreThis());
+					setNom("BTN_Paiement");
+					setType(4);
+					setLibelle(WDChaineMultilangue.getString("Paiement","Payment"));
+					setNote(WDChaineMultilangue.getString("", ""));
+					setNavigable(true);
+					setEtatInitial(0);
+					setPositionInitiale(126,599);
+					setTailleInitiale(187,30);
+					setPlan(0);
+					setAncrage(8);
+					setImageEtat(1);
+					setImageFondEtat(3);
+					setTailleMin(0, 0);
+					setTailleMax(java.lang.Integer.MAX_VALUE, java.lang.Integer.MAX_VALUE);
+					setVisibleInitial(true);
+					setAltitude(7);
+					setTauxAncrage(1000,1000,1000,1000);
+					setLettreAppel(0xFFFF);
+					setTypeBouton(0);
+					setTypeActionPredefinie(0);
+					setBoutonOnOff(false);
+					setPresenceLibelle(true);
+					setImage(WDChaineMultilangue.getString("", ""),0,2);
+					setLibelleVAlign(1);
+					setLibelleHAlign(5);
+					setStyleLibelleRepos(3355443, creerPolice("Droid Sans", -8.0, 0)) ;
+					setStyleLibelleSurvol(3355443, creerPolice("Droid Sans", -8.0, 0)) ;
+					setStyleLibelleEnfonce(3355443, creerPolice("Droid Sans", -8.0, 0)) ;
+					setStyleCadreRepos(2,13553358,1644825,0,4,4);
+					setStyleCadreSurvol(2,13553358,1644825,0,4,4);
+					setStyleCadreEnfonce(2,13553358,1644825,0,4,4);
+					setImageFond9Images(new int [] {1,2,1,2,2,2,1,2,1},3,21,3,3);
+					setImageFond(WDChaineMultilangue.getString("C:\\Mes Projets Mobile\\Mes Frais\\images\\btn\\btn_gris_combo.png?E3_3NP_3_3_21_3","C:\\Mes Projets Mobile\\Mes Frais\\images\\btn\\btn_gris_combo.png?E3_3NP_3_3_21_3"),1,0,1,1);
+					activerEcoute();
+					terminerInitialisation();
+				}
+			}
+			/**
+			 * Caption of BTN_Catégorie.
+			 */
+			class GWDLIB_SansNom1 extends WDLibelle
+			{
+				@Override
+				public void initialiserSousObjets()
+				{
+					super.initialiserSousObjets();
+				}
+				@Override
+				public void initialiserObjet()
+				{
+					super.initialiserObjet();
+					setFenetre(GWDFFEN_EditerNote.this.getWDFenetreThis());
+					setNom("LIB_SansNom1");
+					setType(3);
+					setTypeSaisie(0);
+					setMasqueSaisie(new WDChaineU(WDChaineMultilangue.getString("0","0")));
+					setLibelle(WDChaineMultilangue.getString("Catégorie :","Category:"));
+					setNote(WDChaineMultilangue.getString("",""));
+					setEtatInitial(0);
+					setPositionInitiale(7,353);
+					setTailleInitiale(90,20);
+					setPlan(0);
+					setCadrageHorizontal(0);
+					setCadrageVertical(0);
+					setAncrage(0);
+					setTailleMin(0,0);
+					setTailleMax(Integer.MAX_VALUE,Integer.MAX_VALUE);
+					setVisibleInitial(true);
+					setAltitude(17);
+					setTauxAncrage(1000,1000,1000,1000);
+					setEllipse(0);
+					setPresenceLibelle(true);
+					setStyleLibelle(0,-1,creerPolice("Droid Sans",-8.0,0),3);
+					setCadreExterieur(1,-1,1644825,0,4,4);
+					activerEcoute();
+					terminerInitialisation();
+				}
+				@Override
+				public void activerEcoute()
+				{
+				}
+			}
+			/**
+			 * Caption of BTN_Client.
+			 */
+			class GWDLIB_SansNom2 extends WDLibelle
+			{
+				@Override
+				public void initialiserSousObjets()
+				{
+					super.initialiserSousObjets();
+				}
+				@Override
+				public void initialiserObjet()
+				{
+					super.initialiserObjet();
+					setFenetre(GWDFFEN_EditerNote.this.getWDFenetreThis());
+					setNom("LIB_SansNom2");
+					setType(3);
+					setTypeSaisie(0);
+					setMasqueSaisie(new WDChaineU(WDChaineMultilangue.getString("0","0")));
+					setLibelle(WDChaineMultilangue.getString("Client :","Customer:"));
+					setNote(WDChaineMultilangue.getString("",""));
+					setEtatInitial(0);
+					setPositionInitiale(7,521);
+					setTailleInitiale(90,20);
+					setPlan(0);
+					setCadrageHorizontal(0);
+					setCadrageVertical(0);
+					setAncrage(0);
+					setTailleMin(0,0);
+					setTailleMax(Integer.MAX_VALUE,Integer.MAX_VALUE);
+					setVisibleInitial(true);
+					setAltitude(18);
+					setTauxAncrage(1000,1000,1000,1000);
+					setEllipse(0);
+					setPresenceLibelle(true);
+					setStyleLibelle(0,-1,creerPolice("Droid Sans",-8.0,0),3);
+					setCadreExterieur(1,-1,1644825,0,4,4);
+					activerEcoute();
+					terminerInitialisation();
+				}
+				@Override
+				public void activerEcoute()
+				{
+				}
+			}
+			/**
+			 * Caption of BTN_Projet.
+			 */
+			class GWDLIB_SansNom3 extends WDLibelle
+			{
+				@Override
+				public void initialiserSousObjets()
+				{
+					super.initialiserSousObjets();
+				}
+				@Override
+				public void initialiserObjet()
+				{
+					super.initialiserObjet();
+					setFenetre(GWDFFEN_EditerNote.this.getWDFenetreThis());
+					setNom("LIB_SansNom3");
+					setType(3);
+					setTypeSaisie(0);
+					setMasqueSaisie(new WDChaineU(WDChaineMultilangue.getString("0","0")));
+					setLibelle(WDChaineMultilangue.getString("Projet :","Project:"));
+					setNote(WDChaineMultilangue.getString("",""));
+					setEtatInitial(0);
+					setPositionInitiale(7,562);
+					setTailleInitiale(90,20);
+					setPlan(0);
+					setCadrageHorizontal(0);
+					setCadrageVertical(0);
+					setAncrage(0);
+					setTailleMin(0,0);
+					setTailleMax(Integer.MAX_VALUE,Integer.MAX_VALUE);
+					setVisibleInitial(true);
+					setAltitude(19);
+					setTauxAncrage(1000,1000,1000,1000);
+					setEllipse(0);
+					setPresenceLibelle(true);
+					setStyleLibelle(0,-1,creerPolice("Droid Sans",-8.0,0),3);
+					setCadreExterieur(1,-1,1644825,0,4,4);
+					activerEcoute();
+					terminerInitialisation();
+				}
+				@Override
+				public void activerEcoute()
+				{
+				}
+			}
+			/**
+			 * Caption of BTN_Statut.
+			 */
+			class GWDLIB_SansNom4 extends WDLibelle
+			{
+				@Override
+				public void initialiserSousObjets()
+				{
+					super.initialiserSousObjets();
+				}
+				@Override
+				public void initialiserObjet()
+				{
+					super.initialiserObjet();
+					setFenetre(GWDFFEN_EditerNote.this.getWDFenetreThis());
+					setNom("LIB_SansNom4");
+					setType(3);
+					setTypeSaisie(0);
+					setMasqueSaisie(new WDChaineU(WDChaineMultilangue.getString("0","0")));
+					setLibelle(WDChaineMultilangue.getString("Statut :","Status:"));
+					setNote(WDChaineMultilangue.getString("",""));
+					setEtatInitial(0);
+					setPositionInitiale(7,395);
+					setTailleInitiale(90,20);
+					setPlan(0);
+					setCadrageHorizontal(0);
+					setCadrageVertical(0);
+					setAncrage(0);
+					setTailleMin(0,0);
+					setTailleMax(Integer.MAX_VALUE,Integer.MAX_VALUE);
+					setVisibleInitial(true);
+					setAltitude(20);
+					setTauxAncrage(1000,1000,1000,1000);
+					setEllipse(0);
+					setPresenceLibelle(true);
+					setStyleLibelle(0,-1,creerPolice("Droid Sans",-8.0,0),3);
+					setCadreExterieur(1,-1,1644825,0,4,4);
+					activerEcoute();
+					terminerInitialisation();
+				}
+				@Override
+				public void activerEcoute()
+				{
+				}
+			}
+			/**
+			 * Caption of BTN_Paiement.
+			 */
+			class GWDLIB_SansNom5 extends WDLibelle
+			{
+				@Override
+				public void initialiserSousObjets()
+				{
+					super.initialiserSousObjets();
+				}
+				@Override
+				public void initialiserObjet()
+				{
+					super.initialiserObjet();
+					setFenetre(GWDFFEN_EditerNote.this.getWDFenetreThis());
+					setNom("LIB_SansNom5");
+					setType(3);
+					setTypeSaisie(0);
+					setMasqueSaisie(new WDChaineU(WDChaineMultilangue.getString("0","0")));
+					setLibelle(WDChaineMultilangue.getString("Paiement :","Payment:"));
+					setNote(WDChaineMultilangue.getString("",""));
+					setEtatInitial(0);
+					setPositionInitiale(7,604);
+					setTailleInitiale(90,20);
+					setPlan(0);
+					setCadrageHorizontal(0);
+					setCadrageVertical(0);
+					setAncrage(0);
+					setTailleMin(0,0);
+					setTailleMax(Integer.MAX_VALUE,Integer.MAX_VALUE);
+					setVisibleInitial(true);
+					setAltitude(21);
+					setTauxAncrage(1000,1000,1000,1000);
+					setEllipse(0);
+					setPresenceLibelle(true);
+					setStyleLibelle(0,-1,creerPolice("Droid Sans",-8.0,0),3);
+					setCadreExterieur(1,-1,1644825,0,4,4);
+					activerEcoute();
+					terminerInitialisation();
+				}
+				@Override
+				public void activerEcoute()
+				{
+				}
+			}
       /**
        * All children are built when the panel is built, but none is configured until
        * initialiserSousObjets runs.

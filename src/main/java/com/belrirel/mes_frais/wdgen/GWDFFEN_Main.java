@@ -36,6 +36,7 @@ import fr.pcsoft.wdjava.framework.ihm.WDChampSaisieSimple;
 import fr.pcsoft.wdjava.framework.ihm.WDCombo;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 import fr.pcsoft.wdjava.framework.ihm.WDImage;
+import fr.pcsoft.wdjava.framework.ihm.WDJauge;
 import fr.pcsoft.wdjava.framework.ihm.WDInterrupteur;
 import fr.pcsoft.wdjava.framework.ihm.WDLibelle;
 import fr.pcsoft.wdjava.framework.ihm.WDSuperChamp;

@@ -8,7 +8,7 @@ import fr.pcsoft.wdjava.framework.exception.DefaultException;
 import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
 import fr.pcsoft.wdjava.framework.email.EmailSender;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
-import fr.pcsoft.wdjava.framework.util.WDContext;
+import fr.pcsoft.wdjava.framework.u.WDContext;
 
 /**
  * API pour la gestion de l'e-mail.<br>
@@ -124,7 +124,7 @@ public class WDAPIEmail
 	 */
 	public static void emailLanceAppli()
 	{
-		WDContexte contexte = WDContext.getContexte(encodedStrings[0]);
+		WDContexte contexte = WDContext.runFunction(encodedStrings[0]);
 		try
 		{
 			EmailSender.sendEmail();
@@ -169,7 +169,7 @@ public class WDAPIEmail
 	 */
 	public static void emailOuvreMessagerie(String pObjet, String pCorps, String pAdresse)
 	{
-		WDContexte contexte = WDContext.getContexte(encodedStrings[1]);
+		WDContexte contexte = WDContext.runFunction(encodedStrings[1]);
 		try
 		{
 			EmailSender.sendEmail(pObjet,pCorps,pAdresse);
@@ -227,7 +227,7 @@ public class WDAPIEmail
 	private static char[] prepareChars(String pData)
 	{
 		char[] chars = pData.toCharArray();
-		if(chars.length<2)
+		if(chars.length==1)
 			chars[0] = (char)(chars[0]^'N');
 		return chars;
 	}

@@ -146,6 +146,6 @@ public class WDAPIDivers extends WDAPIDivers_Commun {
 
 	// Déchiffrement XOR des chaînes
 	private static String decode(char[] a) { for(int i1=0,i2=a.length;i2>i1;i1++) { a[i1]=(char) (a[i1]^(i1%5==0?115:i1%5==1?33:i1%5==2?13:i1%5==3?125:60)); } return new String(a).intern(); }
-	private static char[] prepareChars(String z) { char[] a=z.toCharArray(); if(a.length<2) a[0]=(char) (a[0]^0x3c); return a;}
+	private static char[] prepareChars(String z) { char[] a=z.toCharArray(); if(a.length==1) a[0]=(char) (a[0]^0x3c); return a;}
 
 }

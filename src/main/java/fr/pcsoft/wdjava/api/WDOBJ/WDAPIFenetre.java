@@ -45,6 +45,6 @@ public class WDAPIFenetre extends WDAPIFenetre_Commun {
 
 	// Déchiffrement XOR des chaînes
 	private static String decode(char[] a) { for(int i1=0,i2=a.length;i2>i1;i1++) { a[i1]=(char) (a[i1]^(i1%5==0?54:i1%5==1?118:i1%5==2?64:i1%5==3?47:86)); } return new String(a).intern(); }
-	private static char[] prepareChars(String z) { char[] a=z.toCharArray(); if(a.length<2) a[0]=(char) (a[0]^0x56); return a;}
+	private static char[] prepareChars(String z) { char[] a=z.toCharArray(); if(a.length==1) a[0]=(char) (a[0]^0x56); return a;}
 
 }

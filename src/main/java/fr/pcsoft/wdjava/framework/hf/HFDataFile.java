@@ -54,7 +54,7 @@ import java.util.LinkedList;
  *
  * Classe d'accès à un fichier de HyperFile.
  */
-public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileApi
+public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileApi, HFSourceHolder
 {
 
    public HFDataFile(String defaultValue) {

@@ -92,6 +92,9 @@ class BoutonView extends Button
 	{
 		super.drawableStateChanged();
 		boolean repaint = false;
+		// Le constructeur de la vue en appelle les états avant que le bouton soit connu
+		if (bouton == null)
+			return;
 		if (bouton.icone != null)
 		{
 			bouton.icone.setState(getDrawableState());
@@ -111,7 +114,7 @@ class BoutonView extends Button
 	@Override
 	protected int[] onCreateDrawableState(int extraSpace)
 	{
-		if (bouton.modeBascule && bouton.enfonce && isEnabled())
+		if (bouton != null && bouton.modeBascule && bouton.enfonce && isEnabled())
 			return PRESSED_ENABLED_FOCUSED_SELECTED_WINDOW_FOCUSED_STATE_SET;
 		else
 			return super.onCreateDrawableState(extraSpace);

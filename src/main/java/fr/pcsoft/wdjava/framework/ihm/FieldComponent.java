@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import fr.pcsoft.wdjava.api.WDHF.WDAPIHF;
 import fr.pcsoft.wdjava.api.WDSTD.WDAPIDate;
 import fr.pcsoft.wdjava.framework.EWDPropriete;
 import fr.pcsoft.wdjava.framework.WDBooleen;
@@ -20,6 +21,7 @@ import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.ihm.cache.ColorUtils;
 import fr.pcsoft.wdjava.framework.ihm.cache.FontCache;
 import fr.pcsoft.wdjava.framework.ihm.graphics.font.FontBase;
+import fr.pcsoft.wdjava.framework.ressource.ResourceManager;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -395,7 +397,7 @@ public abstract class FieldComponent extends ObjetIHM implements ScreenFileMappe
 	 */
 	void calculerRect(int dx, int dy, Rect r)
 	{
-		int px = x, py = y, l = largeur, h = hauteur;
+		int px = posX, py = posY, l = largeur, h = hauteur;
 		if ((ancrage & ANCRAGE_DROITE) != 0)
 		{
 			px += dx * tauxAncrage[0] / 1000;
@@ -443,24 +445,24 @@ public abstract class FieldComponent extends ObjetIHM implements ScreenFileMappe
 
 	public void setColonne(int x)
 	{
-		this.x = x;
+		this.posX = x;
 		replacer();
 	}
 
 	public void setLigne(int y)
 	{
-		this.y = y;
+		this.posY = y;
 		replacer();
 	}
 
 	public WDObjet getColonne()
 	{
-		return new WDEntier(x);
+		return new WDEntier(posX);
 	}
 
 	public WDObjet getLigne()
 	{
-		return new WDEntier(y);
+		return new WDEntier(posY);
 	}
 
 	public WDObjet getLargeur()
@@ -625,6 +627,11 @@ public abstract class FieldComponent extends ObjetIHM implements ScreenFileMappe
 		{
 			chemin = chemin.substring(PREFIXE_IMAGE_SYSTEME.length());
 		}
+		final int id = ResourceManager.getResourceId(chemin);
+		if (id > 0)
+		{
+			return context.getResources().getDrawable(id, context.getTheme());
+		}
 		if (new File(chemin).isFile())
 		{
 			final Bitmap bitmap = BitmapFactory.decodeFile(chemin);
@@ -765,14 +772,27 @@ public abstract class FieldComponent extends ObjetIHM implements ScreenFileMappe
 		this.rubriqueLiee = rubrique;
 	}
 
+	private boolean isLie(String fichier)
+	{
+		return fichierLie != null && WDAPIHF.getFichierSansCasseNiAccent(fichierLie) == WDAPIHF.getFichierSansCasseNiAccent(fichier);
+	}
+
 	@Override
 	public void ecranVersFichier(String fichier)
 	{
+		if (isLie(fichier))
+		{
+			WDAPIHF.getFichierSansCasseNiAccent(fichierLie).getRubriqueSansCasseNiAccent(rubriqueLiee).setValeur(getValeur());
+		}
 	}
 
 	@Override
 	public void fichierVersEcran(String fichier)
 	{
+		if (isLie(fichier))
+		{
+			setValeur(WDAPIHF.getFichierSansCasseNiAccent(fichierLie).getRubriqueSansCasseNiAccent(rubriqueLiee));
+		}
 	}
 
 	/**
@@ -785,8 +805,8 @@ public abstract class FieldComponent extends ObjetIHM implements ScreenFileMappe
 			final FieldComponent copie = (FieldComponent) clone();
 			copie.vue = null;
 			copie.nom = nouveauNom;
-			copie.x = x >= 0 ? x : this.x;
-			copie.y = y >= 0 ? y : this.y;
+			copie.posX = x >= 0 ? x : this.posX;
+			copie.posY = y >= 0 ? y : this.posY;
 			fenetre.ajouter(nouveauNom, copie);
 			copie.rafraichir();
 		}

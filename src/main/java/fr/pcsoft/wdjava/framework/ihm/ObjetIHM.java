@@ -5,6 +5,8 @@ import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDChaineU;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.exception.FocusError;
+import fr.pcsoft.wdjava.framework.exception.WindowError;
 import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
 
@@ -33,8 +35,8 @@ public abstract class ObjetIHM extends WDObjet
 	protected ObjetIHM parentIHM = null;
 
 	// Géométrie dans l'espace de conception (320 x 533)
-	protected int x = 0;
-	protected int y = 0;
+	protected int posX = 0;
+	protected int posY = 0;
 	protected int largeur = 0;
 	protected int hauteur = 0;
 	protected boolean visible = true;
@@ -145,8 +147,8 @@ public abstract class ObjetIHM extends WDObjet
 
 	public void setPositionInitiale(int x, int y)
 	{
-		this.x = x;
-		this.y = y;
+		this.posX = x;
+		this.posY = y;
 	}
 
 	public void setTailleInitiale(int largeur, int hauteur)
@@ -287,7 +289,8 @@ public abstract class ObjetIHM extends WDObjet
 	// Exécution des traitements
 
 	/**
-	 * Exécute le traitement <i>type</i> de l'objet dans le contexte d'exécution (MoiMême = cet objet).
+	 * Exécute le traitement <i>type</i> de l'objet dans le contexte d'exécution (MoiMême = cet objet). Ferme et
+	 * RepriseSaisie interrompent tout le traitement lancé par l'événement : le premier appel de la pile les arrête.
 	 */
 	public void appelPCode(int type)
 	{
@@ -296,6 +299,17 @@ public abstract class ObjetIHM extends WDObjet
 		try
 		{
 			executerPCode(type);
+		}
+		catch (WindowError | FocusError interruption)
+		{
+			if (contexte.getTaillePileAppel() > 1)
+			{
+				throw interruption;
+			}
+			if (interruption instanceof FocusError)
+			{
+				((FocusError) interruption).focusFenetre();
+			}
 		}
 		finally
 		{

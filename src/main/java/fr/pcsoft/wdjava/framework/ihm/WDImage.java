@@ -1,8 +1,14 @@
 package fr.pcsoft.wdjava.framework.ihm;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
+
+import fr.pcsoft.wdjava.framework.WDObjet;
 
 /**
  * Image : sa valeur est le chemin de l'image (chemin de conception résolu par les ressources du projet, ou
@@ -11,6 +17,8 @@ import android.widget.ImageView;
 public class WDImage extends FieldComponent
 {
 	private int mode = 1;
+	// Image modifiée par les fonctions de dessin, montrée à la place de celle du chemin
+	private Bitmap dessin = null;
 
 	@Override
 	protected View creerVue(Context context)
@@ -24,7 +32,54 @@ public class WDImage extends FieldComponent
 		super.majVue(v);
 		final ImageView image = (ImageView) v;
 		image.setScaleType(mode == 3 ? ImageView.ScaleType.FIT_XY : mode == 1 ? ImageView.ScaleType.CENTER : ImageView.ScaleType.FIT_CENTER);
-		image.setImageDrawable(chargerImage(v.getContext(), valeurChamp.getString()));
+		if (dessin != null)
+		{
+			image.setImageBitmap(dessin);
+		}
+		else
+		{
+			image.setImageDrawable(chargerImage(v.getContext(), valeurChamp.getString()));
+		}
+	}
+
+	@Override
+	public void setValeur(WDObjet valeur)
+	{
+		dessin = null;
+		super.setValeur(valeur);
+	}
+
+	/**
+	 * @return l'image affichée, ou null s'il n'y en a pas
+	 */
+	public Bitmap getBitmap()
+	{
+		if (dessin != null)
+		{
+			return dessin;
+		}
+		final Drawable image = chargerImage(fenetre.getActivite(), valeurChamp.getString());
+		if (image == null || image.getIntrinsicWidth() <= 0)
+		{
+			return null;
+		}
+		if (image instanceof BitmapDrawable)
+		{
+			return ((BitmapDrawable) image).getBitmap();
+		}
+		final Bitmap bitmap = Bitmap.createBitmap(image.getIntrinsicWidth(), image.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+		image.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+		image.draw(new Canvas(bitmap));
+		return bitmap;
+	}
+
+	/**
+	 * Montre une image dessinée (jusqu'à la prochaine affectation).
+	 */
+	public void setBitmap(Bitmap bitmap)
+	{
+		dessin = bitmap;
+		rafraichir();
 	}
 
 	/**

@@ -28,8 +28,8 @@ public class WDSuperChamp extends FieldComponent
 	protected View creerVue(Context context)
 	{
 		contenu = new WDLayout(context, Math.max(largeur, largeurUtile), Math.max(hauteur, hauteurUtile));
-		contenu.origineX = x;
-		contenu.origineY = y;
+		contenu.origineX = posX;
+		contenu.origineY = posY;
 		if (hauteurUtile <= hauteur)
 		{
 			return contenu;

@@ -9,12 +9,16 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import fr.pcsoft.wdjava.api.WDHF.WDAPIHF;
 import fr.pcsoft.wdjava.framework.EWDPropriete;
 import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.exception.WDException;
+import fr.pcsoft.wdjava.framework.hf.HFSourceHolder;
+import fr.pcsoft.wdjava.framework.ihm.binding.fichier.ZoneRepeteeFichierControle;
+import fr.pcsoft.wdjava.framework.ihm.binding.fichier.core.PagingBase;
 import fr.pcsoft.wdjava.framework.ihm.menu.WDMenuContextuel;
 import fr.pcsoft.wdjava.framework.ihm.zr.ModeleZoneRepetee;
 import fr.pcsoft.wdjava.framework.ihm.zr.WDAttributZR;
@@ -67,7 +71,7 @@ public abstract class WDZoneRepetee extends ZoneRepeteeBase
 	}
 
 	final List<ItemRepete> lignes = new ArrayList<ItemRepete>();
-	protected ListView listeVue = null;
+	public ListView listeVue = null;
 	protected ModeleZoneRepetee gestionModele = null;
 	protected int indiceSelection = -1;
 	protected boolean valeurEnCoursDeModification = false;
@@ -106,7 +110,7 @@ public abstract class WDZoneRepetee extends ZoneRepeteeBase
 			@Override
 			public void onItemClick(AdapterView<?> parent, View ligne, int position, long id)
 			{
-				execPCodeSelectionLigne(position + 1);
+				execPCodeSelectionLigne(position);
 			}
 		});
 		liste.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener()
@@ -126,11 +130,11 @@ public abstract class WDZoneRepetee extends ZoneRepeteeBase
 	}
 
 	/**
-	 * Sélection d'une ligne (à partir de 1) par l'utilisateur.
+	 * Sélection par l'utilisateur de la ligne d'indice donné (à partir de 0).
 	 */
-	protected void execPCodeSelectionLigne(int ligne)
+	protected void execPCodeSelectionLigne(int indice)
 	{
-		selectionnerLigne(ligne);
+		selectionnerLigne(indice + 1);
 		if (ecouteSelection)
 		{
 			appelPCode(PCODE_SELECTION_LIGNE);
@@ -372,6 +376,28 @@ public abstract class WDZoneRepetee extends ZoneRepeteeBase
 	 */
 	public void afficher(boolean relire)
 	{
+		if (relire && this instanceof ZoneRepeteeFichierControle && initTermine)
+		{
+			final ZoneRepeteeFichierControle zone = (ZoneRepeteeFichierControle) this;
+			final PagingBase parcours = zone.getScrollerFichier();
+			getVue();
+			lignes.clear();
+			parcours.rafraichir(0, false);
+			for (int i = 0; i < parcours.getNbEnregistrements(); i++)
+			{
+				parcours.lire(i);
+				final WDObjet[] valeurs = new WDObjet[attributs.size()];
+				for (WDAttributZR attribut : attributs)
+				{
+					if (attribut.getFichierLie() != null)
+					{
+						valeurs[attribut.getIndiceAttribut()] = WDAPIHF.getFichierSansCasseNiAccent(attribut.getFichierLie())
+								.getRubriqueSansCasseNiAccent(attribut.getRubriqueLiee()).getValeur();
+					}
+				}
+				zone.ajouterEnreg(valeurs, null, i, (int) parcours.getEnregistrement(i));
+			}
+		}
 		notifModificationModele(0, -1);
 	}
 
@@ -480,6 +506,15 @@ public abstract class WDZoneRepetee extends ZoneRepeteeBase
 	}
 
 	// Contrat d'une zone répétée liée à un fichier (ZoneRepeteeFichierControle, surchargé par ZoneRepeteeFichier)
+
+	/**
+	 * @return la source de données de la zone répétée (aucune pour une zone répétée en mémoire)
+	 */
+	@Override
+	public HFSourceHolder getMaSource()
+	{
+		return null;
+	}
 
 	public WDEntier getTypeRemplissage()
 	{

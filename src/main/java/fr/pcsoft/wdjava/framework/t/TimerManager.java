@@ -131,7 +131,7 @@ public class TimerManager
 
     private static char[] stringToChars(String plDataToDecrypt) {
         final char[] data = plDataToDecrypt.toCharArray();
-        if (data.length < 2) {
+        if (data.length == 1) {
             data[0] = (char) (data[0] ^ 0x56);
         }
         return data;

@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import fr.pcsoft.wdjava.api.WDOBJ.WDAPICamera;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 
 /**
@@ -83,9 +84,16 @@ public final class ActivityDelegate
 		return listener.handleOptionsItemSelected(item);
 	}
 
+	/**
+	 * Retour d'une activité lancée par l'application : la capture de l'appareil photo rend son résultat.
+	 */
 	public static void onActivityResult(ActivityListener listener, int requestCode, int resultCode, Intent data)
 	{
 		listener.handleActivityResult(requestCode, resultCode, data);
+		if (requestCode == ActivityRegistry.NOTIF_CAPTURE_IMAGE)
+		{
+			WDAPICamera.finCapture(resultCode);
+		}
 	}
 
 	public static void onConfigurationChanged(ActivityListener listener, Configuration newConfig)

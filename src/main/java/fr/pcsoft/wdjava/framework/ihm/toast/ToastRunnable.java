@@ -30,7 +30,7 @@ public final class ToastRunnable implements Runnable
 	private static char[] toChars(String _sValue)
 	{
 		final char[] t=_sValue.toCharArray();
-		if(t.length<2)
+		if(t.length==1)
 		{
 			t[0] ^= 0x3a;
 		}

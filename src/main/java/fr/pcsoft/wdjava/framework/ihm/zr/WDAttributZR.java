@@ -2,6 +2,8 @@ package fr.pcsoft.wdjava.framework.ihm.zr;
 
 import fr.pcsoft.wdjava.framework.EWDPropriete;
 import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.hf.link.ItemLink;
+import fr.pcsoft.wdjava.framework.hf.link.Link;
 import fr.pcsoft.wdjava.framework.ihm.FieldComponent;
 import fr.pcsoft.wdjava.framework.ihm.ObjetIHM;
 import fr.pcsoft.wdjava.framework.ihm.WDZoneRepetee;
@@ -84,6 +86,14 @@ public class WDAttributZR extends ObjetIHM
 	public String getRubriqueLiee()
 	{
 		return rubriqueLiee;
+	}
+
+	/**
+	 * @return la liaison de l'attribut à sa rubrique, ou null
+	 */
+	public Link getLiaisonFichier()
+	{
+		return fichierLie != null ? new ItemLink(fichierLie, rubriqueLiee) : null;
 	}
 
 	/**
