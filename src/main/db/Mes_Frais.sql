@@ -1,9 +1,10 @@
 -- Rows of the bundled database Mes_Frais.db (src/main/res/raw/mes_frais_8), added to the tables of the analysis
 -- (src/main/res/raw/mes_frais); the README gives the command that makes the file.
--- The three currencies that GWDCPCOL_Outils.fWD_initialiseDevises sets up on the first run (it only updates them).
-INSERT INTO Devise (Nom, Symbole, TauxDeConversion, Reference, Distance) VALUES ('Euro', '€', 1, 1, 'km');
-INSERT INTO Devise (Nom, Symbole, TauxDeConversion, Reference, Distance) VALUES ('Pound', '£', 1.1918, 0, 'mi');
-INSERT INTO Devise (Nom, Symbole, TauxDeConversion, Reference, Distance) VALUES ('Dollar', '$', 0.7593, 0, 'mi');
+-- The three currencies; GWDCPCOL_Outils.fWD_initialiseDevises gives them their symbol, rate, reference mark and
+-- distance unit on the first run, after the device's language (it only updates them).
+INSERT INTO Devise (Nom) VALUES ('Euro');
+INSERT INTO Devise (Nom) VALUES ('Pound');
+INSERT INTO Devise (Nom) VALUES ('Dollar');
 -- The categories that FEN_Main's category button writes, in its order: category 1 is "Frais Km", the one the
 -- mileage notes use. Their pictures are not bundled (only Divers.png is, as an image of the project).
 INSERT INTO Catégorie (Nom, NomUS, LibelleSpecial, LibelleSpecialUS) VALUES ('Frais Km', 'Expense mile', 'Kilométrage', 'Mileage');

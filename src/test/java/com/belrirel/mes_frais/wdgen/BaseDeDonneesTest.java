@@ -1,66 +1,41 @@
-package fr.pcsoft.wdjava.api.WDHF;
+package com.belrirel.mes_frais.wdgen;
 
 import static fr.pcsoft.wdjava.api.WDHF.WDAPIHF.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import android.os.Environment;
 
-import com.belrirel.mes_frais.R;
-import com.belrirel.mes_frais.wdgen.GWDRREQ_Enveloppe;
-import com.belrirel.mes_frais.wdgen.GWDRREQ_Liste_Km;
-import com.belrirel.mes_frais.wdgen.GWDRREQ_Liste_Notes;
-
-import fr.pcsoft.wdjava.api.WDSTD.WDAPIFichier;
 import fr.pcsoft.wdjava.framework.WDChaineU;
 import fr.pcsoft.wdjava.framework.WDDate;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDMonetaire;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.hf.HFDataFile;
-import fr.pcsoft.wdjava.framework.hf.WDHF_Connexion;
-import fr.pcsoft.wdjava.framework.ihm.activite.ActivityRegistry;
 import fr.pcsoft.wdjava.framework.pourtout.IWDParcours;
 import fr.pcsoft.wdjava.framework.pourtout.fichier.WDParcoursFichier;
-import fr.pcsoft.wdjava.framework.projet.WDProjet;
 
 import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
- * The data files on the bundled database, opened as GWDCPCOL_Outils.fWD_initialiseBaseDeDonnees does: the
- * database is extracted from its resource under the app's folder, every file goes through the connection,
- * and the missing tables are created.
+ * The data files after the app's start: initProjet's GWDCPCOL_Outils.fWD_initialiseBaseDeDonnees extracts the bundled
+ * database to the storage card, opens it and sets up the currencies (French mode).
  */
 @RunWith(RobolectricTestRunner.class)
-public class WDAPIHFTest
+@Config(qualifiers = "fr-rFR")
+public class BaseDeDonneesTest
 {
 	@Before
-	public void ouvreLaBase() throws Exception
+	public void demarre()
 	{
-		Activity activite = Robolectric.buildActivity(Activity.class).setup().get();
-		ActivityRegistry.setCurrentActivity(activite);
-		WDProjet projet = new WDProjet();
-		projet.setNomAnalyseProjet("mes_frais");
-		projet.ajouterRequeteWDR(new GWDRREQ_Enveloppe());
-		projet.ajouterRequeteWDR(new GWDRREQ_Liste_Notes());
-		projet.ajouterRequeteWDR(new GWDRREQ_Liste_Km());
-		projet.ajouterFichierAssocie("Mes_Frais.db", R.raw.mes_frais_8);
-		String base = WDAPIFichier.fRepDonnees().getString() + "/Mes_Frais.db";
-		new File(base).delete();
-		assertFalse(WDAPIFichier.fFichierExiste(base).getBoolean());
-		assertTrue(WDAPIFichier.fExtraitRessource("Mes_Frais.db", base).getBoolean());
-		WDObjet cnx = new WDHF_Connexion("cnxConnexion");
-		cnx.setProvider("SQLite");
-		cnx.setSource(base);
-		hChangeConnexion(new WDChaineU("*"), cnx);
-		hCreationSiInexistant(new WDChaineU("*"));
+		AppDriver.demarrer();
 	}
 
 	private static HFDataFile fichier(String nom)
@@ -87,34 +62,23 @@ public class WDAPIHFTest
 	}
 
 	/**
-	 * The bundled database holds the 8 files and the currencies; a currency's rate set through FOR EACH and
-	 * hModifie converts an amount; a note added with hAjoute gets its identifier and is found again by
-	 * hLitRecherche and by REQ_Liste_Notes for its month only.
+	 * The bundled database is on the card with its 8 files and its currencies, the Pound's rate converts an
+	 * amount, and a note added with hAjoute gets its identifier and is found again by hLitRecherche and by
+	 * REQ_Liste_Notes for its month only.
 	 */
 	@Test
 	public void baseNoteEtRequete()
 	{
+		assertTrue(new File(Environment.getExternalStorageDirectory(), "AppVendor/MesFrais/Mes_Frais.db").isFile());
 		for (String nom : new String[] { "notedefrais", "kmparcouru", "enveloppe", "photo", "categorie", "devise", "client", "projet" })
 			hNbEnr(fichier(nom));
 		assertEquals(3, hNbEnr(fichier("devise")).getInt());
-		assertEquals("Frais Km", hLitRecherchePremier(fichier("categorie"), getRubriqueSansCasseNiAccent("idcategorie"), new WDEntier(1)).getBoolean() ? rubrique("categorie", "nom").getString() : "");
+		assertEquals("€", GWDCPCOL_Outils.fWD_donneSymboleDeviseDeReference().getString());
 
-		IWDParcours parcours = WDParcoursFichier.pourTout(fichier("devise"), null, true);
-		while (parcours.testParcours())
-		{
-			if (rubrique("devise", "nom").opEgal("Pound"))
-			{
-				rubrique("devise", "tauxdeconversion").setValeur(1.1918);
-				hModifie(fichier("devise"));
-			}
-		}
-		parcours.finParcours();
-		hLitRecherche(fichier("devise"), getRubriqueSansCasseNiAccent("iddevise"), new WDEntier(2));
-		assertTrue(hTrouve(fichier("devise")).getBoolean());
+		hLitRecherchePremier(fichier("devise"), getRubriqueSansCasseNiAccent("nom"), new WDChaineU("Pound"));
 		WDObjet montant = new WDMonetaire();
 		montant.setValeur(100);
-		montant.setValeur(montant.opMult(rubrique("devise", "tauxdeconversion")));
-		assertEquals("119.18", montant.getString());
+		assertEquals("119.18", GWDCPCOL_Outils.fWD_donneMontantConverti(montant, rubrique("devise", "iddevise")).getString());
 
 		ajouteNote("Taxi", "20240115", 0);
 		WDObjet id = new WDEntier();
@@ -128,7 +92,7 @@ public class WDAPIHFTest
 		rubrique("req_liste_notes", "pdatemax").setValeur(new WDDate("20240131"));
 		rubrique("req_liste_notes", "pstatut").setValeur(0);
 		hExecuteRequete(getRequeteSansCasseNiAccent("req_liste_notes"));
-		parcours = WDParcoursFichier.pourTout(getRequeteSansCasseNiAccent("req_liste_notes"), null, true);
+		IWDParcours parcours = WDParcoursFichier.pourTout(getRequeteSansCasseNiAccent("req_liste_notes"), null, true);
 		assertTrue(parcours.testParcours());
 		assertEquals("Taxi", rubrique("req_liste_notes", "libelle").getString());
 		assertEquals("£", rubrique("req_liste_notes", "symbole").getString());
