@@ -4859,7 +4859,14 @@ public class GWDFFEN_Main extends WDFenetre {
 			activerEcoute();
 			terminerInitialisation();
 		}
+		@Override
+		public void clicSurBoutonGauche() {
+			super.clicSurBoutonGauche();
+			vWD_gdDateEnCours_Synthese.opDecProp(EWDPropriete.PROP_MOIS, null);
+			fWD_rafraichitSynthese();
+		}
 		public void activerEcoute() {
+			activerEcouteurClic();
 		}
 	}
 	/**
@@ -4907,7 +4914,14 @@ public class GWDFFEN_Main extends WDFenetre {
 			activerEcoute();
 			terminerInitialisation();
 		}
+		@Override
+		public void clicSurBoutonGauche() {
+			super.clicSurBoutonGauche();
+			vWD_gdDateEnCours_Synthese.opIncProp(EWDPropriete.PROP_MOIS, null);
+			fWD_rafraichitSynthese();
+		}
 		public void activerEcoute() {
+			activerEcouteurClic();
 		}
 	}
 	/**
