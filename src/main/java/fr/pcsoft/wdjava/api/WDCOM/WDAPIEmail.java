@@ -1,14 +1,22 @@
 package fr.pcsoft.wdjava.api.WDCOM;
 
+import android.content.Intent;
+import android.net.Uri;
+
 import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDTableauDynamique;
 import fr.pcsoft.wdjava.framework.exception.DefaultException;
 import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
+import fr.pcsoft.wdjava.framework.charset.FileUtils;
 import fr.pcsoft.wdjava.framework.email.EmailSender;
+import fr.pcsoft.wdjava.framework.ihm.activite.ActivityRegistry;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
 import fr.pcsoft.wdjava.framework.u.WDContext;
+
+import java.io.File;
+import java.util.ArrayList;
 
 /**
  * API pour la gestion de l'e-mail.<br>
@@ -127,16 +135,48 @@ public class WDAPIEmail
 		WDContexte contexte = WDContext.runFunction(encodedStrings[0]);
 		try
 		{
-			EmailSender.sendEmail();
-		}
-		catch (DefaultException e)
-		{
-			WDErreurManager.reportNonFatalError(contexte, e.getMessage(), e.getDetail());
+			// EmailSender's intent (action, type, extras) stands in hidden strings: the intent is made here
+			ActivityRegistry.getActivityOrCurrent(true).startActivity(intentMessagerie());
 		}
 		finally
 		{
 			contexte.finExecFoncWL();
 		}
+	}
+
+	/**
+	 * Intent de la messagerie : destinataires, sujet, message, fichiers attachés (envoi multiple s'il y en a plusieurs).
+	 */
+	private static Intent intentMessagerie()
+	{
+		final int nbAttache = NbAttache.getInt();
+		final Intent intent = new Intent(nbAttache > 1 ? Intent.ACTION_SEND_MULTIPLE : Intent.ACTION_SEND).setType("message/rfc822");
+		final String[] destinataires = new String[NbDestinataire.getInt()];
+		for (int i = 0; i < destinataires.length; i++)
+		{
+			destinataires[i] = Destinataire.get(i + 1).getString();
+		}
+		intent.putExtra(Intent.EXTRA_EMAIL, destinataires);
+		intent.putExtra(Intent.EXTRA_SUBJECT, Sujet.getString());
+		intent.putExtra(Intent.EXTRA_TEXT, Message.getString());
+		final ArrayList<Uri> fichiers = new ArrayList<Uri>();
+		for (int i = 1; i <= nbAttache; i++)
+		{
+			final File fichier = FileUtils.toFile(Attache.get(i).getString());
+			if (fichier.exists())
+			{
+				fichiers.add(Uri.fromFile(fichier));
+			}
+		}
+		if (nbAttache > 1)
+		{
+			intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, fichiers);
+		}
+		else if (!fichiers.isEmpty())
+		{
+			intent.putExtra(Intent.EXTRA_STREAM, fichiers.get(0));
+		}
+		return intent;
 	}
 	
 	

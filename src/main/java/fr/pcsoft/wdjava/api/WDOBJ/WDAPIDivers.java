@@ -1,5 +1,8 @@
 package fr.pcsoft.wdjava.api.WDOBJ;
 
+import android.content.Intent;
+import android.net.Uri;
+
 import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.network.UrlHelper;
@@ -8,6 +11,7 @@ import fr.pcsoft.wdjava.framework.ihm.keyboard.KeyboardUtils;
 import fr.pcsoft.wdjava.framework.ihm.ObjetIHM;
 import fr.pcsoft.wdjava.framework.ihm.FieldComponent;
 import fr.pcsoft.wdjava.framework.ihm.ParentWindow;
+import fr.pcsoft.wdjava.framework.ihm.activite.ActivityRegistry;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
 import fr.pcsoft.wdjava.framework.u.WDContext;
 
@@ -137,7 +141,8 @@ public class WDAPIDivers extends WDAPIDivers_Commun {
 	public static final void navigateurLanceAppli(String url) {
 		WDContexte contexte=WDContext.runFunction(FUNCTION_NAMES[1]);
 		try	{
-			UrlHelper.openUrl(url);
+			// UrlHelper.openUrl's intent action stands in a hidden string: the intent is made here
+			ActivityRegistry.getActivityOrCurrent(true).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 		}
 		finally	{
 			contexte.finExecFoncWL();
