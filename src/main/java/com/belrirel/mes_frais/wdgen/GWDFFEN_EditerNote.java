@@ -2576,6 +2576,37 @@ public class GWDFFEN_EditerNote extends WDFenetre
           	public GWDLIB_Aucune_Photo mWD_LIB_Aucune_Photo = new GWDLIB_Aucune_Photo();
           
       	/**
+      	 * The note's scrolling content, under the action bar down to the window's foot; its useful
+      	 * height reaches the foot of SC_détails. Set up as its twin in FEN_EditerKmParcouru.
+      	 */
+      	public void initialiserObjet()
+      	{
+      		super.initialiserObjet();
+      		setFenetre(GWDFFEN_EditerNote.this.getWDFenetreThis());
+      		setNom("SC_Conteneur");
+      		setMenuContextuelSysteme();
+      		setNote(WDChaineMultilangue.getString("", ""));
+      		setNumTab(1);
+      		setEtatInitial(0);
+      		setPositionInitiale(0, 48);
+      		setTailleInitiale(320, 460);
+      		setValeurInitiale("");
+      		setPlan(0);
+      		setAncrage(10);
+      		setTailleMin(0, 0);
+      		setTailleMax(0x7FFFFFFF, 0x7FFFFFFF);
+      		setVisibleInitial(true);
+      		setAltitude(1);
+      		setTauxAncrage(1000, 1000, 1000, 1000);
+      		setPersistant(false);
+      		setTailleUtile(320, 720);
+      		setCadreExterieur(1, 0xFFFFFFFF, 1644825, 0, 4, 4);
+      		activerEcoute();
+      		initialiserSousObjets();
+      		terminerInitialisation();
+      	}
+
+      	/**
       	 * Each child gets initialiserObjet before it is registered with ajouter, so the container
       	 * only ever holds configured fields.
       	 */

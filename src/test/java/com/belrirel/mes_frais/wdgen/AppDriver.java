@@ -4,23 +4,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import fr.pcsoft.wdjava.framework.ihm.FieldComponent;
-import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+
+import java.lang.reflect.Field;
 
 /**
  * Drives the app as its user does: starts it from the launcher, follows the windows it opens, answers its
@@ -70,49 +72,132 @@ public final class AppDriver
 		dessous.restart().start().resume();
 	}
 
+	private static AlertDialog dernierRepondu = null;
+
 	/**
 	 * Answers the next dialog the app shows: types the text in its input (if not null), then clicks its
-	 * button (0 for the first). Call it before the action that opens the dialog.
+	 * button (0 for the first). Call it before the action that opens the dialog; for dialogs that follow each
+	 * other, call it once per dialog, in their order.
 	 */
 	public static void repondre(final int bouton, final String texte)
 	{
-		new Handler(Looper.getMainLooper()).post(new Runnable()
+		final Handler principal = new Handler(Looper.getMainLooper());
+		principal.post(new Runnable()
 		{
+			private int attentes = 0;
+
 			@Override
 			public void run()
 			{
-				final Dialog dialogue = ShadowDialog.getLatestDialog();
+				final AlertDialog dialogue = (AlertDialog) ShadowDialog.getLatestDialog();
+				if (dialogue == null || dialogue == dernierRepondu || !dialogue.isShowing())
+				{
+					if (++attentes < 100)
+					{
+						principal.post(this);
+					}
+					return;
+				}
+				dernierRepondu = dialogue;
 				if (texte != null)
 				{
-					((EditText) dialogue.findViewById(android.R.id.custom).getRootView().findViewWithTag(null)).setText(texte);
+					saisie(dialogue.getWindow().getDecorView()).setText(texte);
 				}
-				((AlertDialog) dialogue).getButton(bouton == 0 ? DialogInterface.BUTTON_POSITIVE
+				dialogue.getButton(bouton == 0 ? DialogInterface.BUTTON_POSITIVE
 						: bouton == 1 ? DialogInterface.BUTTON_NEGATIVE : DialogInterface.BUTTON_NEUTRAL).performClick();
 			}
 		});
 	}
 
-	/**
-	 * @return the Android view of a window's control
-	 */
-	public static View vue(WDFenetre fenetre, String nom)
+	private static EditText saisie(View vue)
 	{
-		return (View) ((FieldComponent) fenetre.getChamp(nom)).getUIComp();
+		if (vue instanceof EditText)
+		{
+			return (EditText) vue;
+		}
+		for (int i = 0; vue instanceof ViewGroup && i < ((ViewGroup) vue).getChildCount(); i++)
+		{
+			final EditText trouve = saisie(((ViewGroup) vue).getChildAt(i));
+			if (trouve != null)
+			{
+				return trouve;
+			}
+		}
+		return null;
 	}
 
 	/**
-	 * Clicks a window's control, as the user's tap does.
+	 * @return a control by the names of its generated members (without "mWD_"), from the window down through its
+	 *         containers, e.g. champ(fenetre, "SC_Synthese", "BTN_NouvelleNoteSynthese")
 	 */
-	public static void cliquer(WDFenetre fenetre, String nom)
+	public static FieldComponent champ(Object fenetre, String... noms)
 	{
-		vue(fenetre, nom).performClick();
+		Object objet = fenetre;
+		try
+		{
+			for (String nom : noms)
+			{
+				final Field membre = objet.getClass().getField("mWD_" + nom);
+				objet = membre.get(objet);
+			}
+		}
+		catch (ReflectiveOperationException e)
+		{
+			throw new IllegalArgumentException(String.join(".", noms), e);
+		}
+		return (FieldComponent) objet;
 	}
 
 	/**
-	 * @return the text a window's control shows
+	 * @return the Android view of a control
 	 */
-	public static String texte(WDFenetre fenetre, String nom)
+	public static View vue(Object fenetre, String... noms)
 	{
-		return ((TextView) vue(fenetre, nom)).getText().toString();
+		return (View) champ(fenetre, noms).getUIComp();
+	}
+
+	/**
+	 * Clicks a control, as the user's tap does.
+	 */
+	public static void cliquer(Object fenetre, String... noms)
+	{
+		vue(fenetre, noms).performClick();
+	}
+
+	/**
+	 * @return the text a control shows
+	 */
+	public static String texte(Object fenetre, String... noms)
+	{
+		return ((TextView) vue(fenetre, noms)).getText().toString();
+	}
+
+	/**
+	 * Taps a row (from 1) of a looping control.
+	 */
+	public static void choisirLigne(int ligne, Object fenetre, String... noms)
+	{
+		((ListView) vue(fenetre, noms)).performItemClick(null, ligne - 1, ligne - 1);
+	}
+
+	/**
+	 * @return the texts shown in a view and the views it holds, one line each
+	 */
+	public static String textes(View vue)
+	{
+		if (!vue.isShown())
+		{
+			return "";
+		}
+		final StringBuilder sb = new StringBuilder();
+		if (vue instanceof TextView && ((TextView) vue).getText().length() > 0)
+		{
+			sb.append(((TextView) vue).getText().toString().replace('\n', ' ')).append('\n');
+		}
+		for (int i = 0; vue instanceof ViewGroup && i < ((ViewGroup) vue).getChildCount(); i++)
+		{
+			sb.append(textes(((ViewGroup) vue).getChildAt(i)));
+		}
+		return sb.toString();
 	}
 }

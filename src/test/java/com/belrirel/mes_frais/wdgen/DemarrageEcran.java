@@ -5,8 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,25 +34,6 @@ public class DemarrageEcran
 		{
 			image.compress(Bitmap.CompressFormat.PNG, 100, sortie);
 		}
-		afficherTextes(racine);
-	}
-
-	private static void afficherTextes(View vue)
-	{
-		if (vue.getVisibility() != View.VISIBLE)
-		{
-			return;
-		}
-		if (vue instanceof TextView && ((TextView) vue).getText().length() > 0)
-		{
-			System.out.println(((TextView) vue).getText().toString().replace('\n', ' '));
-		}
-		if (vue instanceof ViewGroup)
-		{
-			for (int i = 0; i < ((ViewGroup) vue).getChildCount(); i++)
-			{
-				afficherTextes(((ViewGroup) vue).getChildAt(i));
-			}
-		}
+		System.out.print(AppDriver.textes(racine));
 	}
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Environment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,8 +12,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 /**
- * The app starts from its launcher and shows FEN_Main on its summary page.
+ * The app starts from its launcher and shows FEN_Main on its summary page, or on the page its preferences name.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "fr-rFR")
@@ -24,7 +29,36 @@ public class DemarrageTest
 		final ActivityController<? extends Activity> main = AppDriver.demarrer();
 		final GWDFFEN_Main fenetre = GWDPMes_Frais.ms_Project.mWD_FEN_Main;
 		assertTrue(main.get() instanceof GWDFFEN_Main.WDActiviteFenetre);
+		assertTrue(main.get().getWindow().getDecorView().isShown());
 		assertEquals(1, fenetre.getPlan().getInt());
 		assertEquals("Mes Frais\nSynthèse", AppDriver.texte(fenetre, "LIB_application_titre"));
+		for (String bouton : new String[] {"BTN_Synthese", "BTN_Notes", "BTN_Km", "BTN_DemandeDeRemboursement", "BTN_Settings", "BTN_APropos"})
+		{
+			assertTrue(bouton, AppDriver.vue(fenetre, bouton).isShown());
+		}
+		final File carte = Environment.getExternalStorageDirectory();
+		assertTrue(new File(carte, "Acme/MesFrais/MesFrais.ini").isFile());
+		assertTrue(new File(carte, "AppVendor/MesFrais/Mes_Frais.db").isFile());
+	}
+
+	@Test
+	public void ouvreLaPageDAccueilChoisie() throws Exception
+	{
+		final File ini = new File(Environment.getExternalStorageDirectory(), "Acme/MesFrais/MesFrais.ini");
+		ini.getParentFile().mkdirs();
+		Files.write(ini.toPath(), "[Mes Frais]\r\nPREF_PAGE_ACCUEIL=2\r\n".getBytes(StandardCharsets.UTF_8));
+		AppDriver.demarrer();
+		final GWDFFEN_Main fenetre = GWDPMes_Frais.ms_Project.mWD_FEN_Main;
+		assertEquals(2, fenetre.getPlan().getInt());
+		assertEquals("Mes Frais\nNotes de Frais", AppDriver.texte(fenetre, "LIB_application_titre"));
+	}
+
+	@Test
+	@Config(qualifiers = "en-rUS")
+	public void demarreEnAnglais()
+	{
+		AppDriver.demarrer();
+		assertEquals("My Expense\nSummary", AppDriver.texte(GWDPMes_Frais.ms_Project.mWD_FEN_Main, "LIB_application_titre"));
+		assertTrue(new File(Environment.getExternalStorageDirectory(), "wm_expense_account/MesFrais.ini").isFile());
 	}
 }

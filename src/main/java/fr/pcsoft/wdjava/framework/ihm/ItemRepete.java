@@ -332,7 +332,7 @@ public class ItemRepete extends ObjetIHM {
 	
     private static char [] toKeyChars(String sChaine) {
 		char [] t = sChaine.toCharArray();
-		if(t.length < 2) t[0]^=(char)20 ;
+		if(t.length == 1) t[0]^=(char)20 ;
 		return t;
 	}	 
 	

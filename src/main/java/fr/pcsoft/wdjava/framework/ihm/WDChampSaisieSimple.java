@@ -43,8 +43,24 @@ public class WDChampSaisieSimple extends FieldComponent
 		return false;
 	}
 
+	/**
+	 * Met la vue à jour sans déclencher le traitement de modification, réservé à la saisie de l'utilisateur.
+	 */
 	@Override
 	protected void majVue(View v)
+	{
+		majEnCours = true;
+		try
+		{
+			majVueSaisie(v);
+		}
+		finally
+		{
+			majEnCours = false;
+		}
+	}
+
+	private void majVueSaisie(View v)
 	{
 		super.majVue(v);
 		final EditText t = (EditText) principal(v);
@@ -74,15 +90,7 @@ public class WDChampSaisieSimple extends FieldComponent
 		final String texte = getTexteAffiche();
 		if (!texte.equals(t.getText().toString()))
 		{
-			majEnCours = true;
-			try
-			{
-				t.setText(texte);
-			}
-			finally
-			{
-				majEnCours = false;
-			}
+			t.setText(texte);
 		}
 	}
 

@@ -54,6 +54,19 @@ public abstract class WDZoneRepetee extends ZoneRepeteeBase
 			afficherLigne(ligne);
 			return ligne;
 		}
+
+		/**
+		 * Chaque ligne reprend son rang (à partir de 0) après un ajout, un tri ou une suppression.
+		 */
+		@Override
+		public void notifyDataSetChanged()
+		{
+			for (int i = 0; i < lignes.size(); i++)
+			{
+				lignes.get(i).setIndiceItem(i, false);
+			}
+			super.notifyDataSetChanged();
+		}
 	}
 
 	/**
@@ -364,11 +377,16 @@ public abstract class WDZoneRepetee extends ZoneRepeteeBase
 	}
 
 	/**
-	 * Ajoute une ligne : les valeurs des attributs dans leur ordre.
+	 * Ajoute une ligne : les valeurs des attributs dans leur ordre (une rubrique ou un champ donne sa valeur).
 	 */
 	public void ajouterLigne(WDObjet[] valeurs)
 	{
-		_insererItem(new ItemRepete(this, valeurs.clone()), -1, true);
+		final WDObjet[] ligne = new WDObjet[valeurs.length];
+		for (int i = 0; i < valeurs.length; i++)
+		{
+			ligne[i] = valeurs[i] != null ? valeurs[i].getValeur() : null;
+		}
+		_insererItem(new ItemRepete(this, ligne), -1, true);
 	}
 
 	/**

@@ -32,7 +32,7 @@ public class AttributItemZR extends WDObjet
 		final ItemRepete item = attribut.zone.getItem(indiceItem);
 		if (item != null)
 		{
-			item.setValeurAttribut(attribut.indice, valeur);
+			item.setValeurAttribut(attribut.indice, valeur != null ? valeur.getValeur() : null);
 			attribut.zone.notifModificationModele(indiceItem, indiceItem);
 		}
 	}
