@@ -16,13 +16,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import fr.pcsoft.wdjava.framework.ihm.FieldComponent;
+import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.lang.reflect.Field;
 
 /**
  * Drives the app as its user does: starts it from the launcher, follows the windows it opens, answers its
@@ -127,8 +127,8 @@ public final class AppDriver
 	}
 
 	/**
-	 * @return a control by the names of its generated members (without "mWD_"), from the window down through its
-	 *         containers, e.g. champ(fenetre, "SC_Synthese", "BTN_NouvelleNoteSynthese")
+	 * @return a control by its name in the window, or by the names of its generated members (without "mWD_") from
+	 *         the window down through its containers, e.g. champ(fenetre, "SC_Synthese", "BTN_NouvelleNoteSynthese")
 	 */
 	public static FieldComponent champ(Object fenetre, String... noms)
 	{
@@ -137,8 +137,8 @@ public final class AppDriver
 		{
 			for (String nom : noms)
 			{
-				final Field membre = objet.getClass().getField("mWD_" + nom);
-				objet = membre.get(objet);
+				final Object parNom = objet instanceof WDFenetre ? ((WDFenetre) objet).getChamp(nom) : null;
+				objet = parNom != null ? parNom : objet.getClass().getField("mWD_" + nom).get(objet);
 			}
 		}
 		catch (ReflectiveOperationException e)
