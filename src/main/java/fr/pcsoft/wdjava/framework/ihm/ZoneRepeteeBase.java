@@ -24,11 +24,18 @@ public abstract class ZoneRepeteeBase extends FieldComponent
 	protected final Map<String, FieldComponent> champs = new LinkedHashMap<String, FieldComponent>();
 
 	/**
-	 * @return le champ de la ligne de ce nom, ou null
+	 * @return le champ de la ligne de ce nom (sans casse, comme les noms du WLangage), ou null
 	 */
 	public ObjetIHM getFils(String nomChamp)
 	{
-		return champs.get(nomChamp);
+		for (Map.Entry<String, FieldComponent> champ : champs.entrySet())
+		{
+			if (champ.getKey().equalsIgnoreCase(nomChamp))
+			{
+				return champ.getValue();
+			}
+		}
+		return null;
 	}
 
 	public Iterator<FieldComponent> getLstFils()
@@ -37,13 +44,13 @@ public abstract class ZoneRepeteeBase extends FieldComponent
 	}
 
 	/**
-	 * @return l'attribut de ce nom, ou null
+	 * @return l'attribut de ce nom (sans casse), ou null
 	 */
 	public WDAttributZR getAttributByName(String nomAttribut)
 	{
 		for (WDAttributZR attribut : attributs)
 		{
-			if (attribut._getNom().equals(nomAttribut))
+			if (attribut._getNom().equalsIgnoreCase(nomAttribut))
 			{
 				return attribut;
 			}
@@ -58,7 +65,9 @@ public abstract class ZoneRepeteeBase extends FieldComponent
 	{
 		for (WDAttributZR attribut : attributs)
 		{
-			if (attribut.getChampAssocie() == champ && attribut.getProprieteAssocie() == propriete)
+			// La valeur d'un libellé est son libellé : l'attribut de l'un est celui de l'autre
+			if (attribut.getChampAssocie() == champ && (attribut.getProprieteAssocie() == propriete
+					|| champ instanceof WDLibelle && propriete == EWDPropriete.PROP_VALEUR && attribut.getProprieteAssocie() == EWDPropriete.PROP_LIBELLE))
 			{
 				return attribut;
 			}
