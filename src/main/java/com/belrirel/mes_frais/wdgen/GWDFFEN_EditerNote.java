@@ -2210,7 +2210,9 @@ public class GWDFFEN_EditerNote extends WDFenetre
 	class GWDSC_Conteneur extends WDSuperChamp
 	{
 		/**
-		 * VAT rate of the first VAT line, under its amount.
+		 * VAT rate of the first VAT line, under its amount. It belongs to GR_TVA_Plus: with a single
+		 * VAT line, SC_détails moves up over it (fWD_changePositionDetails) and SAI_TVA1's caption
+		 * shows the rate instead.
 		 */
 		class GWDSAI_Taux_TVA_1 extends WDChampSaisieSimple
 		{
@@ -2230,7 +2232,7 @@ public class GWDFFEN_EditerNote extends WDFenetre
 			{
 				super.initialiserObjet();
 				setFenetre(GWDFFEN_EditerNote.this.getWDFenetreThis());
-				
+				setGroupe(mWD_GR_TVA_Plus);
 				setRectLibelle(0,2,86,36);
 				setRectCompPrincipal(86,2,99,36);
 				setNom("SAI_Taux_TVA_1");

@@ -128,7 +128,8 @@ public class FenetresTest
 	}
 
 	/**
-	 * Two notes saved from the note editor show as two rows on the notes page, whose sort button orders them; the
+	 * The category list shows each row's name as its display code sets it. Two notes saved from the note editor
+	 * show as two rows on the notes page, whose sort button orders them; the
 	 * page's search empties the rows before it adds them again.
 	 */
 	@Test
@@ -142,6 +143,7 @@ public class FenetresTest
 			final ActivityController<? extends Activity> note = suivre(main.get());
 			cliquer(p.mWD_FEN_EditerNote, "SC_Conteneur", "SC_details", "BTN_Categorie");
 			final ActivityController<? extends Activity> categories = suivre(note.get());
+			assertTrue(AppDriver.textes(vue(p.mWD_FEN_ListeCategorie, "ZR_Categories")).contains("Avion\n"));
 			choisirLigne(2, p.mWD_FEN_ListeCategorie, "ZR_Categories");
 			revenir(categories, note);
 			final TextView saisie = (TextView) ((android.view.ViewGroup) vue(p.mWD_FEN_EditerNote, "SC_Conteneur", "SAI_Montant")).getChildAt(1);

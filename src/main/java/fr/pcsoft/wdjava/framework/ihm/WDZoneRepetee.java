@@ -84,6 +84,8 @@ public abstract class WDZoneRepetee extends ZoneRepeteeBase
 	}
 
 	final List<ItemRepete> lignes = new ArrayList<ItemRepete>();
+	// Vrai pendant le traitement d'affichage d'une ligne, dont la vue est en train d'être remplie
+	private boolean affichageEnCours = false;
 	public ListView listeVue = null;
 	protected ModeleZoneRepetee gestionModele = null;
 	protected int indiceSelection = -1;
@@ -274,6 +276,26 @@ public abstract class WDZoneRepetee extends ZoneRepeteeBase
 		}
 		final int ancien = indiceEnCours;
 		prendreLigne(ligne);
+		montrerAttributs(item);
+		affichageEnCours = true;
+		try
+		{
+			execPCodeAffichageLigne(item);
+		}
+		finally
+		{
+			affichageEnCours = false;
+		}
+		montrerAttributs(item);
+		indiceEnCours = ancien;
+	}
+
+	/**
+	 * Les champs de la ligne montrent les attributs qui leur sont associés (ceux que le traitement d'affichage de
+	 * la ligne vient de changer compris).
+	 */
+	private void montrerAttributs(ItemRepete item)
+	{
 		for (WDAttributZR attribut : attributs)
 		{
 			if (attribut.getChampAssocie() != null)
@@ -286,8 +308,6 @@ public abstract class WDZoneRepetee extends ZoneRepeteeBase
 				}
 			}
 		}
-		execPCodeAffichageLigne(item);
-		indiceEnCours = ancien;
 	}
 
 	/**
@@ -347,7 +367,7 @@ public abstract class WDZoneRepetee extends ZoneRepeteeBase
 	@Override
 	public void notifModificationModele(int debut, int fin)
 	{
-		if (gestionModele != null)
+		if (gestionModele != null && !affichageEnCours)
 		{
 			gestionModele.getModeleInterne().notifyDataSetChanged();
 		}
