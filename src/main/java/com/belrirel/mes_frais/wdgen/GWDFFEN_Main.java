@@ -3005,8 +3005,8 @@ public class GWDFFEN_Main extends WDFenetre {
 			// The framework's own click handling runs before the file work begins.
 			super.clicSurBoutonGauche();
 			// The file is created before any row is written, because every later hRaz and hAjoute
-			// acts on "categorie". Nothing in this handler checks for existing rows, so each click
-			// appends the full default set again.
+			// acts on "categorie". hCreation empties the file, so each click leaves the default set
+			// alone in it.
 			WDAPIHF.hCreation(WDAPIHF.getFichierSansCasseNiAccent("categorie"));
 			// The picture is loaded into the image control first, and the control itself is later
 			// copied into the "picto" item. Each block must therefore load its own file before its

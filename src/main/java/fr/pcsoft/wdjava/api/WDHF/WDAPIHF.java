@@ -172,16 +172,19 @@ public class WDAPIHF
 	public static WDBooleen hCreationSiInexistant(WDObjet fichier)
 	{
 		if (!fichier.getString().equals("*"))
-			return hCreation(fichier);
+			return new WDBooleen(fichier(fichier).creer(false));
 		boolean ok = true;
 		for (Iterator it = HFSession.get().iterateStatements(); it.hasNext();)
-			ok &= ((HFDataFile) it.next()).creer();
+			ok &= ((HFDataFile) it.next()).creer(false);
 		return new WDBooleen(ok);
 	}
 
+	/**
+	 * Crée à vide la table d'un fichier : celle qui est dans la base est remplacée.
+	 */
 	public static WDBooleen hCreation(WDObjet fichier)
 	{
-		return new WDBooleen(fichier(fichier).creer());
+		return new WDBooleen(fichier(fichier).creer(true));
 	}
 
 	public static WDChaine hErreurInfo()

@@ -6764,17 +6764,23 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 	}
 
 	/**
-	 * Crée la table du fichier dans la base de sa connexion si elle n'y est pas ; garde celle qui y est.
+	 * Crée la table du fichier dans la base de sa connexion si elle n'y est pas ; garde celle qui y est, ou la
+	 * remplace par une table vide.
 	 */
-	public boolean creer()
+	public boolean creer(boolean remplacer)
 	{
 		SqliteConnection base = getBase();
 		if (base == null)
 			return false;
-		try (Cursor c = base.interroger("SELECT 1 FROM sqlite_master WHERE type = 'table' AND name = ?", new Object[] { getName() }))
+		try
 		{
-			if (!c.moveToFirst())
-				base.executer(ordreCreation, new Object[0]);
+			if (remplacer)
+				base.executer("DROP TABLE IF EXISTS " + identifiant(getName()), new Object[0]);
+			try (Cursor c = base.interroger("SELECT 1 FROM sqlite_master WHERE type = 'table' AND name = ?", new Object[] { getName() }))
+			{
+				if (!c.moveToFirst())
+					base.executer(ordreCreation, new Object[0]);
+			}
 			return true;
 		}
 		catch (SQLiteException e)
