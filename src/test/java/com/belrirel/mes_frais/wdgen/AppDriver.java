@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import fr.pcsoft.wdjava.framework.ihm.FieldComponent;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 
 /**
@@ -181,9 +183,15 @@ public final class AppDriver
 	}
 
 	/**
-	 * @return the texts shown in a view and the views it holds, one line each
+	 * @return the texts shown in a view and the views it holds, one line each, once pending layout has run
 	 */
 	public static String textes(View vue)
+	{
+		shadowOf(Looper.getMainLooper()).idle();
+		return textesAffiches(vue);
+	}
+
+	private static String textesAffiches(View vue)
 	{
 		if (!vue.isShown())
 		{
@@ -196,8 +204,27 @@ public final class AppDriver
 		}
 		for (int i = 0; vue instanceof ViewGroup && i < ((ViewGroup) vue).getChildCount(); i++)
 		{
-			sb.append(textes(((ViewGroup) vue).getChildAt(i)));
+			sb.append(textesAffiches(((ViewGroup) vue).getChildAt(i)));
 		}
 		return sb.toString();
+	}
+
+	/**
+	 * Long-presses a row (from 1) of a looping control and picks an option of the context menu it opens.
+	 */
+	public static void menuLigne(int ligne, String option, Object fenetre, String... noms)
+	{
+		final ListView liste = (ListView) vue(fenetre, noms);
+		liste.getOnItemLongClickListener().onItemLongClick(liste, liste.getChildAt(ligne - 1 - liste.getFirstVisiblePosition()), ligne - 1, ligne - 1);
+		final PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+		for (int i = 0; i < menu.getMenu().size(); i++)
+		{
+			if (menu.getMenu().getItem(i).getTitle().toString().equals(option))
+			{
+				shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(i));
+				return;
+			}
+		}
+		throw new IllegalArgumentException(option);
 	}
 }

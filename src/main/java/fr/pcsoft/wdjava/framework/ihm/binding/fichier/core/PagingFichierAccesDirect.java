@@ -35,6 +35,16 @@ public class PagingFichierAccesDirect extends PagingBase
 	}
 
 	/**
+	 * @return la ligne affichée d'indice donné (à partir de 0), après lecture de son enregistrement
+	 */
+	@Override
+	public Object getItem(int indice)
+	{
+		super.getItem(indice);
+		return zone.getElement(indice);
+	}
+
+	/**
 	 * Se place sur la ligne donnée (à partir de 1).
 	 */
 	public void setPosition(int ligne) throws WDException
