@@ -223,7 +223,7 @@ public abstract class FieldComponent extends ObjetIHM implements ScreenFileMappe
 		final WDZoneRepetee zone = parentIHM instanceof WDZoneRepetee ? (WDZoneRepetee) parentIHM : null;
 		if (zone != null)
 		{
-			zone.positionnerSurVue(source);
+			zone.positionnerSurVue(source, this);
 		}
 		if (traitement)
 		{

@@ -276,7 +276,7 @@ public abstract class WDZoneRepetee extends ZoneRepeteeBase
 		}
 		final int ancien = indiceEnCours;
 		prendreLigne(ligne);
-		montrerAttributs(item);
+		montrerAttributs(item, null);
 		affichageEnCours = true;
 		try
 		{
@@ -286,19 +286,19 @@ public abstract class WDZoneRepetee extends ZoneRepeteeBase
 		{
 			affichageEnCours = false;
 		}
-		montrerAttributs(item);
+		montrerAttributs(item, null);
 		indiceEnCours = ancien;
 	}
 
 	/**
 	 * Les champs de la ligne montrent les attributs qui leur sont associés (ceux que le traitement d'affichage de
-	 * la ligne vient de changer compris).
+	 * la ligne vient de changer compris), sauf le champ donné.
 	 */
-	private void montrerAttributs(ItemRepete item)
+	private void montrerAttributs(ItemRepete item, FieldComponent sauf)
 	{
 		for (WDAttributZR attribut : attributs)
 		{
-			if (attribut.getChampAssocie() != null)
+			if (attribut.getChampAssocie() != null && attribut.getChampAssocie() != sauf)
 			{
 				WDObjet valeur = item.getValeurAttribut(attribut.getIndiceAttribut());
 				valeur = valeur != null ? valeur : attribut.getDefaut();
@@ -311,9 +311,10 @@ public abstract class WDZoneRepetee extends ZoneRepeteeBase
 	}
 
 	/**
-	 * Un événement d'un champ d'une ligne : la ligne de sa vue devient la ligne en cours.
+	 * Un événement d'un champ d'une ligne : la ligne de sa vue devient la ligne en cours, et ses autres champs
+	 * reprennent les valeurs de la ligne (ils gardent celles de la dernière ligne affichée).
 	 */
-	void positionnerSurVue(View source)
+	void positionnerSurVue(View source, FieldComponent champ)
 	{
 		View v = source;
 		ViewParent p = v.getParent();
@@ -326,6 +327,11 @@ public abstract class WDZoneRepetee extends ZoneRepeteeBase
 		{
 			prendreLigne((LigneZR) v);
 			indiceSelection = indiceEnCours;
+			final ItemRepete item = getItem(indiceEnCours - 1);
+			if (item != null)
+			{
+				montrerAttributs(item, champ);
+			}
 		}
 	}
 
