@@ -6408,6 +6408,8 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 	 */
 	public boolean fermer()
 	{
+		// Un fichier fermé (changement de connexion) perd son filtre
+		filtreRubrique = null;
 		parcours = new long[0];
 		parcoursPosition = -1;
 		enDehors = true;
