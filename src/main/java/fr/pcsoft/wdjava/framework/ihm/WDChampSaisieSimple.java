@@ -11,8 +11,10 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
 
+import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDChaineU;
 import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.WDReel;
 import fr.pcsoft.wdjava.framework.ihm.graphics.font.FontBase;
 
 /**
@@ -170,6 +172,15 @@ public class WDChampSaisieSimple extends FieldComponent
 			}
 		});
 		dialogue.show();
+	}
+
+	/**
+	 * @return la valeur saisie ; celle d'une saisie numérique est un nombre (0 quand elle est vide)
+	 */
+	@Override
+	public WDObjet getValeur()
+	{
+		return isSaisieNumerique() ? new WDReel(new WDChaine(super.getValeur().getString()).atof()) : super.getValeur();
 	}
 
 	// Propriétés de saisie
