@@ -2355,6 +2355,14 @@ public class GWDFFEN_EditerNote extends WDFenetre
 			@Override
 			public void activerEcoute()
 			{
+				activerEcouteurClic();
+			}
+
+			@Override
+			public void clicSurBoutonGauche()
+			{
+				super.clicSurBoutonGauche();
+				GWDFFEN_EditerNote.this.fWD_changePositionDetails(new WDEntier(2));
 			}
 
 			@Override
@@ -2775,6 +2783,14 @@ public class GWDFFEN_EditerNote extends WDFenetre
 				@Override
 				public void activerEcoute()
 				{
+					activerEcouteurClic();
+				}
+
+				@Override
+				public void clicSurBoutonGauche()
+				{
+					super.clicSurBoutonGauche();
+					WDAPIFenetre.ouvreFille(GWDPMes_Frais.ms_Project.mWD_FEN_Statut, new WDObjet[]{WDObjet.NULL,new WDChaineU("Note")});
 				}
 
 				@Override
@@ -2833,6 +2849,14 @@ public class GWDFFEN_EditerNote extends WDFenetre
 				@Override
 				public void activerEcoute()
 				{
+					activerEcouteurClic();
+				}
+
+				@Override
+				public void clicSurBoutonGauche()
+				{
+					super.clicSurBoutonGauche();
+					WDAPIFenetre.ouvreFille(GWDPMes_Frais.ms_Project.mWD_FEN_ListeClients, new WDObjet[]{new WDChaineU("Note")});
 				}
 
 				@Override
@@ -2891,6 +2915,14 @@ public class GWDFFEN_EditerNote extends WDFenetre
 				@Override
 				public void activerEcoute()
 				{
+					activerEcouteurClic();
+				}
+
+				@Override
+				public void clicSurBoutonGauche()
+				{
+					super.clicSurBoutonGauche();
+					WDAPIFenetre.ouvreFille(GWDPMes_Frais.ms_Project.mWD_FEN_ListeProjets, new WDObjet[]{new WDChaineU("Note")});
 				}
 
 				@Override
@@ -2949,6 +2981,14 @@ public class GWDFFEN_EditerNote extends WDFenetre
 				@Override
 				public void activerEcoute()
 				{
+					activerEcouteurClic();
+				}
+
+				@Override
+				public void clicSurBoutonGauche()
+				{
+					super.clicSurBoutonGauche();
+					WDAPIFenetre.ouvreFille(GWDPMes_Frais.ms_Project.mWD_FEN_Paiement);
 				}
 
 				@Override
