@@ -221,17 +221,14 @@ public abstract class FieldComponent extends ObjetIHM implements ScreenFileMappe
 	protected final void declencher(View source, int pcode, boolean traitement)
 	{
 		final WDZoneRepetee zone = parentIHM instanceof WDZoneRepetee ? (WDZoneRepetee) parentIHM : null;
-		if (zone != null)
-		{
-			zone.positionnerSurVue(source, this);
-		}
+		final ItemRepete ligne = zone != null ? zone.positionnerSurVue(source, this) : null;
 		if (traitement)
 		{
 			appelPCode(pcode);
 		}
 		if (zone != null)
 		{
-			zone.enregistrerLigne();
+			zone.enregistrerLigne(ligne);
 		}
 	}
 

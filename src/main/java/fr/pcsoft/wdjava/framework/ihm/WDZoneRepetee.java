@@ -313,8 +313,10 @@ public abstract class WDZoneRepetee extends ZoneRepeteeBase
 	/**
 	 * Un événement d'un champ d'une ligne : la ligne de sa vue devient la ligne en cours, et ses autres champs
 	 * reprennent les valeurs de la ligne (ils gardent celles de la dernière ligne affichée).
+	 *
+	 * @return la ligne, ou null
 	 */
-	void positionnerSurVue(View source, FieldComponent champ)
+	ItemRepete positionnerSurVue(View source, FieldComponent champ)
 	{
 		View v = source;
 		ViewParent p = v.getParent();
@@ -332,16 +334,19 @@ public abstract class WDZoneRepetee extends ZoneRepeteeBase
 			{
 				montrerAttributs(item, champ);
 			}
+			return item;
 		}
+		return null;
 	}
 
 	/**
-	 * Reporte dans les attributs de la ligne en cours les valeurs de ses champs (après une saisie dans la ligne).
+	 * Reporte dans les attributs de la ligne en cours les valeurs de ses champs (après une saisie dans la ligne),
+	 * si elle est toujours la ligne donnée (le traitement n'a pas relu les lignes).
 	 */
-	void enregistrerLigne()
+	void enregistrerLigne(ItemRepete ligne)
 	{
 		final ItemRepete item = getItem(indiceEnCours - 1);
-		if (item != null)
+		if (item != null && item == ligne)
 		{
 			for (WDAttributZR attribut : attributs)
 			{
