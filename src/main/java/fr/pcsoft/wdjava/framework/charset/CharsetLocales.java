@@ -1198,7 +1198,7 @@ public class CharsetLocales implements FrameworkConstants {
 
 	private static char[] toChars(String s) {
 		char[] c = s.toCharArray();
-		if (c.length < 2) {
+		if (c.length == 1) {
 			c[0] ^= 0x27;
 		}
 		return c;
