@@ -6,6 +6,7 @@ import android.net.Uri;
 import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
+import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.WDTableauDynamique;
 import fr.pcsoft.wdjava.framework.exception.DefaultException;
 import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
@@ -30,7 +31,7 @@ public class WDAPIEmail
 
 	public static WDChaine AdresseExpediteur = new WDChaine();
 
-	public static WDTableauDynamique Attache = new WDTableauDynamique(1, new int[]{0},0, WDChaine.getTypeChaineAnsiOuUnicode());
+	public static WDTableauDynamique Attache = new TableauEmail(0);
 
 	public static WDChaine Categorie = new WDChaine();
 
@@ -44,7 +45,7 @@ public class WDAPIEmail
 
 	public static WDChaine DateReception = new WDChaine();
 
-	public static WDTableauDynamique Destinataire = new WDTableauDynamique(1, new int[]{1},0, WDChaine.getTypeChaineAnsiOuUnicode());
+	public static WDTableauDynamique Destinataire = new TableauEmail(1);
 
 	public static WDBooleen EnDehors = new WDBooleen();
 
@@ -84,13 +85,35 @@ public class WDAPIEmail
 
 	public static WDChaine TexteBrut = new WDChaine("");
 
+	/**
+	 * Tableau de la variable Email : un élément écrit après la fin l'agrandit jusqu'à lui (Email.Attache[1]
+	 * après Email.NbAttache = 1).
+	 */
+	private static final class TableauEmail extends WDTableauDynamique
+	{
+		TableauEmail(int taille)
+		{
+			super(1, new int[]{taille}, 0, WDChaine.getTypeChaineAnsiOuUnicode());
+		}
+
+		@Override
+		public WDObjet get(int rang)
+		{
+			if (rang > getOccurrence().getInt())
+			{
+				redimensionner(new int[]{rang}, 0);
+			}
+			return super.get(rang);
+		}
+	}
+
 	private static void reset()
 	{
 		AccuseReception.setValeur(false);
 		ConfirmationLecture.setValeur(false);
 		AdresseExpediteur.setValeur("");
 		Attache.release();
-		Attache = new WDTableauDynamique(1, new int[]{0},0, WDChaine.getTypeChaineAnsiOuUnicode());
+		Attache = new TableauEmail(0);
 		AttacheContentDescription.release();
 		AttacheContentDescription = new WDTableauDynamique(1, new int[]{0},0, WDChaine.getTypeChaineAnsiOuUnicode());
 		AttacheContentType.release();
@@ -105,7 +128,7 @@ public class WDAPIEmail
 		Confidentialite.setValeur(0);
 		DateReception.setValeur("");
 		Destinataire.release();
-		Destinataire = new WDTableauDynamique(1, new int[]{1},0, WDChaine.getTypeChaineAnsiOuUnicode());
+		Destinataire = new TableauEmail(1);
 		EnDehors.setValeur(false);
 		Erreur.setValeur(0);
 		Expediteur.release();
