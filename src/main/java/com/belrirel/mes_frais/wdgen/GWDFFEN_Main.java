@@ -9394,23 +9394,22 @@ activerEcoute();
 			if(!(WDAPIHF.hEnDehors(WDAPIHF.getFichierSansCasseNiAccent("kmparcouru")).getBoolean()) & WDAPIHF.getFichierSansCasseNiAccent("kmparcouru").getRubriqueSansCasseNiAccent("datedeplacement").opInfEgal(mWD_SAI_DateFin_Km))
 			{
 				// Walks the trips in the period until it reaches the first one whose idfrais is
-				// greater than zero. Only that record triggers the confirmation question.
+				// zero (not posted yet). Only that record triggers the confirmation question.
 				do
 				{
-					if(WDAPIHF.getFichierSansCasseNiAccent("kmparcouru").getRubriqueSansCasseNiAccent("idfrais").opSup(0))
+					if(WDAPIHF.getFichierSansCasseNiAccent("kmparcouru").getRubriqueSansCasseNiAccent("idfrais").opEgal(0))
 					{
 						// The question is asked once per click. Answering no leaves every record
 						// untouched, so the amount stays 0 and the "already recorded" toast is
 						// shown.
-						if(WDAPIDialogue.ouiNon(new WDChaineU(WDChaineMultilangue.getString("Voulez-vous calculer les Frais Km non comptabilisés pour la période ?","Do you want to calculate the costs miles unaccounted for time ?")), new String[] {WDAPIChaine.chaineConstruit(new WDChaineU(WDChaineMultilangue.getString("La date d'écriture sera %1 .","The date will be writing %1.")), new String[] {WDAPIDate.dateVersChaine(mWD_SAI_DateFin_Note).getString()}).getString()}).getBoolean())
+						if(WDAPIDialogue.ouiNon(new WDChaineU(WDChaineMultilangue.getString("Voulez-vous calculer les Frais Km non comptabilisés pour la période ?","Do you want to calculate the costs miles unaccounted for time ?")), new String[] {WDAPIChaine.chaineConstruit(new WDChaineU(WDChaineMultilangue.getString("La date d'écriture sera %1 .","The date will be writing %1.")), new String[] {WDAPIDate.dateVersChaine(mWD_SAI_DateFin_Km).getString()}).getString()}).getBoolean())
 						{
 							vWD_fMontant.setValeur(0);
-							// This inner pass starts on the record that stopped the outer scan.
-							// Its upper bound is the note date field, not the trip end date. Only
-							// records with idfrais greater than zero are changed.
+							// This inner pass starts on the record that stopped the outer scan and
+							// runs to the trip end date. Only records with idfrais zero are changed.
 							do
 							{
-								if(WDAPIHF.getFichierSansCasseNiAccent("kmparcouru").getRubriqueSansCasseNiAccent("idfrais").opSup(0))
+								if(WDAPIHF.getFichierSansCasseNiAccent("kmparcouru").getRubriqueSansCasseNiAccent("idfrais").opEgal(0))
 								{
 									// vWD_iIdFrais is 0 only until the first note is created.
 									// Every later trip in the same pass is attached to that one
@@ -9433,7 +9432,7 @@ activerEcoute();
 										// created with amount 0 and status 1, then grows as each
 										// trip is added.
 										WDAPIHF.hRaz(WDAPIHF.getFichierSansCasseNiAccent("notedefrais"));
-										WDAPIHF.getFichierSansCasseNiAccent("notedefrais").getRubriqueSansCasseNiAccent("date").setValeur(mWD_SAI_DateFin_Note);
+										WDAPIHF.getFichierSansCasseNiAccent("notedefrais").getRubriqueSansCasseNiAccent("date").setValeur(mWD_SAI_DateFin_Km);
 										WDAPIHF.getFichierSansCasseNiAccent("notedefrais").getRubriqueSansCasseNiAccent("idcategorie").setValeur(vWD_iIDCategorie);
 										WDAPIHF.getFichierSansCasseNiAccent("notedefrais").getRubriqueSansCasseNiAccent("iddevise").setValeur(GWDCPCOL_Outils.fWD_donneIDDeviseDeReference());
 										WDAPIHF.getFichierSansCasseNiAccent("notedefrais").getRubriqueSansCasseNiAccent("libelle").setValeur(vWD_sLibelle);
@@ -9464,7 +9463,7 @@ activerEcoute();
 								}
 								WDAPIHF.hLitSuivant(WDAPIHF.getFichierSansCasseNiAccent("kmparcouru"));
 							}
-							while (!WDAPIHF.hEnDehors(WDAPIHF.getFichierSansCasseNiAccent("kmparcouru")).getBoolean() && !WDAPIHF.getFichierSansCasseNiAccent("kmparcouru").getRubriqueSansCasseNiAccent("datedeplacement").opSup(mWD_SAI_DateFin_Note));
+							while (!WDAPIHF.hEnDehors(WDAPIHF.getFichierSansCasseNiAccent("kmparcouru")).getBoolean() && !WDAPIHF.getFichierSansCasseNiAccent("kmparcouru").getRubriqueSansCasseNiAccent("datedeplacement").opSup(mWD_SAI_DateFin_Km));
 						}
 						// Leaves the outer scan after the first matching record, whether the user
 						// accepted or not. The inner loop has already done all the work.
