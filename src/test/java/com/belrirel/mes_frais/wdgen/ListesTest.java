@@ -200,9 +200,9 @@ public class ListesTest
 	}
 
 	/**
-	 * J24: settings → "Gérer les devises": the list with symbol, reference mark and distance unit; a new currency, the
-	 * Pound's rate and unit edited, the Dollar deleted (its note goes to the first currency); the summary's total then
-	 * converts each note with its currency's rate. The note editor's currency chooser sets the note's currency.
+	 * J24: settings → "Gérer les devises": the list with symbol, reference mark and distance unit; a new currency; the
+	 * Pound's rate and unit edited, and made the reference; the Dollar deleted (its note goes to the first currency);
+	 * the summary's total then converts each note with its currency's rate, in the reference's symbol. The note editor's currency chooser sets the note's currency.
 	 */
 	@Test
 	public void devises()
@@ -236,22 +236,24 @@ public class ListesTest
 		assertEquals("£", trouver(vue(fe.mWD_SAI_Symbole), EditText.class).getText().toString());
 		saisir(fe.mWD_SAI_TauxDeConversion, "2");
 		trouver(vue(fe.mWD_COMBO_Distance), Spinner.class).setSelection(0);
+		repondre(0, null);
+		trouver(vue(fe.mWD_INT_Reference), CheckBox.class).performClick();
+		assertEquals("Pensez à modifier les taux de conversion des autres devises.", message());
 		vue(fe.mWD_BTN_Valider).performClick();
 		revenir(edition, liste);
-		assertEquals("Pound|£|km", lignes(fl.mWD_ZR_Devises).get(rang(fl.mWD_ZR_Devises, "Pound")));
 
 		menu(fl.mWD_ZR_Devises, "Dollar", "Supprimer", false);
-		assertEquals("[Euro|€|Devise de référence|km, Franc|CHF|mi, Pound|£|km]", lignes(fl.mWD_ZR_Devises).toString());
+		assertEquals("[Euro|€|km, Franc|CHF|mi, Pound|£|Devise de référence|km]", lignes(fl.mWD_ZR_Devises).toString());
 		hLitDernier(getFichierSansCasseNiAccent("notedefrais"), getRubriqueSansCasseNiAccent("idfrais"));
 		assertEquals(1, rubrique("notedefrais", "iddevise").getInt());
 
 		retour(liste, main);
 		AppDriver.cliquer(fm, "BTN_Synthèse");
-		assertEquals("Total frais : 25,00 €", texte(fm, "LIB_TotalFrais"));
+		assertEquals("Total frais : 25,00 £", texte(fm, "LIB_TotalFrais"));
 
 		final ActivityController<? extends Activity> note = ouvrir(main, fm.mWD_SC_Synthese.mWD_BTN_NouvelleNoteSynthese);
 		final Object devise = AppDriver.champ(GWDPMes_Frais.ms_Project.mWD_FEN_EditerNote, "SC_Conteneur", "BTN_Devise");
-		assertEquals("€", texte(devise));
+		assertEquals("£", texte(devise));
 		final ActivityController<? extends Activity> choix = ouvrir(note, devise);
 		choisir(fl.mWD_ZR_Devises, "Franc");
 		assertTrue(choix.get().isFinishing());
