@@ -43,7 +43,7 @@ class AllocationCheck extends CollectionParcours{
 	protected void prepare() {
 		super.prepare();
 		// le type de la variable de parcours doit être celui des éléments du tableau
-		if (tableau.getTypeElement()!=variable.getTypeVar()) {
+		if (tableau.getTypeElement()!=outputVariable.getTypeVar()) {
 			WDErreurManager.throwError(WDMSG.formatText(messageKeys[0],
 					ValueConverter.getTypeLabel(tableau.getTypeElement())));
 		}

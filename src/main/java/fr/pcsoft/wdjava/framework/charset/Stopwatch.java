@@ -30,6 +30,13 @@ public class Stopwatch {
         }
     }
 
+    /**
+     * Reprend le chronomètre arrêté (resume() l'arrête sur le temps écoulé, pause() le relance).
+     */
+    public void restart() {
+        pause();
+    }
+
     public long getElapsed() {
         return paused ? System.currentTimeMillis() - elapsedMillis : elapsedMillis ;
     }

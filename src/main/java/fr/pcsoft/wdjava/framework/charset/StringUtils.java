@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.framework.charset;
 
+import java.io.IOException;
 import java.text.Normalizer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -44,6 +45,21 @@ public class StringUtils
 	}
 
 	/**
+	 * @return les octets codés en base 64 (Base64Encoder ; un flux en mémoire ne manque pas)
+	 */
+	public static byte[] encode(byte[] octets)
+	{
+		try
+		{
+			return Base64Encoder.encode(octets);
+		}
+		catch (IOException e)
+		{
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/**
 	 * @return la chaîne sans ses accents (pour chercher un nom sans casse ni accent)
 	 */
 	public static String normalize(String chaine)
@@ -80,6 +96,36 @@ public class StringUtils
 	public static String replace(String chaine, String motif, String remplacement)
 	{
 		return motif == null || motif.isEmpty() ? chaine : chaine.replace(motif, remplacement);
+	}
+
+	/**
+	 * @return la chaîne où chaque caractère de la liste est remplacé par celui de même rang des remplaçants (ôté
+	 * s'il n'en a pas)
+	 */
+	public static String replaceChars(String chaine, String caracteres, String remplacants)
+	{
+		final StringBuilder sb = new StringBuilder(chaine.length());
+		for (char c : chaine.toCharArray())
+		{
+			final int i = caracteres.indexOf(c);
+			if (i < 0)
+				sb.append(c);
+			else if (i < remplacants.length())
+				sb.append(remplacants.charAt(i));
+		}
+		return sb.toString();
+	}
+
+	/**
+	 * @return le chiffre de contrôle d'un code EAN (8 ou 13 chiffres) dont les chiffres précédents sont donnés :
+	 * poids 3 et 1 en alternance depuis la droite
+	 */
+	public static String computeCheckDigit(String chiffres)
+	{
+		int somme = 0;
+		for (int i = 0; i < chiffres.length(); i++)
+			somme += Character.digit(chiffres.charAt(chiffres.length() - 1 - i), 10) * (i % 2 == 0 ? 3 : 1);
+		return String.valueOf((10 - somme % 10) % 10);
 	}
 
 	/**

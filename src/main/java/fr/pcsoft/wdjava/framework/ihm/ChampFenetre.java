@@ -1,9 +1,9 @@
 package fr.pcsoft.wdjava.framework.ihm;
 
 import fr.pcsoft.wdjava.framework.WDObjet;
-import fr.pcsoft.wdjava.framework.u.Releasable;
+import fr.pcsoft.wdjava.framework.u.IReleasable;
 
-public interface ChampFenetre extends ScreenFileMapper, Releasable
+public interface ChampFenetre extends ScreenFileMapper, IReleasable
 {
 	/** Déclare les variables globales depuis un SC */
 	void declarerGlobale(WDObjet[] tabValGlob);

@@ -44,6 +44,7 @@ public abstract class ObjetIHM extends WDObjet
 	protected String libelle = "";
 	private boolean released = false;
 	private boolean sousObjetsInitialises = false;
+	private WDObjet valeurSauvee = null;
 
 	public void setNom(String nom)
 	{
@@ -250,6 +251,22 @@ public abstract class ObjetIHM extends WDObjet
 
 	public void setCouleurFond(int couleur)
 	{
+	}
+
+	/**
+	 * Mémorise la valeur de l'objet ; restaurerValeur la lui remet.
+	 */
+	public void sauverValeur()
+	{
+		valeurSauvee = getValeur().getClone();
+	}
+
+	public void restaurerValeur()
+	{
+		if (valeurSauvee != null)
+		{
+			setValeur(valeurSauvee);
+		}
 	}
 
 	// Cycle d'initialisation écrit par le code généré

@@ -4,11 +4,11 @@ import fr.pcsoft.wdjava.framework.exception.WDException;
 
 class PCodeRunnable implements Runnable
 {
-	final WDObjetAPCodeExtended	extended;
+	final ObjetIHM	extended;
 
 	final int									nId;
 
-	PCodeRunnable(WDObjetAPCodeExtended extended, int nId)
+	PCodeRunnable(ObjetIHM extended, int nId)
 	{
 		this.extended =extended;
 		this.nId      =nId;

@@ -10,4 +10,9 @@ public interface ParentWindow
 	void afficherJauge(String message, int maximum, int position);
 
 	void masquerJauge();
+
+	/**
+	 * L'écouteur est lancé quand la fenêtre se ferme.
+	 */
+	void ajouterEcouteurFermeture(Runnable ecouteur);
 }

@@ -12,12 +12,14 @@ import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActivityRegistry;
 import fr.pcsoft.wdjava.framework.ihm.cache.ProgressManager;
 import fr.pcsoft.wdjava.framework.ihm.menu.WDMenuContextuel;
+import fr.pcsoft.wdjava.framework.ihm.menu.WDOptionMenu;
 import fr.pcsoft.wdjava.framework.projet.EWDInfoPlateforme;
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
 import fr.pcsoft.wdjava.framework.u.GlobalVariableStore;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,6 +43,7 @@ public abstract class WDFenetre extends ObjetIHM implements ContextWindow, PlanM
 	private final Map<String, ObjetIHM> champs = new LinkedHashMap<String, ObjetIHM>();
 	private final List<WDMenuContextuel> menus = new ArrayList<WDMenuContextuel>();
 	private final Map<String, WDObjet> variablesGlobales = new HashMap<String, WDObjet>();
+	private final List<Runnable> ecouteursFermeture = new ArrayList<Runnable>();
 
 	/**
 	 * @return la largeur de l'espace de conception des fenêtres
@@ -217,6 +220,19 @@ public abstract class WDFenetre extends ObjetIHM implements ContextWindow, PlanM
 	}
 
 	/**
+	 * @return les options des menus de la fenêtre
+	 */
+	public Iterator<WDOptionMenu> getIterateurOptionMenu()
+	{
+		final List<WDOptionMenu> options = new ArrayList<WDOptionMenu>();
+		for (WDMenuContextuel menu : menus)
+		{
+			options.addAll(menu.options);
+		}
+		return options.iterator();
+	}
+
+	/**
 	 * @return le champ de la fenêtre de ce nom, ou null
 	 */
 	public ObjetIHM getChamp(String nomChamp)
@@ -339,6 +355,12 @@ public abstract class WDFenetre extends ObjetIHM implements ContextWindow, PlanM
 	}
 
 	@Override
+	public void ajouterEcouteurFermeture(Runnable ecouteur)
+	{
+		ecouteursFermeture.add(ecouteur);
+	}
+
+	@Override
 	public boolean estOuverte()
 	{
 		return ouverte;
@@ -458,6 +480,11 @@ public abstract class WDFenetre extends ObjetIHM implements ContextWindow, PlanM
 		if (this.activite == activite)
 		{
 			ouverte = false;
+			for (Runnable ecouteur : ecouteursFermeture)
+			{
+				ecouteur.run();
+			}
+			ecouteursFermeture.clear();
 		}
 	}
 

@@ -13,6 +13,6 @@ class AccentFreeUpperFilter implements InputFilter {
 
 	@Override
 	public String filter(String text, int position, InputControl field) {
-		return text != null ? StringUtils.removeAccents(text).toUpperCase() : text;
+		return text != null ? StringUtils.normalize(text).toUpperCase() : text;
 	}
 }

@@ -13,6 +13,6 @@ class AmpersandFilter implements InputFilter {
 
 	@Override
 	public String filter(String text, int position, InputControl field) {
-		return text != null ? StringUtils.replaceAll(text, "&", "1") : text;
+		return text != null ? StringUtils.replace(text, "&", "1") : text;
 	}
 }

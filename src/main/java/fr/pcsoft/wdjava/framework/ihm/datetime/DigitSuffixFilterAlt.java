@@ -17,7 +17,7 @@ class DigitSuffixFilterAlt implements TextFilter {
          if( Character.isDigit( currChar ) ) {
             String value = field.getTexteAffiche();
             if( value.length() == 7 && currChar > 47 && currChar < 58 ) {
-               filteredValue = filteredValue + StringUtils.computeSuffix( value + filteredValue );
+               filteredValue = filteredValue + StringUtils.computeCheckDigit( value + filteredValue );
 
                TextFieldHost.positions[0] = 8;
                TextFieldHost.positions[1] = 9;

@@ -59,7 +59,7 @@ class LuhnDashFilter implements InputFilter {
 							builder.append(displayed.substring(0, position));
 							builder.append(text);
 							builder.append(displayed.substring(position));
-							String digits = StringUtils.replaceAll(builder.toString(), "-", "");
+							String digits = StringUtils.replace(builder.toString(), "-", "");
 							digitCount = digits.length();
 							int sum = 0;
 

@@ -18,7 +18,7 @@ class SpacedUpperCaseFilter implements InputFilter {
 			char typed = upper.charAt(0);
 			if (Character.isDigit(typed) || typed == 32) {
 				String displayed = field.getTexteAffiche();
-				String compact = StringUtils.replaceAll(displayed, " ", "");
+				String compact = StringUtils.replace(displayed, " ", "");
 				// Insert a space after every group of four characters
 				if (compact.length() % 4 == 3 && compact.length() < 42) {
 					upper = upper + " ";

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.framework.ihm.datetime;
 
-import fr.pcsoft.wdjava.framework.ihm.InputField;
+import fr.pcsoft.wdjava.framework.ihm.TextInputField;
 import fr.pcsoft.wdjava.framework.charset.StringUtils;
 
 class StringConverter implements TextFilter {
@@ -18,8 +18,8 @@ class StringConverter implements TextFilter {
 	}
 
 	@Override
-	public String filter(String text, int type, InputField modifier) {
-		return StringUtils.transform(text,
+	public String filter(String text, int type, TextInputField modifier) {
+		return StringUtils.replace(text,
 				literals[1],
 				literals[0]);
 	}

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class WDMenuContextuel extends ObjetIHM implements MenuContainer
 {
-	final List<WDOptionMenu> options = new ArrayList<WDOptionMenu>();
+	public final List<WDOptionMenu> options = new ArrayList<WDOptionMenu>();
 
 	public void ajouterMenu(WDOptionMenu option)
 	{
