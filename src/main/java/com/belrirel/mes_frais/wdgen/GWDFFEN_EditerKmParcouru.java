@@ -2470,7 +2470,7 @@ public  class GWDFFEN_EditerKmParcouru extends WDFenetre
 				// Prix du km par défaut
 				WDAPIHF.getFichierSansCasseNiAccent("kmparcouru").getRubriqueSansCasseNiAccent("prixkm").setValeur(WDAPIPersist.chargeParametre("PREF_PRIX_KM",""));
 				// Devise de référence par défaut
-				WDAPIHF.getFichierSansCasseNiAccent("notedefrais").getRubriqueSansCasseNiAccent("iddevise").setValeur(GWDCPCOL_Outils.fWD_donneIDDeviseDeReference());
+				WDAPIHF.getFichierSansCasseNiAccent("kmparcouru").getRubriqueSansCasseNiAccent("iddevise").setValeur(GWDCPCOL_Outils.fWD_donneIDDeviseDeReference());
 				}
 
 			// Remplissage de la devise

@@ -108,7 +108,7 @@ public class KmParcouruTest
 
 	/**
 	 * With a price per km typed on the settings page: the empty trips page's button opens a new trip, saved with
-	 * its readings, today's date and that price, and listed; "+" then opens a new trip that warns of a start below
+	 * its readings, today's date, that price and the reference currency, and listed; "+" then opens a new trip that warns of a start below
 	 * the last arrival, saved without arrival; "+" then sends the user to that open trip, whose arrival is saved.
 	 */
 	@Test
@@ -133,6 +133,7 @@ public class KmParcouruTest
 		assertEquals("€|50,00|Client A|12 600|12 500|" + aujourdhui + "|100|", lignes());
 		hLitPremier(getFichierSansCasseNiAccent("kmparcouru"));
 		assertEquals(0.5, rubrique("kmparcouru", "prixkm").getDouble(), 0.001);
+		assertEquals(1, rubrique("kmparcouru", "iddevise").getInt());
 		assertEquals(LocalDate.now().toString().replace("-", ""), rubrique("kmparcouru", "datedeplacement").getString());
 
 		cliquer(f, "BTN_NouveauDeplacement");
