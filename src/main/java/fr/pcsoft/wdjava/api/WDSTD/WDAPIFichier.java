@@ -106,11 +106,16 @@ public class WDAPIFichier
 		return fichier.isFile() && fichier.delete() ? new WDBooleen(true) : erreur(chemin);
 	}
 
+	/**
+	 * Copie un fichier ; le dossier de destination est créé s'il n'existe pas.
+	 */
 	public static WDObjet fCopieFichier(String source, String destination)
 	{
 		try
 		{
-			Files.copy(FileUtils.toFile(source).toPath(), FileUtils.toFile(destination).toPath(), StandardCopyOption.REPLACE_EXISTING);
+			final File cible = FileUtils.toFile(destination).getAbsoluteFile();
+			cible.getParentFile().mkdirs();
+			Files.copy(FileUtils.toFile(source).toPath(), cible.toPath(), StandardCopyOption.REPLACE_EXISTING);
 			return new WDBooleen(true);
 		}
 		catch (IOException e)
