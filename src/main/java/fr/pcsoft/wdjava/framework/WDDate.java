@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.framework;
 
 import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
+import fr.pcsoft.wdjava.framework.projet.WDProjet;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
@@ -225,6 +226,42 @@ public class WDDate extends AllocatedObject
 	public int nbJourAnneeCourante()
 	{
 		return getDate().getDayOfYear();
+	}
+
+	/**
+	 * @return le nom du jour de la semaine de la date, pris dans les jours du projet (lundi premier)
+	 */
+	public String getJourEnLettre()
+	{
+		return nomEnLettre(WDProjet.getInstance().getJourSemaine(), getDate().getDayOfWeek().getValue());
+	}
+
+	public String getJourEnLettreSur3()
+	{
+		return sur3(getJourEnLettre());
+	}
+
+	/**
+	 * @return le nom du mois de la date, pris dans les mois du projet
+	 */
+	public String getMoisEnLettre()
+	{
+		return nomEnLettre(WDProjet.getInstance().getMoisAnnee(), m_nMois);
+	}
+
+	public String getMoisEnLettreSur3()
+	{
+		return sur3(getMoisEnLettre());
+	}
+
+	private static String nomEnLettre(String noms, int rang)
+	{
+		return noms != null ? noms.split(";")[rang - 1] : "";
+	}
+
+	private static String sur3(String nom)
+	{
+		return nom.substring(0, Math.min(3, nom.length()));
 	}
 
 	LocalDate getDate()

@@ -16,6 +16,14 @@ public class WDEntier extends AllocatedObject
 		m_lValeur = valeur;
 	}
 
+	/**
+	 * @param valeur nombre sans partie décimale
+	 */
+	public WDEntier(double valeur)
+	{
+		this((long) valeur);
+	}
+
 	public WDEntier(String valeur)
 	{
 		this(new WDChaine(valeur));

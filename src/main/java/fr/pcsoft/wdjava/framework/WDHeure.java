@@ -11,6 +11,8 @@ import java.time.LocalTime;
 public class WDHeure extends AllocatedObject
 {
 	protected int m_nHeure, m_nMinute, m_nSeconde, m_nMilliseconde;
+	// Indicateur matin / après-midi d'une heure saisie sur 12 heures
+	private String m_sAMPM = "";
 
 	public WDHeure()
 	{
@@ -114,6 +116,16 @@ public class WDHeure extends AllocatedObject
 	public String getChaineMilliseconde()
 	{
 		return String.format("%03d", m_nMilliseconde);
+	}
+
+	public String getAMPM()
+	{
+		return m_sAMPM;
+	}
+
+	public void setAMPM(String ampm)
+	{
+		m_sAMPM = ampm;
 	}
 
 	// Parties posées sans vérification (saisie en cours) : verifHeure contrôle l'heure complète

@@ -23,6 +23,11 @@ public class WDMonetaire extends AllocatedObject
 		m_valeur = valeur;
 	}
 
+	public WDMonetaire(String valeur)
+	{
+		setValeur(new WDChaine(valeur));
+	}
+
 	@Override
 	public void setValeur(WDObjet valeur)
 	{

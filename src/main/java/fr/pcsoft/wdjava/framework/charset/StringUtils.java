@@ -129,6 +129,25 @@ public class StringUtils
 	}
 
 	/**
+	 * @return la chaîne coupée, ou complétée à droite par le complément, à la longueur donnée
+	 */
+	public static String ajusterLongueur(String chaine, int longueur, String complement)
+	{
+		final StringBuilder sb = new StringBuilder(chaine);
+		while (sb.length() < longueur && !complement.isEmpty())
+			sb.append(complement);
+		return sb.length() > longueur ? sb.substring(0, longueur) : sb.toString();
+	}
+
+	/**
+	 * @return le libellé avec une majuscule initiale
+	 */
+	public static String formaterLibelle(String libelle)
+	{
+		return libelle.isEmpty() ? libelle : Character.toUpperCase(libelle.charAt(0)) + libelle.substring(1);
+	}
+
+	/**
 	 * @return le nom entouré de guillemets doubles, pour un ordre SQL
 	 */
 	public static String quoteIdentifier(String nom)

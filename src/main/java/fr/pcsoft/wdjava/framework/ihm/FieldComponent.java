@@ -306,6 +306,18 @@ public abstract class FieldComponent extends ObjetIHM implements ScreenFileMappe
 		ecouteSelection = true;
 	}
 
+	/**
+	 * Passe le focus au champ suivant de la vue.
+	 */
+	public void transfererFocus()
+	{
+		final View suivant = vue != null ? vue.focusSearch(View.FOCUS_FORWARD) : null;
+		if (suivant != null)
+		{
+			suivant.requestFocus();
+		}
+	}
+
 	// Vue
 
 	/**

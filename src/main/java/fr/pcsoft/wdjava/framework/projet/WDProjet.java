@@ -151,6 +151,22 @@ public class WDProjet implements GlobalVariableStore
 	}
 
 	/**
+	 * @return le masque des heures du projet
+	 */
+	public String getFormatMasqueHeure()
+	{
+		return "HH:MM";
+	}
+
+	/**
+	 * @return les noms des 7 jours (lundi premier) séparés par ';', ou null si le projet n'en donne pas
+	 */
+	public String getJourSemaine()
+	{
+		return null;
+	}
+
+	/**
 	 * @return les noms des 12 mois séparés par ';', ou null si le projet n'en donne pas
 	 */
 	public String getMoisAnnee()

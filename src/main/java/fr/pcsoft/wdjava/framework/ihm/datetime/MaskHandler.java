@@ -1,12 +1,12 @@
 package fr.pcsoft.wdjava.framework.ihm.datetime;
 
-import fr.pcsoft.wdjava.framework.ihm.InputControl;
+import fr.pcsoft.wdjava.framework.ihm.InputField;
 
 public interface MaskHandler {
 
-	String formatText(InputControl field, String text, int start, int end);
+	String formatText(InputField field, String text, int start, int end);
 
-	String formatTextWithOptions(InputControl field, String text, int start, int end, boolean overwrite, boolean notifyChange);
+	String formatTextWithOptions(InputField field, String text, int start, int end, boolean overwrite, boolean notifyChange);
 
 	void setValue(String value);
 

@@ -489,7 +489,7 @@ public class NumericMaskFormatter implements MaskHandler {
 	public String applyMask(String value) {
 		value = value.replace(',', '.');
 		if (percentMode) {
-			return StringUtils.formatNumber(ValueConverter
+			return ValueConverter.formatNumber(ValueConverter
 					.parseDecimal(((FieldComponent) field).getString()), 5182);
 		}
 		double newVal = ValueConverter.parseDecimal(value);
