@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
@@ -11,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupMenu;
@@ -113,13 +115,21 @@ public final class AppDriver
 
 	private static EditText saisie(View vue)
 	{
-		if (vue instanceof EditText)
+		return trouver(vue, EditText.class);
+	}
+
+	/**
+	 * @return the first view of a class in a view and the views it holds
+	 */
+	private static <T extends View> T trouver(View vue, Class<T> classe)
+	{
+		if (classe.isInstance(vue))
 		{
-			return (EditText) vue;
+			return classe.cast(vue);
 		}
 		for (int i = 0; vue instanceof ViewGroup && i < ((ViewGroup) vue).getChildCount(); i++)
 		{
-			final EditText trouve = saisie(((ViewGroup) vue).getChildAt(i));
+			final T trouve = trouver(((ViewGroup) vue).getChildAt(i), classe);
 			if (trouve != null)
 			{
 				return trouve;
@@ -167,6 +177,26 @@ public final class AppDriver
 	}
 
 	/**
+	 * Types a text in an input control, as the user's keyboard does.
+	 */
+	public static void saisir(String texte, Object fenetre, String... noms)
+	{
+		saisie(vue(fenetre, noms)).setText(texte);
+	}
+
+	/**
+	 * Picks a date in a date input: taps it and sets the date picker it opens, then OK.
+	 */
+	public static void choisirDate(java.time.LocalDate date, Object fenetre, String... noms)
+	{
+		saisie(vue(fenetre, noms)).performClick();
+		final DatePickerDialog dialogue = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		dialogue.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+		dialogue.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
 	 * @return the text a control shows
 	 */
 	public static String texte(Object fenetre, String... noms)
@@ -180,6 +210,16 @@ public final class AppDriver
 	public static void choisirLigne(int ligne, Object fenetre, String... noms)
 	{
 		((ListView) vue(fenetre, noms)).performItemClick(null, ligne - 1, ligne - 1);
+	}
+
+	/**
+	 * Taps the check box of a row (from 1) of a looping control, once pending layout has run.
+	 */
+	public static void cocherLigne(int ligne, Object fenetre, String... noms)
+	{
+		shadowOf(Looper.getMainLooper()).idle();
+		final ListView liste = (ListView) vue(fenetre, noms);
+		trouver(liste.getChildAt(ligne - 1 - liste.getFirstVisiblePosition()), CheckBox.class).performClick();
 	}
 
 	/**
