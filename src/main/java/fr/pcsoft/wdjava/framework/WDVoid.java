@@ -5,6 +5,13 @@ package fr.pcsoft.wdjava.framework;
  */
 public class WDVoid extends WDObjet
 {
+	/**
+	 * @param nomProcedure la procédure qui n'a rien renvoyé
+	 */
+	public WDVoid(String nomProcedure)
+	{
+	}
+
 	@Override
 	public String getString()
 	{

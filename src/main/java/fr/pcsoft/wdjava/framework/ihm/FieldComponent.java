@@ -33,7 +33,7 @@ import java.text.DecimalFormatSymbols;
  * plan, visibilité, état, libellé, couleurs, police, images, valeur, liaison fichier, et les écouteurs que
  * activerEcouteurXxx pose et qui lancent les traitements du champ.
  */
-public abstract class FieldComponent extends ObjetIHM implements ScreenFileMapper, Cloneable
+public abstract class FieldComponent extends ObjetIHM implements ScreenFileMapper, Cloneable, UIElement, UIField
 {
 	private static final String PREFIXE_IMAGE_SYSTEME = "##SYSTEM##";
 
@@ -49,6 +49,8 @@ public abstract class FieldComponent extends ObjetIHM implements ScreenFileMappe
 	protected View vue = null;
 	protected int plan = 0;
 	protected int altitude = 0;
+	private int numTab = 0;
+	private boolean navigable = true;
 	private int ancrage = 0;
 	private final int[] tauxAncrage = {1000, 1000, 1000, 1000};
 	protected boolean presenceLibelle = true;
@@ -76,6 +78,9 @@ public abstract class FieldComponent extends ObjetIHM implements ScreenFileMappe
 	boolean ecouteModification = false;
 	boolean ecouteFocus = false;
 	boolean ecouteSelection = false;
+	// Appui long écouté ; traitement multitouch demandé (setPCodeMultitouch)
+	boolean longClickActif = false;
+	protected boolean pcodeMultitouch = false;
 
 	/**
 	 * Crée une vue du champ (la vue du champ, ou celle d'une ligne de zone répétée).
@@ -306,6 +311,11 @@ public abstract class FieldComponent extends ObjetIHM implements ScreenFileMappe
 		ecouteSelection = true;
 	}
 
+	public boolean isPCodeMultitouch()
+	{
+		return pcodeMultitouch;
+	}
+
 	/**
 	 * Passe le focus au champ suivant de la vue.
 	 */
@@ -488,10 +498,32 @@ public abstract class FieldComponent extends ObjetIHM implements ScreenFileMappe
 
 	public void setNumTab(int numTab)
 	{
+		this.numTab = numTab;
 	}
 
 	public void setNavigable(boolean navigable)
 	{
+		this.navigable = navigable;
+	}
+
+	@Override
+	public int _getNumTab()
+	{
+		return numTab;
+	}
+
+	public int _getAltitude()
+	{
+		return altitude;
+	}
+
+	/**
+	 * @return vrai si le champ prend le focus en passant d'un champ à l'autre : navigable, actif, et affiché si
+	 *         <i>affiche</i>
+	 */
+	public boolean estNavigable(boolean affiche)
+	{
+		return navigable && etat == 0 && (!affiche || isAffiche());
 	}
 
 	public void setLettreAppel(int lettre)

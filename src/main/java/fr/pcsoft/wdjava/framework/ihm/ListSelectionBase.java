@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.framework.ihm;
 import android.view.View;
 import android.widget.AdapterView;
 
-import fr.pcsoft.wdjava.framework.ihm.style.police.FontFace;
+import fr.pcsoft.wdjava.framework.ihm.graphics.font.FontFace;
 
 /**
  * Liste avec sélection de ligne<br>

@@ -10,6 +10,7 @@ import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActivityRegistry;
+import fr.pcsoft.wdjava.framework.ihm.cache.ParcoursCadre;
 import fr.pcsoft.wdjava.framework.ihm.cache.ProgressManager;
 import fr.pcsoft.wdjava.framework.ihm.menu.WDMenuContextuel;
 import fr.pcsoft.wdjava.framework.ihm.menu.WDOptionMenu;
@@ -30,7 +31,7 @@ import java.util.Map;
  * exécute la déclaration des globales avec les paramètres d'ouverture, l'initialisation des champs et celle de
  * la fenêtre. Le plan 0 est toujours affiché, avec le plan en cours.
  */
-public abstract class WDFenetre extends ObjetIHM implements ContextWindow, PlanManager, ParentWindow, GlobalVariableStore
+public abstract class WDFenetre extends ObjetIHM implements ContextWindow, PlanManager, ParentWindow, UIWindow, GlobalVariableStore
 {
 	private Activity activite = null;
 	private WDLayout layout = null;
@@ -44,6 +45,17 @@ public abstract class WDFenetre extends ObjetIHM implements ContextWindow, PlanM
 	private final List<WDMenuContextuel> menus = new ArrayList<WDMenuContextuel>();
 	private final Map<String, WDObjet> variablesGlobales = new HashMap<String, WDObjet>();
 	private final List<Runnable> ecouteursFermeture = new ArrayList<Runnable>();
+	// Ancrage : en cours de calcul, écouteurs prévenus quand les champs ont suivi la taille de la fenêtre
+	boolean ancrageEnCours = false;
+	List<EcouteurAncrageFenetre> ecouteursAncrage = null;
+
+	/**
+	 * Ecouteur prévenu quand les champs de la fenêtre ont suivi un changement de sa taille.
+	 */
+	public static abstract class EcouteurAncrageFenetre
+	{
+		public abstract void onAncrage();
+	}
 
 	/**
 	 * @return la largeur de l'espace de conception des fenêtres
@@ -241,6 +253,45 @@ public abstract class WDFenetre extends ObjetIHM implements ContextWindow, PlanM
 	}
 
 	@Override
+	public UIField getChampNavigableSuivant()
+	{
+		return getChampNavigable(1);
+	}
+
+	@Override
+	public UIField getChampNavigablePrecedent()
+	{
+		return getChampNavigable(-1);
+	}
+
+	/**
+	 * @return le champ navigable après (sens 1) ou avant (sens -1) celui qui a le focus, dans l'ordre de
+	 *         navigation, ou null
+	 */
+	private UIField getChampNavigable(int sens)
+	{
+		final List<FieldComponent> liste = new ArrayList<FieldComponent>();
+		for (ObjetIHM champ : champs.values())
+		{
+			if (champ instanceof FieldComponent)
+			{
+				liste.add((FieldComponent) champ);
+			}
+		}
+		final List<FieldComponent> ordre = new ParcoursCadre(liste).getChamps();
+		int i = sens > 0 ? -1 : ordre.size();
+		for (int j = 0; j < ordre.size(); j++)
+		{
+			if (ordre.get(j).vue != null && ordre.get(j).vue.hasFocus())
+			{
+				i = j;
+			}
+		}
+		i += sens;
+		return i >= 0 && i < ordre.size() && ordre.get(i).estNavigable(true) ? ordre.get(i) : null;
+	}
+
+	@Override
 	public WDObjet get(String nomChamp)
 	{
 		final ObjetIHM champ = getChamp(nomChamp);
@@ -273,6 +324,28 @@ public abstract class WDFenetre extends ObjetIHM implements ContextWindow, PlanM
 			throw (Error) e;
 		}
 		return e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
+	}
+
+	// Ancrage
+
+	/**
+	 * Replace les champs selon leur ancrage (WDLayout les place à chaque mise en page, d'après la taille de la
+	 * fenêtre).
+	 */
+	void appliquerAncrage(int modifLargeur, int modifHauteur, int modifX, int modifY)
+	{
+		if (layout != null)
+		{
+			layout.requestLayout();
+		}
+	}
+
+	public void supprimerEcouteurAncrageFenetre(EcouteurAncrageFenetre ecouteur)
+	{
+		if (ecouteursAncrage != null)
+		{
+			ecouteursAncrage.remove(ecouteur);
+		}
 	}
 
 	// Plans

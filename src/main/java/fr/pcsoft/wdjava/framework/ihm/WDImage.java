@@ -100,6 +100,7 @@ public class WDImage extends FieldComponent
 
 	public void setPCodeMultitouch(boolean multitouch)
 	{
+		pcodeMultitouch = multitouch;
 	}
 
 	public void setSymetrie(int symetrie)
