@@ -32,7 +32,7 @@ public class WDAPICamera
 	{
 		final Activity activite = ActivityRegistry.getActivityOrCurrent(true);
 		final File photo = new File(StorageDirs.getCacheDir(), "capture_" + System.currentTimeMillis() + ".jpg");
-		final Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photo));
+		final Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, Uri.parse("content://" + activite.getPackageName() + ".capture/" + photo.getName()));
 		attente = AndroidNative.newMessageId();
 		capturee = false;
 		activite.startActivityForResult(intent, ActivityRegistry.NOTIF_CAPTURE_IMAGE);
