@@ -758,13 +758,16 @@ public class GWDFFEN_EditerNote extends WDFenetre
 	}
 	/**
 	 * Replacing means appending a new capture and then removing the current entry. The new photo
-	 * therefore ends up last, and nothing is removed if the capture is cancelled.
+	 * therefore ends up last, where the current index then points, and nothing is removed if the
+	 * capture is cancelled.
 	 */
 	public void fWD_remplacephoto()	{
 		initExecProcLocale("Remplacephoto");
 		try {
 			if (fWD_capturePhoto().getBoolean()) {
 				WDAPITableau.tableauSupprime(vWD_gtabPhotos,vWD_gnIndicePhotoEnCours);
+				vWD_gnIndicePhotoEnCours.setValeur(WDAPITableau.tableauOccurrence(vWD_gtabPhotos));
+				fWD_affichePhoto(((GWDCSTPhoto)vWD_gtabPhotos.get(vWD_gnIndicePhotoEnCours).getValeur()).mWD_sChemin);
 			}
 		}
 		finally {
@@ -2421,6 +2424,15 @@ public class GWDFFEN_EditerNote extends WDFenetre
 			@Override
 			public void activerEcoute()
 			{
+				activerEcouteurClic();
+			}
+
+			@Override
+			public void clicSurBoutonGauche()
+			{
+				super.clicSurBoutonGauche();
+				vWD_gnIndicePhotoEnCours.opDec();
+				fWD_affichePhoto(((GWDCSTPhoto)vWD_gtabPhotos.get(vWD_gnIndicePhotoEnCours).getValeur()).mWD_sChemin);
 			}
 
 			@Override
@@ -2479,6 +2491,15 @@ public class GWDFFEN_EditerNote extends WDFenetre
 			@Override
 			public void activerEcoute()
 			{
+				activerEcouteurClic();
+			}
+
+			@Override
+			public void clicSurBoutonGauche()
+			{
+				super.clicSurBoutonGauche();
+				vWD_gnIndicePhotoEnCours.opInc();
+				fWD_affichePhoto(((GWDCSTPhoto)vWD_gtabPhotos.get(vWD_gnIndicePhotoEnCours).getValeur()).mWD_sChemin);
 			}
 
 			@Override

@@ -7,9 +7,13 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.media.ExifInterface;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -26,6 +30,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
 
 
 /**
@@ -266,5 +276,43 @@ public final class AppDriver
 			}
 		}
 		throw new IllegalArgumentException(option);
+	}
+
+	/**
+	 * Answers the next photo capture the window's activity asks for, as the device's camera does: with a
+	 * rotation (0, 90, 180 or 270 degrees, the photo's EXIF orientation), makes a 40x30 JPEG, writes it where the
+	 * capture intent says and returns OK; with null, the user cancels. Call it before the tap that starts it.
+	 */
+	public static void photographier(final Activity activite, final Integer rotation)
+	{
+		new Handler(Looper.getMainLooper()).post(() -> {
+			final Intent capture = shadowOf(activite).getNextStartedActivity();
+			if (rotation != null)
+			{
+				try
+				{
+					final File photo = File.createTempFile("photo", ".jpg");
+					final Bitmap image = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+					image.eraseColor(Color.BLUE);
+					try (FileOutputStream sortie = new FileOutputStream(photo))
+					{
+						image.compress(Bitmap.CompressFormat.JPEG, 90, sortie);
+					}
+					final ExifInterface exif = new ExifInterface(photo.getPath());
+					exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(new int[] {ExifInterface.ORIENTATION_NORMAL,
+							ExifInterface.ORIENTATION_ROTATE_90, ExifInterface.ORIENTATION_ROTATE_180, ExifInterface.ORIENTATION_ROTATE_270}[rotation / 90]));
+					exif.saveAttributes();
+					try (OutputStream sortie = activite.getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)))
+					{
+						Files.copy(photo.toPath(), sortie);
+					}
+				}
+				catch (IOException e)
+				{
+					throw new IllegalStateException(e);
+				}
+			}
+			shadowOf(activite).receiveResult(capture, rotation != null ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
+		});
 	}
 }
