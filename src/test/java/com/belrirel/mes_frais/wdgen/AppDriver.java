@@ -287,6 +287,10 @@ public final class AppDriver
 	{
 		new Handler(Looper.getMainLooper()).post(() -> {
 			final Intent capture = shadowOf(activite).getNextStartedActivity();
+			if (!MediaStore.ACTION_IMAGE_CAPTURE.equals(capture.getAction()))
+			{
+				throw new IllegalStateException("No capture asked for: " + capture);
+			}
 			if (rotation != null)
 			{
 				try

@@ -48,7 +48,7 @@ public class PhotosTest
 {
 	/**
 	 * A note saved with two photos (the first taken turned by 90°, shown upright) has two Photo rows and their files
-	 * next to the data; opened again, deleting one takes it off the disk and the Photo file.
+	 * next to the data; opened again, it shows the first, and deleting it takes it off the disk and the Photo file.
 	 */
 	@Test
 	public void uneNoteGardeSesPhotos()
@@ -85,11 +85,13 @@ public class PhotosTest
 		cliquer(p.mWD_FEN_Main, "BTN_Notes");
 		choisirLigne(1, p.mWD_FEN_Main, "ZR_Notes_Recherche");
 		note = suivre(main.get());
+		assertEquals("30x40", taillePhotoAffichee(f));
+		assertTrue(vue(f, "SC_Conteneur", "BTN_Photo_Suivante").isShown());
 		cliquer(f, "SC_Conteneur", "IMG_Photo");
 		cliquer(f, "SC_Action", "BTN_Supprimer");
 		cliquer(f, "BTN_Enregistrer");
 		assertEquals(photos.subList(1, 2), photosDeLaNote(1));
-		assertFalse(new File(photos.get(0)).exists());
+		assertFalse(new File(photos.get(0)).exists() || new File(photos.get(0).replace(".jpg", "mini.jpg")).exists());
 	}
 
 	/**
