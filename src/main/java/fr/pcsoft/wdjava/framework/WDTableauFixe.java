@@ -63,7 +63,7 @@ extends WDTableauBase
 	}
 
 	@Override
-	public void copierTableau(WDTableauGenerique p_tableau) {
+	public void copierTableau(IWDTableau p_tableau) {
 		WDErreurManager.throwError((WDMSG.formatText(messages[1],""))+ '\n' + (WDMSG.getFormattedMessage(messages[0])));		
 	}
 
@@ -84,7 +84,7 @@ extends WDTableauBase
 	}
 
 	@Override
-	public boolean isNull() {
+	public boolean isValeurNull() {
 		WDErreurManager.throwError((WDMSG.formatText(messages[4],getNomType())));
 		return false;
 	}
@@ -127,6 +127,38 @@ extends WDTableauBase
 	@Override
 	public void redimensionner(int[] p_tiDimensions, int p_iTailleSupplementaire) {
 		WDErreurManager.throwError(WDMSG.getFormattedMessage(messages[2]));
+	}
+
+	/**
+	 * Un tableau fixe est alloué à sa création, à sa taille : le réallouer revient à le redimensionner.
+	 */
+	@Override
+	public void allouerTableau(int p_iNbDim, int[] p_tiDimensions, int p_iDepth, int p_iElementType) {
+		redimensionner(p_tiDimensions, p_iDepth);
+	}
+
+	@Override
+	public void allouerTableau(int p_iNbDim, int[] p_tiDimensions, int p_iDepth, IWDAllocateur p_allocator) {
+		redimensionner(p_tiDimensions, p_iDepth);
+	}
+
+	@Override
+	public void liberer() {
+		WDErreurManager.throwError((WDMSG.formatText(messages[1],""))+ '\n' + (WDMSG.getFormattedMessage(messages[0])));
+	}
+
+	/**
+	 * Oublie les éléments (ceux des sous-tableaux compris).
+	 */
+	@Override
+	protected void liberationTableau() {
+		if (elements != null) {
+			java.util.Arrays.fill(elements, null);
+		} else {
+			for (WDTableauBase sousTableau : tabTableaux) {
+				sousTableau.liberationTableau();
+			}
+		}
 	}
 
 	@Override
@@ -195,31 +227,31 @@ extends WDTableauBase
 	 * @param p_allocator : l'allocateur des objets du tableau
 	 */
 	private WDTableauFixe(int p_iNbDim, int[] p_tiNbElemParDim,int p_iDepth, int p_iElementType, IWDAllocateur p_allocator) {
-		m_iElementType = p_iElementType;
-		m_allocator = p_allocator;
-		m_iNbDim = p_tiNbElemParDim.length;
-		m_iDepth = p_iDepth + 1;
-		m_listeTailles = p_tiNbElemParDim;	
-		if(m_iNbDim > 1)
-			m_iTailleEnUtilisation2 = p_tiNbElemParDim[1];		
-		m_iTailleEnUtilisation = p_tiNbElemParDim[p_iDepth];
+		typeElement = p_iElementType;
+		allocateur = p_allocator;
+		nbDimension = p_tiNbElemParDim.length;
+		tailleDimension = p_iDepth + 1;
+		nbElementsParDimension = p_tiNbElemParDim;	
+		if(nbDimension > 1)
+			nbColonne = p_tiNbElemParDim[1];		
+		nbElement = p_tiNbElemParDim[p_iDepth];
 		try {
 			if (p_iNbDim > 1) {
-				m_tab = new WDTableauFixe[p_tiNbElemParDim[p_iDepth]];
+				tabTableaux = new WDTableauFixe[p_tiNbElemParDim[p_iDepth]];
 				try {					
-					for (int i = 0; i < m_tab.length; i++)
-						m_tab[i] = new WDTableauFixe(p_iNbDim - 1,
+					for (int i = 0; i < tabTableaux.length; i++)
+						tabTableaux[i] = new WDTableauFixe(p_iNbDim - 1,
 								p_tiNbElemParDim, p_iDepth + 1, p_iElementType,p_allocator);
 				} catch (OutOfMemoryError e) {
 					throw e;
 				}
-				m_elements = null;
+				elements = null;
 			} else {
-				m_tab = null;
-				m_elements = new WDObjet[p_tiNbElemParDim[p_iDepth]];
+				tabTableaux = null;
+				elements = new WDObjet[p_tiNbElemParDim[p_iDepth]];
 				try {					
-					for (int i = 0; i < m_elements.length; i++) {						
-						m_elements[i] = WDObjectFactory.allocateObject(p_iElementType,m_allocator);
+					for (int i = 0; i < elements.length; i++) {						
+						elements[i] = WDObjectFactory.allocateObject(p_iElementType,allocateur);
 					}
 				} catch (OutOfMemoryError e) {
 					throw e;
@@ -228,7 +260,7 @@ extends WDTableauBase
 		} catch (OutOfMemoryError e) {
 			WDErreurManager.throwError(WDMSG.getFormattedMessage(messages[3]));
 		}
-		m_bInitialised = true;
+		alloue = true;
 	}
 	
 	/**

@@ -2,11 +2,17 @@ package fr.pcsoft.wdjava.framework.dialogue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.os.Message;
+import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.TimePicker;
 
 import fr.pcsoft.wdandroid.core.AndroidNative;
+import fr.pcsoft.wdjava.framework.WDDate;
+import fr.pcsoft.wdjava.framework.WDHeure;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActivityRegistry;
 
 /**
@@ -55,6 +61,67 @@ public class DialogRunner
 	public int saisir(String message, String[] boutons, int annulation, String titre, String[] texte)
 	{
 		return afficher(ICONE_QUESTION, message, boutons, annulation, titre, texte);
+	}
+
+	/**
+	 * Demande une date (sélecteur sur la date donnée) et attend le choix de l'utilisateur.
+	 *
+	 * @return la date choisie, ou null si la boîte est annulée
+	 */
+	public WDDate choisirDate(WDDate date, String titre)
+	{
+		final WDDate[] choix = {null};
+		final String s = date.getString();
+		attendre(new DatePickerDialog(ActivityRegistry.getActivityOrCurrent(true), new DatePickerDialog.OnDateSetListener()
+		{
+			@Override
+			public void onDateSet(DatePicker picker, int annee, int mois, int jour)
+			{
+				choix[0] = new WDDate(String.format("%04d%02d%02d", annee, mois + 1, jour));
+			}
+		}, Integer.parseInt(s.substring(0, 4)), Integer.parseInt(s.substring(4, 6)) - 1, Integer.parseInt(s.substring(6, 8))), titre);
+		return choix[0];
+	}
+
+	/**
+	 * Demande une heure (sélecteur sur l'heure donnée, sur 24 heures si demandé) et attend le choix de l'utilisateur.
+	 *
+	 * @return l'heure choisie, ou null si la boîte est annulée
+	 */
+	public WDHeure choisirHeure(WDHeure heure, boolean format24, String titre)
+	{
+		final WDHeure[] choix = {null};
+		attendre(new TimePickerDialog(ActivityRegistry.getActivityOrCurrent(true), new TimePickerDialog.OnTimeSetListener()
+		{
+			@Override
+			public void onTimeSet(TimePicker picker, int heures, int minutes)
+			{
+				choix[0] = new WDHeure(String.format("%02d%02d00000", heures, minutes));
+			}
+		}, Integer.parseInt(heure.getChaineHeure()), Integer.parseInt(heure.getChaineMinute()), format24), titre);
+		return choix[0];
+	}
+
+	/**
+	 * Affiche la boîte et attend sa fermeture.
+	 */
+	private void attendre(AlertDialog dialogue, String titre)
+	{
+		final int idMessage = AndroidNative.newMessageId();
+		if (!titre.equals(""))
+		{
+			dialogue.setTitle(titre);
+		}
+		dialogue.setOnDismissListener(new DialogInterface.OnDismissListener()
+		{
+			@Override
+			public void onDismiss(DialogInterface dialog)
+			{
+				Message.obtain(AndroidNative.getHandler(), idMessage).sendToTarget();
+			}
+		});
+		dialogue.show();
+		AndroidNative.waitForMessage(0, idMessage, true, null);
 	}
 
 	private int afficher(int icone, String message, String[] boutons, final int annulation, String titre, final String[] texte)

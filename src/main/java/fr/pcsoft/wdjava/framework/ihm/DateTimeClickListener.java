@@ -5,7 +5,7 @@ import android.view.View;
 import fr.pcsoft.wdjava.framework.WDDate;
 import fr.pcsoft.wdjava.framework.WDHeure;
 import fr.pcsoft.wdjava.framework.ihm.datetime.DateTimeMask;
-import fr.pcsoft.wdjava.framework.dialog.DialogRunner;
+import fr.pcsoft.wdjava.framework.dialogue.DialogRunner;
 
 class DateTimeClickListener implements View.OnClickListener
 {

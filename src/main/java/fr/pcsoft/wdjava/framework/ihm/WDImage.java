@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.image.ImageSource;
 
 /**
  * Image : sa valeur est le chemin de l'image (chemin de conception résolu par les ressources du projet, ou
@@ -19,6 +20,10 @@ public class WDImage extends FieldComponent
 	private int mode = 1;
 	// Image modifiée par les fonctions de dessin, montrée à la place de celle du chemin
 	private Bitmap dessin = null;
+	// Taille de l'image affichée ; source qui donne l'image à la place du chemin (aucune par défaut)
+	int largeurImage = 0;
+	int hauteurImage = 0;
+	ImageSource imageSource = null;
 
 	@Override
 	protected View creerVue(Context context)
@@ -40,6 +45,9 @@ public class WDImage extends FieldComponent
 		{
 			image.setImageDrawable(chargerImage(v.getContext(), valeurChamp.getString()));
 		}
+		final Drawable affichee = image.getDrawable();
+		largeurImage = affichee != null ? affichee.getIntrinsicWidth() : 0;
+		hauteurImage = affichee != null ? affichee.getIntrinsicHeight() : 0;
 	}
 
 	@Override
