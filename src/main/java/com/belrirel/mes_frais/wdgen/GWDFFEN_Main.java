@@ -4971,7 +4971,25 @@ public class GWDFFEN_Main extends WDFenetre {
 			activerEcoute();
 			terminerInitialisation();
 		}
+		/**
+		 * Opens the envelope list with the ids of the checked notes (its gtabIDNote): the envelope picked
+		 * there receives them. With no checked note, a toast is shown instead.
+		 */
+		@Override
+		public void clicSurBoutonGauche() {
+			super.clicSurBoutonGauche();
+			WDObjet noteId = new WDTableauSimple(1,new int[]{0},0,8);
+			for (WDObjet i = new WDEntier(1); i.opInfEgal(mWD_ZR_Notes_Recherche.getOccurrence()); i.opInc()) {
+				if(mWD_ZR_Notes_Recherche.get(i).get("ATT_Sélectionné").getBoolean())
+					WDAPITableau.tableauAjoute(noteId,mWD_ZR_Notes_Recherche.get(i).get("ATT_ID"));
+			}
+			if(noteId.getOccurrence().opSup(0))
+				WDAPIFenetre.ouvreFille(GWDPMes_Frais.ms_Project.mWD_FEN_ListeEnveloppes, new WDObjet[] {noteId});
+			else
+				WDAPIToast.toastAffiche(WDChaineMultilangue.getString("Veuillez sélectionner au moins une note.", "Select at least one expense."));
+		}
 		public void activerEcoute() {
+			activerEcouteurClic();
 		}
 	}
 	class GWDIMG_SansNom9 extends WDImage {
