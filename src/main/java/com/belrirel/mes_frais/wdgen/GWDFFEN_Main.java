@@ -9191,8 +9191,8 @@ class GWDSC_Aucun_Enveloppe_old extends WDSuperChamp
 						// position that hTrouve checks; without it the same record is added again
 						// and the loop never ends.
 						while (WDAPIHF.hTrouve(WDAPIHF.getFichierSansCasseNiAccent("notedefrais")).getBoolean()) {
-							// dataFraisTableau only serves as a count of expense records across
-							// all selected envelopes; it is not passed to the status window.
+							// dataFraisTableau collects the expense records of all selected
+							// envelopes; the status window changes their status.
 							WDAPITableau.tableauAjoute(dataFraisTableau, WDAPIHF.getFichierSansCasseNiAccent("notedefrais").getRubriqueSansCasseNiAccent("idfrais"));
 							WDAPIHF.hLitSuivant(WDAPIHF.getFichierSansCasseNiAccent("notedefrais"));
 						}
@@ -9208,9 +9208,9 @@ class GWDSC_Aucun_Enveloppe_old extends WDSuperChamp
 				// record; if every selected envelope is empty, a toast is shown instead and
 				// nothing opens.
 				if (dataFraisTableau.getOccurrence().opSup(0)) {
-					// The status window receives the selected envelope IDs and the text
-					// "Enveloppes" as its two parameters, not the expense IDs gathered above.
-					WDAPIFenetre.ouvreFille(GWDPMes_Frais.ms_Project.mWD_FEN_Statut, new WDObjet[] { dataSelectionneTableau, new WDChaineU("Enveloppes") });
+					// The status window receives the expense IDs gathered above (it reads them as
+					// idfrais) and the text "Enveloppes" as its two parameters.
+					WDAPIFenetre.ouvreFille(GWDPMes_Frais.ms_Project.mWD_FEN_Statut, new WDObjet[] { dataFraisTableau, new WDChaineU("Enveloppes") });
 				} else {
 					WDAPIToast.toastAffiche(WDChaineMultilangue.getString("Ces enveloppes ne contiennent aucune note de frais.","These envelopes contain no expense account."));
 
