@@ -21,12 +21,15 @@ import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.ihm.cache.ColorUtils;
 import fr.pcsoft.wdjava.framework.ihm.cache.FontCache;
 import fr.pcsoft.wdjava.framework.ihm.graphics.font.FontBase;
+import fr.pcsoft.wdjava.framework.ihm.zr.WDAttributZR;
 import fr.pcsoft.wdjava.framework.ressource.ResourceManager;
 
 import java.io.File;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Champ d'une fenêtre sur une vue Android : position et taille dans l'espace de conception avec leur ancrage,
@@ -81,6 +84,9 @@ public abstract class FieldComponent extends ObjetIHM implements ScreenFileMappe
 	// Appui long écouté ; traitement multitouch demandé (setPCodeMultitouch)
 	boolean longClickActif = false;
 	protected boolean pcodeMultitouch = false;
+	// Dans une zone répétée : les attributs qui montrent le champ, et sa copie éditée dans une ligne
+	public final List<WDAttributZR> attributsZR = new ArrayList<WDAttributZR>();
+	private FieldComponent cloneZR = null;
 
 	/**
 	 * Crée une vue du champ (la vue du champ, ou celle d'une ligne de zone répétée).
@@ -380,9 +386,17 @@ public abstract class FieldComponent extends ObjetIHM implements ScreenFileMappe
 
 	public void appliquerVisibilite()
 	{
+		appliquerVisibilite(true);
+	}
+
+	/**
+	 * Montre le champ s'il est à afficher et que visible est vrai, le cache sinon.
+	 */
+	public void appliquerVisibilite(boolean visible)
+	{
 		if (vue != null)
 		{
-			vue.setVisibility(isAffiche() ? View.VISIBLE : View.GONE);
+			vue.setVisibility(visible && isAffiche() ? View.VISIBLE : View.GONE);
 		}
 	}
 
@@ -492,6 +506,38 @@ public abstract class FieldComponent extends ObjetIHM implements ScreenFileMappe
 	public WDObjet getHauteur()
 	{
 		return new WDEntier(hauteur);
+	}
+
+	public int _getX()
+	{
+		return posX;
+	}
+
+	public int _getY()
+	{
+		return posY;
+	}
+
+	public int _getLargeur()
+	{
+		return largeur;
+	}
+
+	public int _getHauteur()
+	{
+		return hauteur;
+	}
+
+	public void setPositionChamp(int x, int y, boolean justifie)
+	{
+		setPositionInitiale(x, y);
+		replacer();
+	}
+
+	public void setTailleChamp(int largeur, int hauteur, boolean justifie)
+	{
+		setTailleInitiale(largeur, hauteur);
+		replacer();
 	}
 
 	// Propriétés posées à l'initialisation sans effet sur Android
@@ -841,20 +887,71 @@ public abstract class FieldComponent extends ObjetIHM implements ScreenFileMappe
 	 */
 	public void clonerChamp(String nouveauNom, int x, int y)
 	{
+		final FieldComponent copie = copier();
+		copie.nom = nouveauNom;
+		copie.posX = x >= 0 ? x : this.posX;
+		copie.posY = y >= 0 ? y : this.posY;
+		fenetre.ajouter(nouveauNom, copie);
+		copie.rafraichir();
+	}
+
+	private FieldComponent copier()
+	{
 		try
 		{
 			final FieldComponent copie = (FieldComponent) clone();
 			copie.vue = null;
-			copie.nom = nouveauNom;
-			copie.posX = x >= 0 ? x : this.posX;
-			copie.posY = y >= 0 ? y : this.posY;
-			fenetre.ajouter(nouveauNom, copie);
-			copie.rafraichir();
+			copie.cloneZR = null;
+			return copie;
 		}
 		catch (CloneNotSupportedException e)
 		{
 			throw new IllegalStateException(e);
 		}
+	}
+
+	// Edition dans une ligne de zone répétée (ZoneRepeteeLayout, ZoneRepeteeEditionLayout)
+
+	/**
+	 * Dans ce projet chaque ligne d'une zone répétée a les vues de ses champs : aucun ne s'y édite par une copie.
+	 */
+	public boolean isChampEditableDansZR()
+	{
+		return false;
+	}
+
+	/**
+	 * @return la copie du champ qui s'édite dans une ligne de zone répétée, créée au premier appel
+	 */
+	public FieldComponent clonerChampPourZR()
+	{
+		if (cloneZR == null)
+		{
+			cloneZR = copier();
+		}
+		return cloneZR;
+	}
+
+	public FieldComponent getCloneZR()
+	{
+		return cloneZR;
+	}
+
+	/**
+	 * @return la vue qui contient le champ
+	 */
+	public View getCompConteneur()
+	{
+		return getVue();
+	}
+
+	/**
+	 * @return vrai si la copie d'édition existe : sa valeur est reportée dans la ligne (telle quelle si elle n'a
+	 *         pas changé)
+	 */
+	public boolean isValeurModifiee()
+	{
+		return cloneZR != null;
 	}
 
 	@Override

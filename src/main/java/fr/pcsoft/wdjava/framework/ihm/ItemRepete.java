@@ -17,7 +17,7 @@ import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 import java.util.Iterator;
 import java.util.Objects;
 
-public class ItemRepete extends ObjetIHM {
+public class ItemRepete extends ObjetIHM implements LigneZoneRepetee {
 	private WDObjet[] valeursAttributs = null;
 	private int indiceItem = -1;
 	final ZoneRepeteeBase zone;

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.framework.ihm;
 import android.content.Context;
 import android.graphics.Canvas;
 
-import fr.pcsoft.wdjava.framework.ihm.style.fond.Color;
+import fr.pcsoft.wdjava.framework.ihm.graphics.color.Color;
 
 class RepeteeRenderer extends WDZoneRepetee.AbstractRenderer
 {
@@ -19,8 +19,8 @@ class RepeteeRenderer extends WDZoneRepetee.AbstractRenderer
 
 	void drawRepeatedItem(Canvas canvas, int itemIdx, boolean isDrawing)
 	{
-		if (backgroundStyle != null && backgroundStyle.getColor() != 0 && !isDrawing)
-			canvas.drawColor(backgroundStyle.getColor());
+		if (backgroundStyle != null && backgroundStyle.getArgb() != 0 && !isDrawing)
+			canvas.drawColor(backgroundStyle.getArgb());
 
 		if (zoneRepetee.isDeplacementEnCours() && zoneRepetee.convertirIndiceVueVersModele(zoneRepetee.deplacement.getIndiceVue()) == itemIdx)
 		{

@@ -6,7 +6,7 @@ public abstract class RuptureAffichage {
 	private WDRuptureZR hautRupture=null;
 	private WDRuptureZR basRupture=null;
 
-	private RuptureAffichage(WDRuptureZR hautRupture, WDRuptureZR basRupture) {
+	protected RuptureAffichage(WDRuptureZR hautRupture, WDRuptureZR basRupture) {
 		super();
 		this.hautRupture = hautRupture;
 		this.basRupture = basRupture;

@@ -14,7 +14,7 @@ public class RuptureAffichage2 extends RuptureAffichage
 
 	public RuptureAffichage2(RuptureManager ruptureManager, WDRuptureZR hautRupture, WDRuptureZR basRupture, WDAttributZR attribut)
 	{
-		super(hautRupture, basRupture, null);
+		super(hautRupture, basRupture);
 		this.ruptureManager = ruptureManager;
 		this.attribut = attribut;
 	}

@@ -1,6 +1,8 @@
 package fr.pcsoft.wdjava.framework.ihm;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -20,6 +22,7 @@ import fr.pcsoft.wdjava.framework.hf.HFSourceHolder;
 import fr.pcsoft.wdjava.framework.ihm.binding.fichier.ZoneRepeteeFichierControle;
 import fr.pcsoft.wdjava.framework.ihm.binding.fichier.core.PagingBase;
 import fr.pcsoft.wdjava.framework.ihm.menu.WDMenuContextuel;
+import fr.pcsoft.wdjava.framework.ihm.zr.ModeleZR;
 import fr.pcsoft.wdjava.framework.ihm.zr.ModeleZoneRepetee;
 import fr.pcsoft.wdjava.framework.ihm.zr.WDAttributZR;
 
@@ -72,14 +75,71 @@ public abstract class WDZoneRepetee extends ZoneRepeteeBase
 	/**
 	 * Vue d'une ligne : les vues des champs de la zone.
 	 */
-	static final class LigneZR extends WDLayout
+	static final class LigneZR extends ZoneRepeteeItem implements VueItemZR
 	{
-		int position = -1;
 		final List<View> vues = new ArrayList<View>();
 
-		LigneZR(Context context, int largeur, int hauteur)
+		LigneZR(WDZoneRepetee zoneRepetee, Context context, int largeur, int hauteur)
 		{
-			super(context, largeur, hauteur);
+			super(zoneRepetee, context, largeur, hauteur);
+		}
+
+		@Override
+		public ViewGroup getConteneur()
+		{
+			return this;
+		}
+	}
+
+	/**
+	 * Vue des lignes : l'élément d'une ligne de rang donné (à partir de 0).
+	 */
+	static final class ListeLignes extends ListView
+	{
+		ListeLignes(Context context)
+		{
+			super(context);
+		}
+
+		Object get(int position)
+		{
+			return getAdapter().getItem(position);
+		}
+	}
+
+	/**
+	 * Vue qui dessine les lignes de la zone (RepeteeRenderer).
+	 */
+	public static abstract class AbstractRenderer extends View
+	{
+		public AbstractRenderer(Context context)
+		{
+			super(context);
+		}
+	}
+
+	/**
+	 * Déplacement d'une ligne : sa position dans la vue et le champ qui la porte.
+	 */
+	static final class Deplacement
+	{
+		private final int indiceVue;
+		private final FieldComponent champ;
+
+		Deplacement(int indiceVue, FieldComponent champ)
+		{
+			this.indiceVue = indiceVue;
+			this.champ = champ;
+		}
+
+		int getIndiceVue()
+		{
+			return indiceVue;
+		}
+
+		FieldComponent getChamp()
+		{
+			return champ;
 		}
 	}
 
@@ -87,7 +147,17 @@ public abstract class WDZoneRepetee extends ZoneRepeteeBase
 	// Vrai pendant le traitement d'affichage d'une ligne, dont la vue est en train d'être remplie
 	private boolean affichageEnCours = false;
 	public ListView listeVue = null;
+	ListeLignes listeLignes = null;
 	protected ModeleZoneRepetee gestionModele = null;
+	ModeleZR modeleZR = null;
+	// Edition d'un champ dans une ligne, déplacement d'une ligne et dessin des lignes : aucun dans ce projet, où
+	// chaque ligne a les vues de ses champs
+	ZoneRepeteeEditionLayout layoutEdition = null;
+	int ligneEnEdition = -1;
+	Deplacement deplacement = null;
+	RepeteeRenderer renderer = null;
+	private int epaisseurSeparateur = 0;
+	private int couleurSeparateur = 0;
 	protected int indiceSelection = -1;
 	protected boolean valeurEnCoursDeModification = false;
 	private int indiceEnCours = -1;
@@ -103,9 +173,11 @@ public abstract class WDZoneRepetee extends ZoneRepeteeBase
 	@Override
 	protected View creerVue(Context context)
 	{
-		listeVue = new ListView(context);
+		listeVue = listeLignes = new ListeLignes(context);
 		listeVue.setDivider(null);
-		final ArrayAdapter<ItemRepete> modele = creerModeleInterne();
+		modeleZR = new ModeleInterneAdapter(this);
+		@SuppressWarnings("unchecked")
+		final ArrayAdapter<ItemRepete> modele = (ArrayAdapter<ItemRepete>) modeleZR.getListe();
 		gestionModele = new ModeleZoneRepetee(lignes, modele);
 		listeVue.setAdapter(modele);
 		return listeVue;
@@ -238,7 +310,7 @@ public abstract class WDZoneRepetee extends ZoneRepeteeBase
 
 	LigneZR creerLigne(Context context)
 	{
-		final LigneZR ligne = new LigneZR(context, largeurLigne > 0 ? largeurLigne : largeur, hauteurLigne > 0 ? hauteurLigne : hauteur);
+		final LigneZR ligne = new LigneZR(this, context, largeurLigne > 0 ? largeurLigne : largeur, hauteurLigne > 0 ? hauteurLigne : hauteur);
 		for (FieldComponent champ : champs.values())
 		{
 			final View v = champ.creerVue(context);
@@ -300,12 +372,7 @@ public abstract class WDZoneRepetee extends ZoneRepeteeBase
 		{
 			if (attribut.getChampAssocie() != null && attribut.getChampAssocie() != sauf)
 			{
-				WDObjet valeur = item.getValeurAttribut(attribut.getIndiceAttribut());
-				valeur = valeur != null ? valeur : attribut.getDefaut();
-				if (valeur != null)
-				{
-					attribut.getChampAssocie().setProp(attribut.getProprieteAssocie(), valeur);
-				}
+				attribut.affecterValeurChampAssocie(attribut.getChampAssocie(), item.getValeurAttribut(attribut.getIndiceAttribut()));
 			}
 		}
 	}
@@ -580,11 +647,6 @@ public abstract class WDZoneRepetee extends ZoneRepeteeBase
 		setValeur(indice);
 	}
 
-	public int _getLargeur()
-	{
-		return largeur;
-	}
-
 	public boolean isFenetreCree()
 	{
 		return listeVue != null;
@@ -688,11 +750,6 @@ public abstract class WDZoneRepetee extends ZoneRepeteeBase
 	public int getNbColonneZR()
 	{
 		return 1;
-	}
-
-	public int _getHauteur()
-	{
-		return hauteur;
 	}
 
 	public int _getHauteurLigne()
@@ -909,6 +966,31 @@ public abstract class WDZoneRepetee extends ZoneRepeteeBase
 
 	public void setStyleSeparateurHorizontaux(int epaisseur, int couleur)
 	{
+		this.epaisseurSeparateur = epaisseur;
+		this.couleurSeparateur = couleur;
+	}
+
+	/**
+	 * Dessine le séparateur horizontal au bas d'une ligne de la taille donnée.
+	 */
+	void dessinerSeparateurs(Canvas canvas, int largeur, int hauteur)
+	{
+		if (epaisseurSeparateur > 0)
+		{
+			final Paint pinceau = new Paint();
+			pinceau.setColor(couleur(couleurSeparateur));
+			canvas.drawRect(0, hauteur - epaisseurSeparateur, largeur, hauteur, pinceau);
+		}
+	}
+
+	boolean isEditionEnCours()
+	{
+		return layoutEdition != null && layoutEdition.getIndiceVue() >= 0;
+	}
+
+	boolean isDeplacementEnCours()
+	{
+		return deplacement != null;
 	}
 
 	public void setStyleSeparateurVerticaux(boolean visible, int couleur)

@@ -98,7 +98,7 @@ class ZoneRepeteeEditionLayout extends ZoneRepeteeLayout{
 				for(Iterator<WDAttributZR> it=m_champEnEdition.attributsZR.iterator(); it.hasNext();) {
 					WDAttributZR c_a = it.next();
 					if(c_a!=null && c_a.getProprieteAssocie()==EWDPropriete.PROP_VALEUR) {
-						item.setValeurAttribut(c_a.getIndiceAttribut(),champZR.getValeurPropriete(c_a.getProprieteAssocie()));
+						item.setValeurAttribut(c_a.getIndiceAttribut(),champZR.getProp(c_a.getProprieteAssocie()));
 						break;
 					}
 				}

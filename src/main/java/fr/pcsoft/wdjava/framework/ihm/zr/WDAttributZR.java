@@ -55,6 +55,19 @@ public class WDAttributZR extends ObjetIHM
 	public void setChampAssocie(FieldComponent champ)
 	{
 		this.champAssocie = champ;
+		champ.attributsZR.add(this);
+	}
+
+	/**
+	 * Le champ donné (le champ associé ou sa copie) montre la valeur d'une ligne, à défaut la valeur par défaut.
+	 */
+	public void affecterValeurChampAssocie(FieldComponent champ, WDObjet valeur)
+	{
+		final WDObjet v = valeur != null ? valeur : defaut;
+		if (v != null)
+		{
+			champ.setProp(propriete, v);
+		}
 	}
 
 	public FieldComponent getChampAssocie()
