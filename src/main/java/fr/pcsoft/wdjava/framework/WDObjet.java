@@ -143,6 +143,11 @@ public abstract class WDObjet
 		return getClass().getSimpleName();
 	}
 
+	public boolean isChamp()
+	{
+		return false;
+	}
+
 	public boolean isChaine()
 	{
 		WDObjet v = getValeur();

@@ -31,4 +31,11 @@ public interface FileBrowser extends IReleasable
 	boolean isEnabled();
 
 	void begin();
+
+	/**
+	 * Exécute une action prédéfinie de fichier sur le fichier et la rubrique parcourus.
+	 *
+	 * @return vrai si l'action a été exécutée
+	 */
+	boolean executeAction(int action, String fichier, String rubrique);
 }

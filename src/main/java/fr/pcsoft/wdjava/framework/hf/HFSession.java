@@ -521,6 +521,16 @@ public class HFSession implements FileBrowser, Cloneable
 		return this.dataAccess;
 	}
 
+	/**
+	 * Les actions prédéfinies de fichier (boîtes de choix de fichier ou de répertoire) n'ont pas de sens pour une
+	 * base SQLite de l'application : aucune n'est exécutée.
+	 */
+	@Override
+	public boolean executeAction(int action, String fichier, String rubrique)
+	{
+		return false;
+	}
+
 	@Override
 	public void begin()
 	{

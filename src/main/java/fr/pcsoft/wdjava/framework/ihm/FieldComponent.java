@@ -36,7 +36,7 @@ import java.util.List;
  * plan, visibilité, état, libellé, couleurs, police, images, valeur, liaison fichier, et les écouteurs que
  * activerEcouteurXxx pose et qui lancent les traitements du champ.
  */
-public abstract class FieldComponent extends ObjetIHM implements ScreenFileMapper, Cloneable, UIElement, UIField
+public abstract class FieldComponent extends ObjetIHM implements ScreenFileMapper, Cloneable, UIElement, UIField, PCodeField
 {
 	private static final String PREFIXE_IMAGE_SYSTEME = "##SYSTEM##";
 
@@ -421,6 +421,36 @@ public abstract class FieldComponent extends ObjetIHM implements ScreenFileMappe
 	public boolean isChamp()
 	{
 		return true;
+	}
+
+	@Override
+	public void copier()
+	{
+		actionTexte(android.R.id.copy);
+	}
+
+	@Override
+	public void couper()
+	{
+		actionTexte(android.R.id.cut);
+	}
+
+	@Override
+	public void coller()
+	{
+		actionTexte(android.R.id.paste);
+	}
+
+	/**
+	 * Action du menu d'édition d'Android sur le texte sélectionné du champ, s'il montre un texte.
+	 */
+	private void actionTexte(int action)
+	{
+		final View v = vue != null ? principal(vue) : null;
+		if (v instanceof TextView)
+		{
+			((TextView) v).onTextContextMenuItem(action);
+		}
 	}
 
 	// Géométrie
@@ -887,7 +917,7 @@ public abstract class FieldComponent extends ObjetIHM implements ScreenFileMappe
 	 */
 	public void clonerChamp(String nouveauNom, int x, int y)
 	{
-		final FieldComponent copie = copier();
+		final FieldComponent copie = dupliquer();
 		copie.nom = nouveauNom;
 		copie.posX = x >= 0 ? x : this.posX;
 		copie.posY = y >= 0 ? y : this.posY;
@@ -895,7 +925,7 @@ public abstract class FieldComponent extends ObjetIHM implements ScreenFileMappe
 		copie.rafraichir();
 	}
 
-	private FieldComponent copier()
+	private FieldComponent dupliquer()
 	{
 		try
 		{
@@ -927,7 +957,7 @@ public abstract class FieldComponent extends ObjetIHM implements ScreenFileMappe
 	{
 		if (cloneZR == null)
 		{
-			cloneZR = copier();
+			cloneZR = dupliquer();
 		}
 		return cloneZR;
 	}

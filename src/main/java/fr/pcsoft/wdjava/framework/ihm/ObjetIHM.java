@@ -81,11 +81,6 @@ public abstract class ObjetIHM extends WDObjet
 		return false;
 	}
 
-	public boolean isChamp()
-	{
-		return false;
-	}
-
 	public boolean isReleased()
 	{
 		return released;

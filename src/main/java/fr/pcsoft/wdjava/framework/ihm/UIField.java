@@ -6,4 +6,13 @@ package fr.pcsoft.wdjava.framework.ihm;
 public interface UIField
 {
 	void prendreFocus();
+
+	void appelPCode(int type);
+
+	// Actions d'édition sur le texte sélectionné du champ
+	void copier();
+
+	void couper();
+
+	void coller();
 }

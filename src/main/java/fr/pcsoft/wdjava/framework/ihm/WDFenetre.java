@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import fr.pcsoft.wdjava.framework.WDChaineU;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
@@ -36,6 +37,8 @@ public abstract class WDFenetre extends ObjetIHM implements ContextWindow, PlanM
 	private Activity activite = null;
 	private WDLayout layout = null;
 	private boolean ouverte = false;
+	// Valeur que la fenêtre renvoie en se fermant (action prédéfinie)
+	private WDObjet valeurRenvoyee = null;
 	private WDObjet[] parametres = null;
 	int planEnCours = 1;
 	private int couleurFondFenetre = -1;
@@ -463,6 +466,97 @@ public abstract class WDFenetre extends ObjetIHM implements ContextWindow, PlanM
 		if (activite != null)
 		{
 			activite.finish();
+		}
+	}
+
+	// Actions prédéfinies (action.WDActionPredefinie)
+
+	@Override
+	public void ferme(boolean traitements, boolean animation, WDObjet valeurRenvoyee)
+	{
+		if (valeurRenvoyee != null)
+		{
+			setValeurRenvoyee(valeurRenvoyee);
+		}
+		ferme();
+	}
+
+	@Override
+	public void setValeurRenvoyee(WDObjet valeur)
+	{
+		this.valeurRenvoyee = valeur;
+	}
+
+	@Override
+	public String getChampPrecedent()
+	{
+		for (Map.Entry<String, ObjetIHM> champ : champs.entrySet())
+		{
+			if (champ.getValue() instanceof FieldComponent && ((FieldComponent) champ.getValue()).vue != null
+					&& ((FieldComponent) champ.getValue()).vue.hasFocus())
+			{
+				return champ.getKey();
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Passe l'application en arrière-plan.
+	 */
+	@Override
+	public void iconise()
+	{
+		if (activite != null)
+		{
+			activite.moveTaskToBack(true);
+		}
+	}
+
+	// Une fenêtre Android occupe l'écran (isMaximisee) : elle ne s'agrandit ni ne se restaure
+	@Override
+	public void maximise()
+	{
+	}
+
+	@Override
+	public void restaure()
+	{
+	}
+
+	/**
+	 * Android ne donne pas l'image de l'écran à une application : rien à capturer.
+	 */
+	@Override
+	public void captureEcran()
+	{
+	}
+
+	// Aucune fenêtre de ce projet ne parcourt de fichier
+	@Override
+	public String getFichierParcouru()
+	{
+		return "";
+	}
+
+	@Override
+	public String getRubriqueParcourue()
+	{
+		return "";
+	}
+
+	/**
+	 * Vide les champs de saisie de la fenêtre.
+	 */
+	@Override
+	public void raz(boolean tous)
+	{
+		for (ObjetIHM champ : champs.values())
+		{
+			if (champ instanceof WDChampSaisieSimple)
+			{
+				champ.setValeur(new WDChaineU(""));
+			}
 		}
 	}
 

@@ -328,7 +328,15 @@ public class WDProjet implements GlobalVariableStore
 	 */
 	public void lancerProjet(String nomFenetre)
 	{
-		m_fenetres.get(nomFenetre).ouvrir(ActivityRegistry.getCurrentActivity(), null);
+		getFenetre(nomFenetre).ouvrir(ActivityRegistry.getCurrentActivity(), null);
+	}
+
+	/**
+	 * @return la fenêtre du projet de ce nom
+	 */
+	public WDFenetre getFenetre(String nomFenetre)
+	{
+		return m_fenetres.get(nomFenetre);
 	}
 
 	/**

@@ -1,9 +1,9 @@
 package fr.pcsoft.wdjava.framework.ihm.action;
 
 import fr.pcsoft.wdjava.framework.WDObjet;
-import fr.pcsoft.wdjava.framework.dialog.MessageDialog;
+import fr.pcsoft.wdjava.framework.dialogue.DialogRunner;
 import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
-import fr.pcsoft.wdjava.framework.hf.HFContext;
+import fr.pcsoft.wdjava.framework.hf.FileBrowser;
 import fr.pcsoft.wdjava.framework.ihm.PCodeField;
 import fr.pcsoft.wdjava.framework.ihm.UIField;
 import fr.pcsoft.wdjava.framework.ihm.UIWindow;
@@ -54,7 +54,7 @@ public class WDActionPredefinie implements ActionCodes
 	{
 		boolean bResult = false;
 		checkArgCount(2, paramsVariante);
-		if ((!paramsVariante[0].getBoolean()) || (MessageDialog.getInstance().show(
+		if ((!paramsVariante[0].getBoolean()) || (DialogRunner.getInstance().showDialog(
 				2, paramsVariante[1].getString(), new String[0], 1) != 0)) {
 			WDProjet.getInstance().terminerApplication();
 			bResult = true;
@@ -163,7 +163,7 @@ public class WDActionPredefinie implements ActionCodes
 		boolean bResult = false;
 		UIWindow cFenetre = (UIWindow) WDAppelContexte.getContexte().getFenetreEnCours();
 		if (cFenetre != null) {
-			bResult = WDAppelContexte.getOrCreateContexte(HFContext.class).executeAction(idActionPred,
+			bResult = WDAppelContexte.getContexte(FileBrowser.class).executeAction(idActionPred,
 					cFenetre.getFichierParcouru(), cFenetre.getRubriqueParcourue());
 		}
 		return bResult;
@@ -220,7 +220,7 @@ public class WDActionPredefinie implements ActionCodes
 				break;
 			case SHOW_MESSAGE:
 				checkArgCount(1, arguments);
-				MessageDialog.getInstance().show(0, arguments[0].getString(), new String[0], 0);
+				DialogRunner.getInstance().showDialog(0, arguments[0].getString(), new String[0], 0);
 				result = true;
 				break;
 			case SHOW_ACTIVITY_VIEW:

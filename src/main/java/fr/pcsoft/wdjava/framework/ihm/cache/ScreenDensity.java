@@ -18,6 +18,14 @@ public class ScreenDensity
 	}
 
 	/**
+	 * Rend à l'activité les mesures d'affichage de l'écran (densité, taille).
+	 */
+	public static void apply(Activity activite)
+	{
+		activite.getResources().getDisplayMetrics().setTo(Resources.getSystem().getDisplayMetrics());
+	}
+
+	/**
 	 * @return l'orientation de l'écran de l'activité : 1 portrait, 2 paysage
 	 */
 	public static int getOrientation(Activity activite)
