@@ -28,7 +28,7 @@ class ChooserResultReceiver extends BroadcastReceiver {
 						// La sélection est une vidéo
 						// on recupère le nom du média
 						result = MediaPicker.getDisplayName( chooserTask.activiteEnCours, selectedfile );
-						if( StringUtils.isNullOrEmpty( result ) ) {
+						if( StringUtils.isEmpty( result ) ) {
 							// On construit un nom de fichier
 							// car on ne connait pas le nom du média
 							result = MediaPicker.copyUriToTempFile( chooserTask.activiteEnCours, selectedfile );
@@ -39,7 +39,7 @@ class ChooserResultReceiver extends BroadcastReceiver {
 							// On desire connaitre le nom du média
 							result = MediaPicker.getDisplayName( chooserTask.activiteEnCours, selectedfile );
 						}
-						if( StringUtils.isNullOrEmpty( result ) ) {
+						if( StringUtils.isEmpty( result ) ) {
 							result = MediaPicker.copyImageToFile( chooserTask.activiteEnCours, selectedfile );
 						}
 					}

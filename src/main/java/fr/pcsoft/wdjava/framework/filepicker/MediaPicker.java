@@ -125,7 +125,7 @@ public class MediaPicker {
 			is.mark( Integer.MAX_VALUE );
 			final String extension = ScreenDensity.detectExtension( is, 1 );
 			try {
-				if( StringUtils.isNullOrEmpty( extension ) ) {
+				if( StringUtils.isEmpty( extension ) ) {
 					throw new IOException( WDMSG.getFormattedMessage( encodedStrings[0] ) );
 				}
 			} catch( IOException e ) {

@@ -151,6 +151,14 @@ public class WDProjet implements GlobalVariableStore
 	}
 
 	/**
+	 * @return le titre de la prochaine boîte de dialogue, ou null si le projet n'en donne pas
+	 */
+	public String getTitreSuivant()
+	{
+		return null;
+	}
+
+	/**
 	 * @return le masque des heures du projet
 	 */
 	public String getFormatMasqueHeure()

@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
 
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.util.Arrays;
+
 /**
  * Densité de l'écran.
  */
@@ -23,6 +27,26 @@ public class ScreenDensity
 	public static void apply(Activity activite)
 	{
 		activite.getResources().getDisplayMetrics().setTo(Resources.getSystem().getDisplayMetrics());
+	}
+
+	/**
+	 * @return l'extension de l'image que commence le flux (option 1 : le libellé de son type, sinon son détail), ou
+	 *         null si son en-tête n'est pas celui d'un type connu ; le flux est remis où il était
+	 */
+	public static String detectExtension(BufferedInputStream flux, int option) throws IOException
+	{
+		final byte[] entete = new byte[ImageType.getMaxLength()];
+		flux.mark(entete.length);
+		final int lus = Math.max(0, flux.read(entete));
+		flux.reset();
+		for (ImageType type : new ImageType[] {ImageType.PNG, ImageType.JPEG, ImageType.GIF_87A, ImageType.GIF_89A})
+		{
+			if (type.matches(Arrays.copyOf(entete, lus)))
+			{
+				return option == 1 ? type.toString() : type.getDetail();
+			}
+		}
+		return null;
 	}
 
 	/**
