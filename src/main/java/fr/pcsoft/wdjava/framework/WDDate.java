@@ -4,6 +4,7 @@ import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
 
 import java.time.LocalDate;
+import java.time.Year;
 import java.time.YearMonth;
 import java.time.temporal.ChronoUnit;
 
@@ -173,6 +174,47 @@ public class WDDate extends AllocatedObject
 	public int _getMois()
 	{
 		return m_nMois;
+	}
+
+	public int _getAnnee()
+	{
+		return m_nAnnee;
+	}
+
+	public int _getJour()
+	{
+		return m_nJour;
+	}
+
+	public void setAnnee(int annee)
+	{
+		m_nAnnee = annee;
+	}
+
+	public void setMois(int mois)
+	{
+		m_nMois = mois;
+	}
+
+	/**
+	 * @return faux : une date d'une variable n'est pas changée en place, les calculs en font une copie
+	 */
+	public boolean isVariableInterne()
+	{
+		return false;
+	}
+
+	/**
+	 * @return le jour de la semaine (1 lundi à 7 dimanche)
+	 */
+	public int getNumeroJour()
+	{
+		return getDate().getDayOfWeek().getValue();
+	}
+
+	public boolean isBissextile()
+	{
+		return Year.isLeap(m_nAnnee);
 	}
 
 	public String getChaineAnnee()

@@ -19,6 +19,14 @@ public class WDDateHeure extends WDDate
 		setValeur(new WDChaine(valeur));
 	}
 
+	/**
+	 * @return le nombre de millisecondes depuis le 1er janvier 1800 à 0 h
+	 */
+	public long getNbMillisecondesDepuisOrigine()
+	{
+		return (getLong() - 1) * 86400000 + m_heure.getLong();
+	}
+
 	public WDObjet getTHeure()
 	{
 		return m_heure.getTHeure();

@@ -10,6 +10,14 @@ public class WDDuree extends WDEntier
 	}
 
 	/**
+	 * @param millisecondes la durée en millisecondes
+	 */
+	public WDDuree(long millisecondes)
+	{
+		super(millisecondes);
+	}
+
+	/**
 	 * @param signe 1 ou -1
 	 */
 	public WDDuree(int jours, int heures, int minutes, int secondes, int millisecondes, int signe)
@@ -35,5 +43,42 @@ public class WDDuree extends WDEntier
 	public long _getMilliSeconde()
 	{
 		return m_lValeur;
+	}
+
+	public boolean isDureeNegative()
+	{
+		return m_lValeur < 0;
+	}
+
+	// Parties de la durée (négatives pour une durée négative)
+
+	public int _getJour()
+	{
+		return (int) (m_lValeur / 86400000);
+	}
+
+	public int _getHeure()
+	{
+		return (int) (m_lValeur / 3600000 % 24);
+	}
+
+	public int _getMinute()
+	{
+		return (int) (m_lValeur / 60000 % 60);
+	}
+
+	public int _getSeconde()
+	{
+		return (int) (m_lValeur / 1000 % 60);
+	}
+
+	public int _getCentiemeSeconde()
+	{
+		return (int) (m_lValeur / 10 % 100);
+	}
+
+	public int _getDixiemeSeconde()
+	{
+		return (int) (m_lValeur / 100 % 10);
 	}
 }

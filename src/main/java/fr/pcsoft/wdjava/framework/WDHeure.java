@@ -36,6 +36,11 @@ public class WDHeure extends AllocatedObject
 		return m_nHeure < 24 && m_nMinute < 60 && m_nSeconde < 60;
 	}
 
+	public int _getHeure()
+	{
+		return m_nHeure;
+	}
+
 	public WDObjet getTHeure()
 	{
 		return new WDEntier(m_nHeure);

@@ -379,7 +379,7 @@ public class DateUtils
 				case 'L':{
 					if(i_strMask.indexOf(stringTable[26],pos)==pos){
 						// millisecondes sur 3 chiffres
-						sb.append(ValueConverter.padWithZeros((duree._getMilliSeconde()*nMultiplier),3));
+						sb.append(ValueConverter.padWithZeros((int)(duree._getMilliSeconde()%1000*nMultiplier),3));
 						pos+=3;
 						c=sci.setIndex(pos);
 					} else if(i_strMask.indexOf(stringTable[25],pos)==pos){

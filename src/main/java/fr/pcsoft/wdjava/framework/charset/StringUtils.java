@@ -37,6 +37,14 @@ public class StringUtils
 	}
 
 	/**
+	 * @return les éléments d'une liste séparés par ';'
+	 */
+	public static String[] splitItems(String liste)
+	{
+		return split(liste, ";");
+	}
+
+	/**
 	 * @return les messages, un par ligne
 	 */
 	public static String join(String[] messages)
@@ -88,6 +96,16 @@ public class StringUtils
 	public static boolean isEmpty(String chaine)
 	{
 		return chaine == null || chaine.isEmpty();
+	}
+
+	/**
+	 * @return la chaîne où chaque occurrence du motif, sans tenir compte de la casse si demandé, est remplacée ; un
+	 *         motif vide ne remplace rien
+	 */
+	public static String replaceToken(String chaine, String motif, String remplacement, boolean sansCasse)
+	{
+		return motif == null || motif.isEmpty() ? chaine
+				: Pattern.compile(Pattern.quote(motif), sansCasse ? Pattern.CASE_INSENSITIVE : 0).matcher(chaine).replaceAll(Matcher.quoteReplacement(remplacement));
 	}
 
 	/**
