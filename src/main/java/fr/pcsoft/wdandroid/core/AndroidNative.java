@@ -95,6 +95,14 @@ public final class AndroidNative
 		return false;
 	}
 
+	/**
+	 * Avant une prise de vue ou un enregistrement : rien à préparer, l'appelant ouvre la caméra et attend la fin
+	 * de la capture avec waitForMessage.
+	 */
+	public static void prepareCapture()
+	{
+	}
+
 	private static Method getNext() throws NoSuchMethodException
 	{
 		if (next == null)

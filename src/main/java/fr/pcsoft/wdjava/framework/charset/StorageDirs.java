@@ -32,6 +32,14 @@ public class StorageDirs
 	}
 
 	/**
+	 * @return 1 si la carte de stockage est montée, 0 sinon
+	 */
+	public static int getStorageType()
+	{
+		return getExternalDir() != null ? 1 : 0;
+	}
+
+	/**
 	 * @return la carte de stockage, null si elle n'est pas montée
 	 */
 	public static File getExternalDir()

@@ -37,6 +37,14 @@ public class StringUtils
 	}
 
 	/**
+	 * @return les éléments d'une liste séparés par des virgules (valeurs possibles d'un réglage de la caméra)
+	 */
+	public static String[] split(String liste)
+	{
+		return split(liste, ",");
+	}
+
+	/**
 	 * @return les éléments d'une liste séparés par ';'
 	 */
 	public static String[] splitItems(String liste)

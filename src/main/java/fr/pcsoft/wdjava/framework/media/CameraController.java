@@ -9,7 +9,7 @@ import android.view.OrientationEventListener;
 import android.view.SurfaceHolder;
 
 import fr.pcsoft.compat.AndroidVersion;
-import fr.pcsoft.wdandroid.runtime.AndroidNative;
+import fr.pcsoft.wdandroid.core.AndroidNative;
 import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
@@ -24,7 +24,7 @@ import fr.pcsoft.wdjava.framework.projet.WDProjet;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 import fr.pcsoft.wdjava.framework.charset.FileUtils;
 import fr.pcsoft.wdjava.framework.charset.StringUtils;
-import fr.pcsoft.wdjava.framework.util.SystemInfo;
+import fr.pcsoft.wdjava.framework.charset.SystemInfo;
 import fr.pcsoft.wdjava.framework.charset.ValueConverter;
 import fr.pcsoft.wdjava.framework.charset.WaitableTask;
 
@@ -332,7 +332,7 @@ public class CameraController
       return re;
    }
 
-   private final boolean isVideoStabilizationOn(Camera.Parameters p)
+   final boolean isVideoStabilizationOn(Camera.Parameters p)
     {
       String s = p.get(PARAM_FLAG);
       return s!=null?s.equals(VALUE_TRUE):false;
@@ -623,7 +623,7 @@ public class CameraController
       WaitableTask thread = new CameraPictureTask(this,sCheminImage,params);
       try
        {
-         thread.execute(0, "", 0);
+         thread.waitFor(0, "", 0);
        }
       catch(Exception e)
        { 
@@ -811,7 +811,7 @@ public class CameraController
       try 
        { 
          this.releaseCamera(); 
-         thread.execute(0, "", 0);
+         thread.waitFor(0, "", 0);
        }
       catch (Exception e) 
        {          
@@ -889,15 +889,15 @@ public class CameraController
 
           String s = params.get(PARAM_LATITUDE);
           temp  = s!=null?ValueConverter.parseDecimal(s):0 ;
-          position.setCoordinate(temp);
+          position.setLatitude(temp);
 
           s =  params.get(PARAM_GPS_LONGITUDE);
           temp = s!=null?ValueConverter.parseDecimal(s):0;
-          position.setCoordinate(temp);
+          position.setLongitude(temp);
 
           s = params.get(PARAM_GPS_ALTITUDE_REF);
           temp = s!=null?ValueConverter.parseDecimal(s):0 ;
-          position.setCoordinate(temp);
+          position.setAltitude(temp);
           
           s = params.get(PARAM_GPS_TIME);
           if (s!=null)

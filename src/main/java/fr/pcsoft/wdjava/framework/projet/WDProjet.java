@@ -13,7 +13,9 @@ import fr.pcsoft.wdjava.framework.u.GlobalVariableStore;
 
 import java.io.File;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -135,11 +137,33 @@ public class WDProjet implements GlobalVariableStore
 		return null;
 	}
 
+	private final List<Runnable> m_ecouteursFermeture = new ArrayList<Runnable>();
+
 	/**
-	 * Met fin à l'application : le lancement du projet la ferme.
+	 * @param ecouteur lancé quand l'application se termine
+	 */
+	public void ajouterEcouteurFermeture(Runnable ecouteur)
+	{
+		m_ecouteursFermeture.add(ecouteur);
+	}
+
+	/**
+	 * Met fin à l'application : ses écouteurs de fermeture sont lancés, le lancement du projet la ferme.
 	 */
 	public void terminerApplication()
 	{
+		for (Runnable ecouteur : m_ecouteursFermeture)
+		{
+			ecouteur.run();
+		}
+	}
+
+	/**
+	 * @return vrai dans l'émulateur d'Android
+	 */
+	public boolean isExecDansEmulateur()
+	{
+		return Build.HARDWARE.equals("goldfish") || Build.HARDWARE.equals("ranchu");
 	}
 
 	/**

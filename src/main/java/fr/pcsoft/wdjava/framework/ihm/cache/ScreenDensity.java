@@ -50,6 +50,14 @@ public class ScreenDensity
 	}
 
 	/**
+	 * @return la rotation de l'écran de l'activité depuis son orientation naturelle, en degrés (0, 90, 180, 270)
+	 */
+	public static int getRotation(Activity activite)
+	{
+		return activite.getWindowManager().getDefaultDisplay().getRotation() * 90;
+	}
+
+	/**
 	 * @return l'orientation de l'écran de l'activité : 1 portrait, 2 paysage
 	 */
 	public static int getOrientation(Activity activite)

@@ -1,0 +1,7 @@
+package fr.pcsoft.wdjava.framework.media;
+
+/**
+ * Écouteur de la caméra, inscrit auprès de CameraController.
+ */
+public interface CameraListener {
+}
