@@ -103,6 +103,25 @@ public class DialogRunner
 	}
 
 	/**
+	 * Propose une liste et attend le choix de l'utilisateur.
+	 *
+	 * @return l'indice (à partir de 0) de l'élément choisi, -1 si la boîte est annulée
+	 */
+	public int selectIndex(String[] elements)
+	{
+		final int[] choix = {-1};
+		attendre(new AlertDialog.Builder(ActivityRegistry.getActivityOrCurrent(true)).setItems(elements, new DialogInterface.OnClickListener()
+		{
+			@Override
+			public void onClick(DialogInterface dialog, int which)
+			{
+				choix[0] = which;
+			}
+		}).create(), "");
+		return choix[0];
+	}
+
+	/**
 	 * Affiche la boîte et attend sa fermeture.
 	 */
 	private void attendre(AlertDialog dialogue, String titre)

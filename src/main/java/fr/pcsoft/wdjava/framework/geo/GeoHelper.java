@@ -9,10 +9,10 @@ import android.net.Uri;
 
 import com.google.android.maps.GeoPoint;
 
-import fr.pcsoft.android.AndroidVersion;
+import fr.pcsoft.compat.AndroidVersion;
 import fr.pcsoft.wdjava.framework.charset.StringUtils;
 import fr.pcsoft.wdjava.framework.charset.SystemInfo;
-import fr.pcsoft.wdjava.framework.dialog.DialogRunner;
+import fr.pcsoft.wdjava.framework.dialogue.DialogRunner;
 import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActivityRegistry;
 import fr.pcsoft.wdjava.framework.log.ErrorLogger;

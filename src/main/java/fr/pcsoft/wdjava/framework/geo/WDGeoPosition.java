@@ -1,5 +1,7 @@
 package fr.pcsoft.wdjava.framework.geo;
 
+import com.google.android.maps.GeoPoint;
+
 import fr.pcsoft.wdjava.framework.WDObjet;
 
 import java.util.Calendar;
@@ -25,6 +27,11 @@ public class WDGeoPosition extends WDObjet
 	public Double getAltitude()
 	{
 		return m_dAltitude;
+	}
+
+	public GeoPoint getGeoPoint()
+	{
+		return new GeoPoint(m_dLatitude, m_dLongitude);
 	}
 
 	public Calendar getDateTime()
