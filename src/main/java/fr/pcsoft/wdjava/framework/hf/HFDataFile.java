@@ -6921,6 +6921,18 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 		return trouve;
 	}
 
+	/**
+	 * Annule la recherche (le parcours) en cours : plus d'enregistrement à lire après.
+	 */
+	public void annuler()
+	{
+		parcours = new long[0];
+		parcoursPosition = -1;
+		rechercheRubrique = null;
+		enDehors = true;
+		trouve = false;
+	}
+
 	public boolean isOutOfRange()
 	{
 		return enDehors;

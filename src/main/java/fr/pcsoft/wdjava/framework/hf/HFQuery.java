@@ -109,12 +109,17 @@ public class HFQuery extends HFDataFile
 		}
 	}
 
+	public boolean isExecutee()
+	{
+		return resultat != null;
+	}
+
 	/**
 	 * Exécute la requête si elle ne l'a pas été.
 	 */
 	public void checkExecuted()
 	{
-		if (resultat == null)
+		if (!isExecutee())
 			execute("", 0, null, false);
 	}
 

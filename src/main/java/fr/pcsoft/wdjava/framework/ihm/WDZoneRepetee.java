@@ -37,7 +37,7 @@ import java.util.List;
  * Une zone répétée liée à un fichier (ZoneRepeteeFichier) construit ses lignes depuis les enregistrements que
  * son parcours (PagingBase) lui donne, chaque attribut lisant sa rubrique.
  */
-public abstract class WDZoneRepetee extends ZoneRepeteeBase
+public abstract class WDZoneRepetee extends ZoneRepeteeBase implements ChampListe
 {
 	/**
 	 * Modèle des lignes : un adaptateur qui crée et remplit la vue de chaque ligne.
@@ -434,6 +434,18 @@ public abstract class WDZoneRepetee extends ZoneRepeteeBase
 	public int getIndiceEnCours()
 	{
 		return indiceEnCours;
+	}
+
+	@Override
+	public int getIndiceElementCourant()
+	{
+		return indiceEnCours;
+	}
+
+	@Override
+	public boolean isValeurEnAjustement()
+	{
+		return valeurEnCoursDeModification;
 	}
 
 	@Override

@@ -9,11 +9,12 @@ import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
 import fr.pcsoft.wdjava.framework.exception.WDException;
 import fr.pcsoft.wdjava.framework.hf.HFDataFile;
 import fr.pcsoft.wdjava.framework.hf.HFField;
-import fr.pcsoft.wdjava.framework.hf.HFManager;
+import fr.pcsoft.wdjava.framework.hf.HyperFileFunctions;
 import fr.pcsoft.wdjava.framework.hf.HFQuery;
 import fr.pcsoft.wdjava.framework.hf.HFRecord;
 import fr.pcsoft.wdjava.framework.hf.HFSession;
 import fr.pcsoft.wdjava.framework.ihm.ChampListe;
+import fr.pcsoft.wdjava.framework.ihm.ObjetIHM;
 import fr.pcsoft.wdjava.framework.ihm.binding.AbstractBinding;
 import fr.pcsoft.wdjava.framework.ihm.binding.fichier.ZoneRepeteeFichierControle;
 
@@ -283,7 +284,7 @@ public abstract class AbstractFichierBinding extends AbstractBinding {
 
 			if(offsetFile >= 0) {
 				try {
-					fichier.lireEnreg(offsetFile, 2) ;
+					fichier.lire(offsetFile, 2) ;
 				} catch (WDException e1) {
 					throw e1 ;
 				}
@@ -318,13 +319,8 @@ public abstract class AbstractFichierBinding extends AbstractBinding {
 			// Controle du fichier
 			if(fichier != null
 					&& offsetFile >= 0) {
-				fichier.supprimer(offsetFile,
-						fichier.getOptions(),
-						false) ;
-
-				if(champSelection.getCache() != null) {
-					champSelection.getCache().retirer(offsetFile) ;
-				}
+				fichier.lire(offsetFile, 0) ;
+				fichier.supprimer(offsetFile, 0) ;
 			}
 		} catch( WDException _e) {
 			throw _e ;
@@ -343,7 +339,7 @@ public abstract class AbstractFichierBinding extends AbstractBinding {
 		try {
 			// Description du nom du fichier associé à la zone répétée
 			if( !nomFichier.equals("")) {
-				fichier = HFManager.getDataFileByName( nomFichier);
+				fichier = HyperFileFunctions.getDataFileByName( nomFichier);
 			}
 		} catch( WDException _e) {
 			throw _e ;
@@ -363,7 +359,7 @@ public abstract class AbstractFichierBinding extends AbstractBinding {
 			// On utilise le BOO comme référence de tri
 			if( chaines[0].equals("")
 					&& fichier != null) {
-				champSelection= fichier.getChampParDefaut() ;
+				champSelection= fichier.getRubriquePrincipale() ;
 			}
 		}
 		position =(int)getPositionCourante();
@@ -406,7 +402,7 @@ public abstract class AbstractFichierBinding extends AbstractBinding {
 						fichier.annuler() ;
 
 					} else {
-						fichier.rechercher(champSelection, 2, valeurSaisie) ;
+						fichier.parcourir(champSelection, valeurSaisie, true, true) ;
 					}
 
 					return true ;
@@ -444,7 +440,7 @@ public abstract class AbstractFichierBinding extends AbstractBinding {
 				// Si le champ est déjà récupéré
 				// On n'appel plus la fonction de définition [ le tri est bon ]
 				if( champSelection != null
-						&& champSelection.getNom()
+						&& champSelection.getName()
 						.equalsIgnoreCase(clef)
 						&& this.ordreNormal == ordreNormal) {
 
@@ -458,9 +454,9 @@ public abstract class AbstractFichierBinding extends AbstractBinding {
 					if( this.ordreNormal != ordreNormal) {
 						this.ordreNormal= ordreNormal ;
 					}
-					champSelection= fichier.getChamp( clef) ;
+					champSelection= fichier.getRubrique( clef) ;
 				} else {
-					champSelection= fichier.getChampParDefaut() ;
+					champSelection= fichier.getRubriquePrincipale() ;
 				}
 			} else {
 				champSelection= null ;
@@ -584,9 +580,9 @@ public abstract class AbstractFichierBinding extends AbstractBinding {
 			initialiserEtat() ;
 
 			if( !nomFichier.equals( "")) {
-				fichier = HFManager.getDataFileByName( StringUtils.normaliser(nomFichier.toLowerCase()));
+				fichier = HyperFileFunctions.getDataFileByName( StringUtils.normalize(nomFichier.toLowerCase()));
 				// Échec de l'ouverture du fichier
-				if(!fichier.ouvrir("", 3)) {
+				if(!fichier.ouvrirFichier()) {
 					WDErreurManager.throwError(WDAPIHF.hErreurInfo(1070).getString(),
 							WDAPIHF.hErreurInfo(1089).getString());
 				}
@@ -602,7 +598,7 @@ public abstract class AbstractFichierBinding extends AbstractBinding {
 
 			// Mise à jour du champ de sélection si le champ n'est renseigné
 			if( chaines[0].equals("")) {
-				champSelection= fichier.getChampParDefaut() ;
+				champSelection= fichier.getRubriquePrincipale() ;
 			} else {
 				// on utilise la fonction de sélection de champ
 				// pour mettre à jour les informations
@@ -623,7 +619,7 @@ public abstract class AbstractFichierBinding extends AbstractBinding {
 			// on renseigne la clef inexistante
 			if( valeurSaisie != null
 					&& !valeurSaisie.opEgal("")) {
-				fichier.rechercher( champSelection, 2, valeurSaisie) ;
+				fichier.parcourir( champSelection, valeurSaisie, true, true) ;
 			}
 
 			// Validation des paramètres
@@ -678,7 +674,7 @@ public abstract class AbstractFichierBinding extends AbstractBinding {
 		try {
 			if( fichier != null
 					&& !fieldName.equals( "")) {
-				champFiltre= fichier.getChamp( fieldName) ;
+				champFiltre= fichier.getRubrique( fieldName) ;
 			}
 		} catch( WDException _e) {
 			throw _e ;
@@ -725,7 +721,7 @@ public abstract class AbstractFichierBinding extends AbstractBinding {
 			champLien= null ;
 			if( fichier != null
 					&& !chaine.equals( "")) {
-				champLien= fichier.getChamp( chaine) ;
+				champLien= fichier.getRubrique( chaine) ;
 
 				if(!zone.isExecCodeInit()
 						|| champLien == null) {
@@ -741,7 +737,7 @@ public abstract class AbstractFichierBinding extends AbstractBinding {
 					}
 
 					try {
-						fichier.lireEnreg( offsetFile, 2) ;
+						fichier.lire( offsetFile, 2) ;
 
 						zone.setValeurMemoriseeElement(i, champLien.getValeur());
 					} catch( WDException _e) {
@@ -794,7 +790,7 @@ public abstract class AbstractFichierBinding extends AbstractBinding {
 		champValeur= null ;
 		if( fichier != null) {
 			if( !chaine.equals( "")) {
-				champValeur= fichier.getChamp(chaine) ;
+				champValeur= fichier.getRubrique(chaine) ;
 			} else {
 				// Par défaut le champ libellé correspond au champ sélection
 				champValeur= champSelection ;
@@ -835,7 +831,7 @@ public abstract class AbstractFichierBinding extends AbstractBinding {
 	public String getLibelle() {
 		String result = "";
 		if (champSelection != null) {
-			result = champSelection.getNom();
+			result = champSelection.getName();
 		}else if (chaines != null) {
 			result = chaines[0];
 		}
@@ -903,7 +899,7 @@ public abstract class AbstractFichierBinding extends AbstractBinding {
 				// On l'ouvre
 				if( fichier.isRequete()
 						&& !((HFQuery)fichier).isExecutee()) {
-					if( !((HFQuery)fichier).executer("", 0, null, false)) {
+					if( !((HFQuery)fichier).execute("", 0, null, false)) {
 						WDErreurManager.throwError(WDAPIHF.hErreurInfo(1070).getString(),
 								WDAPIHF.hErreurInfo(1089).getString());
 					}
@@ -913,15 +909,15 @@ public abstract class AbstractFichierBinding extends AbstractBinding {
 				HFSession.get().setCurrentRequete( fichier, true) ;
 
 				// Mémorisation de la position courante
-				int aSupprimer= fichier.memoriserPosition( champSelection) ;
+				int aSupprimer= fichier.savePosition( champSelection) ;
 
 				// Mise à jour capture
 				if( champSelection == null) {
 					// Si le champ est vide on prend le BOO
 					if( chaines[ 0].equals( "")) {
-						champSelection= fichier.getChampParDefaut() ;
+						champSelection= fichier.getRubriquePrincipale() ;
 					} else {
-						champSelection= fichier.chercherChamp( chaines[ 0]) ;
+						champSelection= fichier.getRubrique( chaines[ 0]) ;
 					}
 				}
 
@@ -934,7 +930,7 @@ public abstract class AbstractFichierBinding extends AbstractBinding {
 					if( !chaines[ 1]
 							.equals( chaines[ 0])) {
 
-						champValeur= fichier.chercherChamp( chaines[ 1]) ;
+						champValeur= fichier.getRubrique( chaines[ 1]) ;
 
 					} else {
 						champValeur= champSelection ;
@@ -945,20 +941,20 @@ public abstract class AbstractFichierBinding extends AbstractBinding {
 				if( champLien == null
 						&& !chaines[ 2].equals( "")) {
 
-					champLien= fichier.chercherChamp( chaines[ 2]) ;
+					champLien= fichier.getRubrique( chaines[ 2]) ;
 				}
 
 				// Mise à jour capture
 				if( champFiltre == null
 						&& !chaines[3].equals( "")) {
-					champFiltre= fichier.chercherChamp( chaines[3]) ;
+					champFiltre= fichier.getRubrique( chaines[3]) ;
 					majChamps() ;
 				}
 
 				// Si une valeur est saisie
 				// On se positionne sur celle-ci
 				if( !valeurSaisie.opEgal("")) {
-					fichier.rechercher(champSelection, 2, valeurSaisie) ;
+					fichier.parcourir(champSelection, valeurSaisie, true, true) ;
 				}
 
 				// Chargement du fichier
@@ -973,7 +969,7 @@ public abstract class AbstractFichierBinding extends AbstractBinding {
 
 				// Restauration de la position mémorisée
 				if(aSupprimer>=0) {
-					fichier.lireEnreg( aSupprimer, 0) ;
+					fichier.lire( aSupprimer, 0) ;
 				}
 			} catch( WDException _e) {
 				throw _e ;
@@ -1001,7 +997,7 @@ public abstract class AbstractFichierBinding extends AbstractBinding {
 				// retourne la valeur memorisee si le champ de liaison
 				// n'est pas null
 				if( position > 0) {
-					WDObjet element =(WDObjet)getElement(position - 1) ;
+					ObjetIHM element =(ObjetIHM)getElement(position - 1) ;
 					if( element != null) {
 						return element.getValeurMemorisee() ;
 					}
@@ -1049,7 +1045,7 @@ public abstract class AbstractFichierBinding extends AbstractBinding {
 	 * @return String
 	 */
 	public String getNomFichier() {
-		return fichier != null ? fichier.getNom() : "" ;
+		return fichier != null ? fichier.getName() : "" ;
 	}
 
 	/**
@@ -1059,7 +1055,7 @@ public abstract class AbstractFichierBinding extends AbstractBinding {
 	public String getNomLien() {
 		String result= "";
 		if( champLien != null){
-			result= champLien.getNom();
+			result= champLien.getName();
 		}else if( chaines != null){
 			result= chaines[2];
 		}
@@ -1081,7 +1077,7 @@ public abstract class AbstractFichierBinding extends AbstractBinding {
 	public String getNomChampValeur() {
 		String result= "";
 		if( champValeur != null) {
-			result= champValeur.getNom();
+			result= champValeur.getName();
 		} else if( chaines != null) {
 			result= chaines[1];
 		}
