@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.framework.ihm;
 
 import android.view.SurfaceHolder;
 
-import fr.pcsoft.wdjava.framework.ihm.execution.Executeur;
+import fr.pcsoft.wdjava.framework.thread.MainThreadDispatcher;
 
 class SurfaceAnchorListener extends WDFenetre.EcouteurAncrageFenetre
 {
@@ -20,7 +20,7 @@ class SurfaceAnchorListener extends WDFenetre.EcouteurAncrageFenetre
 	@Override
 	public void onAncrage()
 	{
-		Executeur.executer(new HolderReleaseRunnable(this));
+		MainThreadDispatcher.runOnMainThread(new HolderReleaseRunnable(this));
 
 		((WDFenetre) flagHolder.layout.fenetre.parentIHM).supprimerEcouteurAncrageFenetre(this);
 	}

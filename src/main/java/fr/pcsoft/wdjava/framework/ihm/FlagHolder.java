@@ -1,0 +1,21 @@
+package fr.pcsoft.wdjava.framework.ihm;
+
+/**
+ * Aperçu de la caméra posé dans une fenêtre : la vue de la fenêtre, et si l'aperçu attend que la fenêtre soit
+ * ancrée pour démarrer (SurfaceAnchorListener le démarre alors).
+ */
+class FlagHolder
+{
+	final WDWindowLayout layout;
+	private boolean attenteAncrage = false;
+
+	FlagHolder(WDWindowLayout layout)
+	{
+		this.layout = layout;
+	}
+
+	static boolean _access$002(FlagHolder holder, boolean attenteAncrage)
+	{
+		return holder.attenteAncrage = attenteAncrage;
+	}
+}
