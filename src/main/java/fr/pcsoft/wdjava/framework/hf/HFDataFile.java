@@ -3097,7 +3097,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
       // they are known to be set here: 0x1000 because commitData is false, 0x200000 only when
       // isUpdate. For example, 0x201004 becomes 0x4.
       if(!commitData && newValue.opEgal("")) {
-         return readRecords(currentField, fromCurrentRecord,verifyCacheValue,1L,((isUpdate)?optionFlags-2097152L:optionFlags)-4096L);
+         return readNext(currentField, fromCurrentRecord,verifyCacheValue,1L,((isUpdate)?optionFlags-2097152L:optionFlags)-4096L);
       }
 
       if(currentField==null) {
@@ -3322,9 +3322,12 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
       return true;
    }
 	private final static String[] STRINGS = strings;
-	public boolean readFirstRecords(HFField oRubrique, boolean drapeau, boolean drapeau_0_, long l) {
+	public boolean readFirst(HFField oRubrique, boolean drapeau, boolean drapeau_0_, long l) {
 		if (oRubrique == null)
 			return false;
+		// fichier d'une base SQLite : son parcours selon la rubrique
+		if (this.getSqlOperand() instanceof SqliteConnection)
+			return this.parcourir(oRubrique, null, false, drapeau);
 		if (this.isOuvert())
 			return this.executeRequest(oRubrique, drapeau, drapeau_0_, (int) l);
 		// Options de lecture portées par les bits 0x2000 et 0x4000
@@ -3402,9 +3405,12 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 		boolean bool_15_ = this.modified;
 		return bool_15_;
 	}
-	public boolean readRecords(HFField oRubrique, boolean drapeau, boolean drapeau_20_, long l, long l_21_) {
+	public boolean readNext(HFField oRubrique, boolean drapeau, boolean drapeau_20_, long l, long l_21_) {
 		if (oRubrique == null)
 			return false;
+		// fichier d'une base SQLite : son parcours selon la rubrique
+		if (this.getSqlOperand() instanceof SqliteConnection)
+			return this.deplacer(oRubrique, drapeau, true, (int) l, l_21_);
 		if (this.isOuvert()) {
 			return this.executeRequestAt(oRubrique, drapeau, drapeau_20_, l, (int) l_21_);
 		}
@@ -6746,6 +6752,8 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 	/** Filtre posé par hFiltre : rubrique égale à une valeur. */
 	private HFField filtreRubrique;
 	private Object filtreValeur;
+	/** Vrai si un ordre SQL du fichier a échoué depuis le début du parcours en cours. */
+	private boolean erreur;
 
 	public void setOrdreCreation(String ordre)
 	{
@@ -6796,6 +6804,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 	 */
 	protected boolean erreurSQL(SQLiteException e)
 	{
+		erreur = true;
 		HFSession.get().setProjectContext(new HFError(70000, e.getMessage(), 0, "", getName(), "", "", ""));
 		return false;
 	}
@@ -6808,6 +6817,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 	 */
 	public boolean parcourir(HFField rubrique, WDObjet valeur, boolean generique, boolean croissant)
 	{
+		erreur = false;
 		rechercheRubrique = valeur != null ? rubrique : null;
 		rechercheBorne = valeur != null ? new HFField("", rubrique.getType()) : null;
 		rechercheGenerique = generique && rubrique != null && rubrique.getType() == 2;
@@ -6919,6 +6929,55 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 	public boolean isFound()
 	{
 		return trouve;
+	}
+
+	public boolean hasError()
+	{
+		return erreur;
+	}
+
+	/**
+	 * Revient dans le parcours en cours sur l'enregistrement donné (une position rendue par savePosition).
+	 * @return faux s'il n'est pas dans ce parcours
+	 */
+	public boolean restorePosition(int position, int options)
+	{
+		for (int i = 0; i < parcours.length; i++)
+		{
+			if (parcours[i] == position)
+			{
+				parcoursPosition = i - 1;
+				return lireSuivant(true);
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Reprend le parcours de tout le fichier selon la rubrique, sur l'enregistrement en cours.
+	 */
+	public void updatePosition(HFField rubrique, int options)
+	{
+		final long id = idCourant;
+		parcours = getEnregistrements(rubrique, null, null);
+		rechercheRubrique = null;
+		parcoursPosition = parcours.length;
+		for (int i = 0; i < parcours.length; i++)
+		{
+			if (parcours[i] == id)
+				parcoursPosition = i;
+		}
+		enDehors = parcoursPosition == parcours.length;
+	}
+
+	/**
+	 * @return le rang de l'enregistrement en cours dans le fichier parcouru selon la rubrique, en millièmes
+	 * (de 1 à 1000), -1 sans enregistrement en cours
+	 */
+	public int getPercentPosition(HFField rubrique, int options) throws WDException
+	{
+		updatePosition(rubrique, options);
+		return enDehors ? -1 : (parcoursPosition + 1) * 1000 / parcours.length;
 	}
 
 	/**

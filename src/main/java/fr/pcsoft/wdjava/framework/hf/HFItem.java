@@ -5,4 +5,8 @@ package fr.pcsoft.wdjava.framework.hf;
  */
 public interface HFItem
 {
+	/**
+	 * @return le nom de la rubrique, clé de parcours du fichier
+	 */
+	String getKey();
 }

@@ -14,4 +14,9 @@ public interface ChampListe
 	 * @return vrai pendant que la valeur de l'élément en cours est modifiée
 	 */
 	boolean isValeurEnAjustement();
+
+	/**
+	 * Montre la ligne donnée (à partir de 1).
+	 */
+	void listeAffiche(int indice);
 }

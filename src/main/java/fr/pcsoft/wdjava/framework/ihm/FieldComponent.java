@@ -423,6 +423,11 @@ public abstract class FieldComponent extends ObjetIHM implements ScreenFileMappe
 		return true;
 	}
 
+	public boolean isZoneRepetee()
+	{
+		return false;
+	}
+
 	@Override
 	public void copier()
 	{

@@ -240,6 +240,16 @@ public abstract class ObjetIHM extends WDObjet
 		return new WDChaine(getValeur().getString());
 	}
 
+	public String _getValeurMemorisee()
+	{
+		return getValeurMemorisee().getString();
+	}
+
+	public String _getValeurAffichee()
+	{
+		return getValeurAffichee().getString();
+	}
+
 	public void setValeurMemorisee(String valeur)
 	{
 	}

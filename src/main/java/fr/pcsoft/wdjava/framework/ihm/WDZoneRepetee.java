@@ -514,19 +514,28 @@ public abstract class WDZoneRepetee extends ZoneRepeteeBase implements ChampList
 			for (int i = 0; i < parcours.getNbEnregistrements(); i++)
 			{
 				parcours.lire(i);
-				final WDObjet[] valeurs = new WDObjet[attributs.size()];
-				for (WDAttributZR attribut : attributs)
-				{
-					if (attribut.getFichierLie() != null)
-					{
-						valeurs[attribut.getIndiceAttribut()] = WDAPIHF.getFichierSansCasseNiAccent(attribut.getFichierLie())
-								.getRubriqueSansCasseNiAccent(attribut.getRubriqueLiee()).getValeur();
-					}
-				}
-				zone.ajouterEnreg(valeurs, null, i, (int) parcours.getEnregistrement(i));
+				zone.ajouterEnreg(getValeurCelluleLiaisonFichier(), null, i, (int) parcours.getEnregistrement(i));
 			}
 		}
 		notifModificationModele(0, -1);
+	}
+
+	/**
+	 * @return les valeurs des attributs d'une ligne liée à un fichier : celles des rubriques auxquelles ils sont
+	 * liés, dans l'enregistrement en cours
+	 */
+	public WDObjet[] getValeurCelluleLiaisonFichier()
+	{
+		final WDObjet[] valeurs = new WDObjet[attributs.size()];
+		for (WDAttributZR attribut : attributs)
+		{
+			if (attribut.getFichierLie() != null)
+			{
+				valeurs[attribut.getIndiceAttribut()] = WDAPIHF.getFichierSansCasseNiAccent(attribut.getFichierLie())
+						.getRubriqueSansCasseNiAccent(attribut.getRubriqueLiee()).getValeur();
+			}
+		}
+		return valeurs;
 	}
 
 	public void supprimerTout()
@@ -706,6 +715,12 @@ public abstract class WDZoneRepetee extends ZoneRepeteeBase implements ChampList
 	public boolean isAccesDirect()
 	{
 		return false;
+	}
+
+	@Override
+	public boolean isZoneRepetee()
+	{
+		return true;
 	}
 
 	public boolean isMemoire()

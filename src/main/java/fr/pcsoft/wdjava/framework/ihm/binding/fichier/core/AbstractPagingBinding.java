@@ -5,11 +5,11 @@ import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
 import fr.pcsoft.wdjava.framework.exception.WDException;
 import fr.pcsoft.wdjava.framework.hf.HFField;
-import fr.pcsoft.wdjava.framework.hf.HFNode;
-import fr.pcsoft.wdjava.framework.ihm.db;
+import fr.pcsoft.wdjava.framework.hf.HFItem;
+import fr.pcsoft.wdjava.framework.ihm.ChampListe;
 import fr.pcsoft.wdjava.framework.ihm.binding.fichier.ZoneRepeteeFichierControle;
-import fr.pcsoft.wdjava.framework.ihm.cache.ListCache;
-import fr.pcsoft.wdjava.framework.ihm.ValueHolder;
+import fr.pcsoft.wdjava.framework.ihm.cache.GestionCache;
+import fr.pcsoft.wdjava.framework.ihm.ObjetIHM;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
 /**
@@ -96,7 +96,7 @@ public abstract class AbstractPagingBinding extends PagingBase {
 	 * @return
 	 */
 	public String getSavedValue() {
-		return ((ValueHolder)getElementAt(((db)zone).getIndiceElementCourant() - 1))._getValeurMemorisee();
+		return ((ObjetIHM)getElementAt(((ChampListe)zone).getIndiceElementCourant() - 1))._getValeurMemorisee();
 	}
 
 	/**
@@ -104,30 +104,30 @@ public abstract class AbstractPagingBinding extends PagingBase {
 	 * @return
 	 */
 	public String getDisplayValue() {
-		return ((ValueHolder)getElementAt(((db)zone).getIndiceElementCourant() - 1))._getValeurAffichee();
+		return ((ObjetIHM)getElementAt(((ChampListe)zone).getIndiceElementCourant() - 1))._getValeurAffichee();
 	}
 
 	@Override
-	public int findIndex(HFNode maxNode,String searchedValue, boolean supAsc, int occurence) {
+	public int findIndex(HFItem maxNode,String searchedValue, boolean supAsc, int occurence) {
 		if(!isBound())
 			return -1;
 
-		HFNode node = maxNode == null ? current : maxNode;
+		HFItem node = maxNode == null ? current : maxNode;
 		if (node==null)
 			return -1;
 
 		int optionSearch = supAsc?0:4096;
 
-		if (dataFile.findNode(node.getKey()) != null) {
+		if (dataFile.getRubrique(node.getKey()) != null) {
 			HFField cursor = (HFField)node;
 			int occurenceFilter = dataFile.savePosition(cursor);
-			dataFile.search(cursor, new WDChaine(searchedValue), ascending, true, optionSearch);
+			dataFile.seek(cursor, new WDChaine(searchedValue), ascending, true, optionSearch);
 			// veut dire on se deplace "n" fois apres la premiere occurence
 			while (occurence > 1 && dataFile.isFound()) {
 				occurence--;
 				dataFile.readNext(cursor, ascending, true, 1L, 0L);
 			}
-			dataFile.selectKey(cursor);
+			dataFile.setRubriqueCourante(cursor);
 
 			int index = -1;
 			if (dataFile.isFound()) {
@@ -150,8 +150,8 @@ public abstract class AbstractPagingBinding extends PagingBase {
 			dataFile.updatePosition(current,16384);
 		
 		if (!dataFile.hasError()) {
-			if (dataFile.getCurrentRecord()==null && !dataFile.readFirst(current,ascending,true,16384L)) {
-				((db)zone).listeAffiche(1);
+			if (!dataFile.isRecordValid() && !dataFile.readFirst(current,ascending,true,16384L)) {
+				((ChampListe)zone).listeAffiche(1);
 				return -1;
 			}
 		}
@@ -163,7 +163,7 @@ public abstract class AbstractPagingBinding extends PagingBase {
 			if (dataFile.hasError() && WDException.getCode()==70019) {
 				if (!dataFile.readFirst(current,ascending,true,16384L)) {
 					// le fichier est vide !
-					((db)zone).listeAffiche(1);
+					((ChampListe)zone).listeAffiche(1);
 					return -1;
 				}
 				indexBrut=dataFile.getPercentPosition(current,1041);
@@ -210,7 +210,7 @@ public abstract class AbstractPagingBinding extends PagingBase {
 				}
 				if (getRecordCount()>getDisplayableCount(true)) {
 					showLast(true);
-					ListCache.reset();
+					GestionCache.invalider();
 					return index;
 				}
 				else {
@@ -235,7 +235,7 @@ public abstract class AbstractPagingBinding extends PagingBase {
 			fillRows(true,true);
 			showIndex(index,false);
 		} else {
-			((db)zone).listeAffiche(1);
+			((ChampListe)zone).listeAffiche(1);
 			index=-1;
 		}
 		return index;
@@ -278,8 +278,8 @@ public abstract class AbstractPagingBinding extends PagingBase {
 			return false;
 		
 		int save = dataFile.savePosition(last);
-		dataFile.search(last,value,ascending,true,0L);
-		dataFile.selectKey(current);
+		dataFile.seek(last,value,ascending,true,0L);
+		dataFile.setRubriqueCourante(current);
 		boolean moved = false;
 		if (dataFile.isFound()) {
 			computeIndex(current!=last,true);
@@ -488,7 +488,7 @@ public abstract class AbstractPagingBinding extends PagingBase {
 	 */
 	public void goToIndex(int index) {
 		if (index==-1) 
-			index=((db)zone).getIndiceElementCourant();
+			index=((ChampListe)zone).getIndiceElementCourant();
 		int max=getRecordCount();
 		if (index>0 && index<=max) {
 			ensureVisible(index-1,false,true);

@@ -8,6 +8,8 @@ import fr.pcsoft.wdjava.framework.hf.HFItem;
 import fr.pcsoft.wdjava.framework.hf.HyperFileFunctions;
 import fr.pcsoft.wdjava.framework.hf.link.ItemLink;
 import fr.pcsoft.wdjava.framework.hf.link.Link;
+import fr.pcsoft.wdjava.framework.ihm.ZoneRepeteeBase;
+import fr.pcsoft.wdjava.framework.ihm.binding.fichier.ZoneRepeteeFichier;
 import fr.pcsoft.wdjava.framework.ihm.binding.fichier.ZoneRepeteeFichierControle;
 
 /**
@@ -31,6 +33,9 @@ public class PagingBase
 	/** Enregistrements du fichier dans l'ordre de la rubrique parcourue, et le nombre affiché. */
 	private long[] enregistrements = new long[0];
 	private int nbEnregistrements = 0;
+	/** Sens du parcours, et rang du premier enregistrement de la page. */
+	protected boolean ascending = true;
+	protected int scrollOffset = 0;
 
 	public PagingBase(ZoneRepeteeFichierControle zone)
 	{
@@ -131,12 +136,12 @@ public class PagingBase
 
 	public void positionner(int indice, boolean selection, boolean visible)
 	{
-		lire(indice);
+		selectIndex(indice);
 	}
 
 	public int getDebutPage()
 	{
-		return 0;
+		return getFirstVisibleIndex();
 	}
 
 	public boolean isDansPage(int indice)
@@ -146,12 +151,12 @@ public class PagingBase
 
 	public void afficherIndice(int indice)
 	{
-		lire(indice);
+		showIndex(indice, true);
 	}
 
 	public void afficherValeur(String valeur)
 	{
-		lire(chercherElement(current, valeur, true, 0));
+		applyValue(valeur);
 	}
 
 	/**
@@ -184,17 +189,272 @@ public class PagingBase
 	 */
 	public void setValeur(WDObjet valeur)
 	{
-		lire(chercherElement(last, valeur.getString(), true, 0));
+		seekValue(valeur);
 	}
 
 	public void setFiltre(WDObjet filtre, boolean relire)
 	{
-		this.filtre = filtre.getString();
+		applyFilter(filtre.getString());
 	}
 
 	public String getFiltre()
 	{
 		return filtre;
+	}
+
+	// ---- Pagination (PagingBinding) : ici la page a toutes les lignes, du rang scrollOffset ----
+
+	public boolean isBound()
+	{
+		return dataFile != null && current != null;
+	}
+
+	public int getRecordCount()
+	{
+		return getNbEnregistrements();
+	}
+
+	public int getEstimatedCount()
+	{
+		return getNbEnregistrements();
+	}
+
+	public int getFirstVisibleIndex()
+	{
+		return scrollOffset;
+	}
+
+	/**
+	 * @return le nombre de lignes (de getNbMaxColonneVisible éléments) de la page
+	 */
+	public int getVisibleRowCount()
+	{
+		final int colonnes = zone.getNbMaxColonneVisible();
+		return (getDisplayableCount(false) + colonnes - 1) / colonnes;
+	}
+
+	/**
+	 * @return le nombre d'enregistrements que la page peut montrer
+	 */
+	public int getDisplayableCount(boolean visible)
+	{
+		return nbEnregistrements - scrollOffset;
+	}
+
+	/**
+	 * @return le nombre d'éléments de la dernière ligne de la page
+	 */
+	public int getLastRowColumnCount()
+	{
+		final int colonnes = zone.getNbMaxColonneVisible();
+		final int n = zone.getNbEnregAffiche() % colonnes;
+		return n != 0 ? n : colonnes;
+	}
+
+	/**
+	 * @return vrai si la page montre le dernier enregistrement
+	 */
+	public boolean isAtEnd()
+	{
+		return scrollOffset + zone.getNbEnregAffiche() >= nbEnregistrements;
+	}
+
+	/**
+	 * @return l'enregistrement de la première (de la dernière) ligne de la page, -1 sans ligne
+	 */
+	protected int getFirstRowPosition()
+	{
+		return zone.getPositionHFEnreg(0);
+	}
+
+	protected int getLastRowPosition()
+	{
+		return zone.getPositionHFEnreg(zone.getNbEnregAffiche() - 1);
+	}
+
+	/**
+	 * Retire des lignes de la page, à son début ou à sa fin.
+	 * @return le nombre de lignes retirées
+	 */
+	protected int removeRows(int nombre, boolean debut)
+	{
+		int n = 0;
+		for (; n < nombre && zone.getNbEnregAffiche() > 0; n++)
+			zone.supprimerEnreg(debut ? 0 : zone.getNbEnregAffiche() - 1);
+		return n;
+	}
+
+	/**
+	 * Ajoute à la page, à la position donnée, la ligne de l'enregistrement en cours du fichier (lu à la position
+	 * donnée du fichier) : les attributs prennent les valeurs des rubriques auxquelles ils sont liés.
+	 */
+	protected void addRow(int position, int enregistrement)
+	{
+		zone.ajouterEnreg(((ZoneRepeteeFichier) zone).getValeurCelluleLiaisonFichier(), null, position, enregistrement);
+	}
+
+	/**
+	 * Ajoute à la page les lignes des enregistrements qu'elle n'a pas encore.
+	 */
+	protected void fillRows(boolean fin, boolean avant)
+	{
+		for (int i = zone.getNbEnregAffiche(); i < nbEnregistrements; i++)
+		{
+			if (lire(i))
+				addRow(i, (int) enregistrements[i]);
+		}
+	}
+
+	protected void reload()
+	{
+		fillRows(true, true);
+	}
+
+	protected void resetRows()
+	{
+		removeRows(zone.getNbEnregAffiche(), true);
+	}
+
+	/**
+	 * @return la ligne de rang donné, son enregistrement lu
+	 */
+	public Object getElementAt(int indice)
+	{
+		return getItem(indice);
+	}
+
+	protected Object readElement(int indice)
+	{
+		return getItem(indice);
+	}
+
+	/**
+	 * @return le rang (à partir de 1) de la n-ième ligne dont la rubrique (la rubrique parcourue par défaut) a la
+	 * valeur, -1 sinon
+	 */
+	public int findIndex(HFItem rubrique, String valeur, boolean croissant, int occurrence)
+	{
+		int indice = -1;
+		for (int n = 0; n < Math.max(1, occurrence); n++)
+		{
+			indice = chercherElement(rubrique != null ? rubrique : current, valeur, true, indice + 1);
+			if (indice < 0)
+				return -1;
+		}
+		return indice + 1;
+	}
+
+	/**
+	 * @return le rang (à partir de 0) de l'enregistrement en cours du fichier, -1 s'il n'est pas dans la liste
+	 */
+	public int computeIndex(boolean calculIndex, boolean supAsc)
+	{
+		final long id = dataFile.getCurrentRecordId();
+		for (int i = 0; i < nbEnregistrements; i++)
+		{
+			if (enregistrements[i] == id)
+				return i;
+		}
+		return -1;
+	}
+
+	/**
+	 * Se place sur la ligne dont la rubrique mémorisée a la valeur donnée.
+	 * @return faux sans une telle ligne
+	 */
+	public boolean seekValue(WDObjet valeur)
+	{
+		return last != null && lire(chercherElement(last, valeur.getString(), true, 0));
+	}
+
+	/**
+	 * Se place sur la ligne dont la rubrique mémorisée a la valeur du tampon donné.
+	 */
+	public boolean updateBuffer(WDObjet buffer, boolean forceUpdate)
+	{
+		return seekValue(buffer);
+	}
+
+	/**
+	 * Se place sur la première ligne dont la rubrique parcourue a la valeur donnée (commence par le préfixe).
+	 */
+	public boolean applyValue(String valeur)
+	{
+		return lire(chercherElement(current, valeur, true, 0));
+	}
+
+	public boolean applyPrefix(String prefixe)
+	{
+		for (int i = 0; i < nbEnregistrements; i++)
+		{
+			if (lire(i) && current.getString().startsWith(prefixe))
+				return true;
+		}
+		return false;
+	}
+
+	/**
+	 * Pose le filtre de la liste.
+	 * @return vrai s'il a changé
+	 */
+	public boolean applyFilter(String valeur) throws WDException
+	{
+		final boolean change = !valeur.equals(filtre);
+		filtre = valeur;
+		return change;
+	}
+
+	/**
+	 * Lit l'enregistrement de la ligne de rang donné et montre la ligne.
+	 */
+	public void showIndex(int indice, boolean visible)
+	{
+		if (lire(indice) && visible)
+			zone.setPremierEnregVisible(indice - scrollOffset);
+	}
+
+	public void ensureVisible(int indice, boolean premier, boolean forcer)
+	{
+		showIndex(indice, true);
+	}
+
+	public void selectIndex(int indice)
+	{
+		lire(indice);
+	}
+
+	/**
+	 * La rubrique parcourue devient la rubrique en cours du fichier, que ses lectures suivent.
+	 */
+	protected void prepareRead(boolean selection)
+	{
+		dataFile.setRubriqueCourante(current);
+	}
+
+	/**
+	 * Montre la ligne de l'enregistrement en cours du fichier.
+	 */
+	protected void syncSelection()
+	{
+		final int enregistrement = (int) dataFile.getCurrentRecordId();
+		for (int i = 0; i < zone.getNbEnregAffiche(); i++)
+		{
+			if (zone.getPositionHFEnreg(i) == enregistrement)
+				zone.setPremierEnregVisible(i);
+		}
+	}
+
+	/**
+	 * Redessine les lignes de la zone.
+	 */
+	protected void refreshDisplay()
+	{
+		((ZoneRepeteeBase) zone).notifModificationModele(0, -1);
+	}
+
+	protected void notifyChange(String valeur)
+	{
+		refreshDisplay();
 	}
 
 	public void setFichierParcouru(String fichier)

@@ -1,7 +1,6 @@
 package fr.pcsoft.wdjava.framework.ihm.binding.fichier.core;
 
 import fr.pcsoft.wdjava.framework.ihm.binding.fichier.ZoneRepeteeFichierControle;
-import fr.pcsoft.wdjava.framework.ihm.utils.ViewUtils;
 
 /**
  * Liaison fichier avec pagination des enregistrements affiches.
@@ -55,11 +54,11 @@ public class PagingBinding extends fr.pcsoft.wdjava.framework.ihm.binding.fichie
 	public void showIndex(int index,boolean visible) {
 		if(visible) {
 			super.showIndex(index,visible);
-			ViewUtils.getView(zone.getCompPrincipal()).post(new RefreshTask(this));
+			zone.getCompPrincipal().post(new RefreshTask(this));
 		} else {
 			active=false;
 			super.showIndex(index,visible);
-			ViewUtils.getView(zone.getCompPrincipal()).post(new ReactivateTask(this));
+			zone.getCompPrincipal().post(new ReactivateTask(this));
 		}
 	}
 	

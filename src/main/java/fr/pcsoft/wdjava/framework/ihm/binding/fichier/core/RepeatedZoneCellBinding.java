@@ -18,9 +18,9 @@ public class RepeatedZoneCellBinding extends PagingBinding {
    }
 
    @Override
-   protected Object getItem( int piIndex ) {
-      if( ( (FieldComponent)component ).isZoneRepetee() ) {
-         ZoneRepeteeFichier zoneRepetee = (ZoneRepeteeFichier)component;
+   public Object getItem( int piIndex ) {
+      if( ( (FieldComponent)zone ).isZoneRepetee() ) {
+         ZoneRepeteeFichier zoneRepetee = (ZoneRepeteeFichier)zone;
          ElementFichier oElement = new ElementFichier( Objects.requireNonNull( zoneRepetee ), zoneRepetee.getValeurCelluleLiaisonFichier(), null );
          oElement.setIndiceItem( piIndex, false );
          return oElement;
