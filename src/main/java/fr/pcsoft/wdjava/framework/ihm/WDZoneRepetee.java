@@ -514,7 +514,7 @@ public abstract class WDZoneRepetee extends ZoneRepeteeBase implements ChampList
 			for (int i = 0; i < parcours.getNbEnregistrements(); i++)
 			{
 				parcours.lire(i);
-				zone.ajouterEnreg(getValeurCelluleLiaisonFichier(), null, i, (int) parcours.getEnregistrement(i));
+				parcours.addRow(i, (int) parcours.getEnregistrement(i));
 			}
 		}
 		notifModificationModele(0, -1);

@@ -10,8 +10,8 @@ import fr.pcsoft.wdjava.framework.exception.WDException;
 import fr.pcsoft.wdjava.framework.hf.link.Link;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActivityRegistry;
 import fr.pcsoft.wdjava.framework.ihm.binding.fichier.core.PagingBase;
-import fr.pcsoft.wdjava.framework.ihm.binding.fichier.core.PagingFichierAccesDirect;
-import fr.pcsoft.wdjava.framework.ihm.binding.fichier.core.PagingZoneRepeteeAccesDirect;
+import fr.pcsoft.wdjava.framework.ihm.binding.fichier.core.PagingBinding;
+import fr.pcsoft.wdjava.framework.ihm.binding.fichier.core.RepeatedZoneCellBinding;
 import fr.pcsoft.wdjava.framework.ihm.ItemRepete;
 import fr.pcsoft.wdjava.framework.ihm.zr.WDAttributZR;
 
@@ -67,7 +67,7 @@ public class WDZoneRepeteeFichierAccesDirect
 	@Override
 	protected PagingBase creerScroller()
 	{
-		return new PagingZoneRepeteeAccesDirect( this );
+		return new RepeatedZoneCellBinding( this );
 	}
 
 	@Override
@@ -86,25 +86,25 @@ public class WDZoneRepeteeFichierAccesDirect
 	public void getPosition( int _nIndice )
 			throws WDException
 	{
-		( (PagingFichierAccesDirect)getScrollerFichier() ).setPosition( _nIndice );
+		( (PagingBinding)getScrollerFichier() ).setPosition( _nIndice );
 	}
 
 	@Override
 	public WDChaine getValeurMemorisee()
 	{
-		return new WDChaine( ((PagingFichierAccesDirect)getScrollerFichier()).getSavedValue());
+		return new WDChaine( ((PagingBinding)getScrollerFichier()).getSavedValue());
 	}
 
 	@Override
 	public AllocatedObject getValeurAffichee()
 	{
-		return new WDChaine( ((PagingFichierAccesDirect)getScrollerFichier()).getDisplayValue());
+		return new WDChaine( ((PagingBinding)getScrollerFichier()).getDisplayValue());
 	}
 
 	@Override
 	public WDObjet getValeur()
 	{
-		return ( (PagingFichierAccesDirect)getScrollerFichier() ).getValeur();
+		return ( (PagingBinding)getScrollerFichier() ).getValeur();
 	}
 
 	@Override
@@ -164,7 +164,7 @@ public class WDZoneRepeteeFichierAccesDirect
 			if( _getLargeur() != l || _getHauteur() != h )
 			{
 				// calcul taille de page
-				( (PagingFichierAccesDirect)getScrollerFichier() ).recalculerTaillePage();
+				( (PagingBinding)getScrollerFichier() ).adjustPageSize();
 			}
 		}
 	}

@@ -131,7 +131,7 @@ public abstract class ZoneRepeteeFichier
 	@Override
 	public WDObjet get( int _nIndice )
 	{
-		return (ItemRepete)getScrollerFichier().getItem( _nIndice - 1 );
+		return (ItemRepete)getScrollerFichier().getElementAt( _nIndice - 1 );
 	}
 
 	@Override

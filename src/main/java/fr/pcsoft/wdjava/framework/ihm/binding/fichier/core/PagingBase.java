@@ -16,9 +16,10 @@ import fr.pcsoft.wdjava.framework.ihm.binding.fichier.ZoneRepeteeFichierControle
  * Côté données d'un champ lié à un fichier (zone répétée fichier) : le fichier parcouru dans l'ordre d'une
  * rubrique, dont la liste des enregistrements est prise à l'initialisation et à chaque rafraîchissement ;
  * la ligne de rang i charge son enregistrement dans le tampon du fichier, où les liaisons des attributs
- * lisent leurs valeurs. Toutes les lignes forment une seule page.
+ * lisent leurs valeurs. Toutes les lignes forment une seule page, que la pagination (AbstractPagingBinding,
+ * PagingBinding) lit et remplit.
  */
-public class PagingBase
+public abstract class PagingBase
 {
 	protected final ZoneRepeteeFichierControle zone;
 	/** Fichier parcouru, rubrique de parcours (de tri) et rubrique mémorisée. */
@@ -286,43 +287,31 @@ public class PagingBase
 
 	/**
 	 * Ajoute à la page, à la position donnée, la ligne de l'enregistrement en cours du fichier (lu à la position
-	 * donnée du fichier) : les attributs prennent les valeurs des rubriques auxquelles ils sont liés.
+	 * donnée du fichier) : les attributs prennent les valeurs des rubriques auxquelles ils sont liés, la ligne
+	 * mémorise la valeur de la rubrique mémorisée.
 	 */
-	protected void addRow(int position, int enregistrement)
+	public void addRow(int position, int enregistrement)
 	{
-		zone.ajouterEnreg(((ZoneRepeteeFichier) zone).getValeurCelluleLiaisonFichier(), null, position, enregistrement);
+		zone.ajouterEnreg(((ZoneRepeteeFichier) zone).getValeurCelluleLiaisonFichier(), last != null ? last.getString() : null, position, enregistrement);
 	}
 
 	/**
-	 * Ajoute à la page les lignes des enregistrements qu'elle n'a pas encore.
+	 * Remplit la page à partir de l'enregistrement en cours du fichier, à sa fin ou à son début.
 	 */
-	protected void fillRows(boolean fin, boolean avant)
-	{
-		for (int i = zone.getNbEnregAffiche(); i < nbEnregistrements; i++)
-		{
-			if (lire(i))
-				addRow(i, (int) enregistrements[i]);
-		}
-	}
+	protected abstract void fillRows(boolean fin, boolean avant);
 
-	protected void reload()
-	{
-		fillRows(true, true);
-	}
+	protected abstract void reload();
 
-	protected void resetRows()
-	{
-		removeRows(zone.getNbEnregAffiche(), true);
-	}
+	protected abstract void resetRows();
 
 	/**
-	 * @return la ligne de rang donné, son enregistrement lu
+	 * @return la ligne de rang donné (à partir de 0)
 	 */
-	public Object getElementAt(int indice)
-	{
-		return getItem(indice);
-	}
+	public abstract Object getElementAt(int indice);
 
+	/**
+	 * @return la ligne de l'enregistrement en cours du fichier, de rang donné
+	 */
 	protected Object readElement(int indice)
 	{
 		return getItem(indice);
@@ -332,40 +321,19 @@ public class PagingBase
 	 * @return le rang (à partir de 1) de la n-ième ligne dont la rubrique (la rubrique parcourue par défaut) a la
 	 * valeur, -1 sinon
 	 */
-	public int findIndex(HFItem rubrique, String valeur, boolean croissant, int occurrence)
-	{
-		int indice = -1;
-		for (int n = 0; n < Math.max(1, occurrence); n++)
-		{
-			indice = chercherElement(rubrique != null ? rubrique : current, valeur, true, indice + 1);
-			if (indice < 0)
-				return -1;
-		}
-		return indice + 1;
-	}
+	public abstract int findIndex(HFItem rubrique, String valeur, boolean croissant, int occurrence);
 
 	/**
-	 * @return le rang (à partir de 0) de l'enregistrement en cours du fichier, -1 s'il n'est pas dans la liste
+	 * Montre la ligne de l'enregistrement en cours du fichier (celui de la rubrique parcourue, à recalculer).
+	 * @return son rang (à partir de 0), -1 sans enregistrement
 	 */
-	public int computeIndex(boolean calculIndex, boolean supAsc)
-	{
-		final long id = dataFile.getCurrentRecordId();
-		for (int i = 0; i < nbEnregistrements; i++)
-		{
-			if (enregistrements[i] == id)
-				return i;
-		}
-		return -1;
-	}
+	public abstract int computeIndex(boolean calculIndex, boolean supAsc);
 
 	/**
 	 * Se place sur la ligne dont la rubrique mémorisée a la valeur donnée.
 	 * @return faux sans une telle ligne
 	 */
-	public boolean seekValue(WDObjet valeur)
-	{
-		return last != null && lire(chercherElement(last, valeur.getString(), true, 0));
-	}
+	public abstract boolean seekValue(WDObjet valeur);
 
 	/**
 	 * Se place sur la ligne dont la rubrique mémorisée a la valeur du tampon donné.
@@ -405,23 +373,23 @@ public class PagingBase
 	}
 
 	/**
-	 * Lit l'enregistrement de la ligne de rang donné et montre la ligne.
+	 * Lit l'enregistrement de la ligne de rang donné et montre la ligne ; une page à laquelle il manque des lignes
+	 * est relue depuis le début, puisqu'elle a toutes les lignes.
 	 */
 	public void showIndex(int indice, boolean visible)
 	{
+		if (zone.getNbEnregAffiche() < getDisplayableCount(false))
+		{
+			resetRows();
+			reload();
+		}
 		if (lire(indice) && visible)
 			zone.setPremierEnregVisible(indice - scrollOffset);
 	}
 
-	public void ensureVisible(int indice, boolean premier, boolean forcer)
-	{
-		showIndex(indice, true);
-	}
+	public abstract void ensureVisible(int indice, boolean premier, boolean forcer);
 
-	public void selectIndex(int indice)
-	{
-		lire(indice);
-	}
+	public abstract void selectIndex(int indice);
 
 	/**
 	 * La rubrique parcourue devient la rubrique en cours du fichier, que ses lectures suivent.

@@ -1,5 +1,9 @@
 package fr.pcsoft.wdjava.framework.ihm.binding.fichier.core;
 
+import fr.pcsoft.wdjava.framework.WDChaineU;
+import fr.pcsoft.wdjava.framework.WDEntier;
+import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.ihm.ChampListe;
 import fr.pcsoft.wdjava.framework.ihm.binding.fichier.ZoneRepeteeFichierControle;
 
 /**
@@ -50,6 +54,22 @@ public class PagingBinding extends fr.pcsoft.wdjava.framework.ihm.binding.fichie
 		}
 	}
 	
+	/**
+	 * Se place sur la ligne donnée (à partir de 1).
+	 */
+	public void setPosition(int ligne) {
+		positionner(ligne - 1, true, true);
+	}
+
+	/**
+	 * @return la valeur de la zone : la valeur mémorisée de sa ligne en cours, sinon le numéro de cette ligne (0 sans
+	 * ligne en cours)
+	 */
+	public WDObjet getValeur() {
+		int ligne = ((ChampListe)zone).getIndiceElementCourant();
+		return last != null && ligne > 0 ? new WDChaineU(getSavedValue()) : new WDEntier(Math.max(ligne, 0));
+	}
+
 	@Override
 	public void showIndex(int index,boolean visible) {
 		if(visible) {
