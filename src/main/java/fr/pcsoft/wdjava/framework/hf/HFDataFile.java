@@ -6509,16 +6509,6 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 		return false;
 	}
 
-	public void setChecked(boolean verifie)
-	{
-		valid = verifie;
-	}
-
-	public void setDescription(String description)
-	{
-		nomParDefaut = description;
-	}
-
 	public boolean isEmpty()
 	{
 		return getNbEnregistrements() == 0;

@@ -150,30 +150,6 @@ public class HFField extends WDDataAccess implements HFItem
 		return type;
 	}
 
-	// Description de la rubrique dans une analyse XML : obligatoire, valeur par défaut, active, options
-
-	public void setRequired(boolean obligatoire)
-	{
-	}
-
-	public void setDefault(boolean valeurParDefaut)
-	{
-	}
-
-	public void setActive(boolean active)
-	{
-	}
-
-	public void setOptionValue(String option, boolean valeur)
-	{
-	}
-
-	public void setKind(int type)
-	{
-		this.type = type;
-		reinitialiser();
-	}
-
 	/**
 	 * @return le genre de clé de la rubrique : 1 pour l'identifiant automatique, 0 sinon
 	 */
