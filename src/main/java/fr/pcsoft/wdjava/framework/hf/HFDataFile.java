@@ -6477,18 +6477,6 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 
 	// Fonctions HF sur le fichier : une base SQLite n'a ni verrou d'enregistrement ni accès client/serveur
 
-	public HFDataFile copy()
-	{
-		try
-		{
-			return (HFDataFile) clone();
-		}
-		catch (CloneNotSupportedException e)
-		{
-			return this;
-		}
-	}
-
 	public boolean isClientServeur()
 	{
 		return mode == 2;

@@ -120,7 +120,7 @@ public class HFSession implements FileBrowser, Cloneable
 			{
 				String key = element.toString();
 				HFDataFile firstStatement = (HFDataFile)statements.get( key );
-				HFDataFile secondStatement = (HFDataFile)firstStatement.copy();
+				HFDataFile secondStatement = (HFDataFile)firstStatement.copier();
 				if( firstStatement.parent != null )
 					secondStatement.parent = toReturn.getStatement( firstStatement.parent.getName() );
 				toReturn.statements.put( key, secondStatement );
@@ -131,7 +131,7 @@ public class HFSession implements FileBrowser, Cloneable
 			for( Object element : this.requetes.keySet() )
 			{
 				String key = element.toString();
-				toReturn.requetes.put( key, ((HFDataFile)this.requetes.get( key )).copy() );
+				toReturn.requetes.put( key, ((HFDataFile)this.requetes.get( key )).copier() );
 			}
 
 			if( this.projectContext != null )
