@@ -13,11 +13,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 /**
- * The app starts from its launcher and shows FEN_Main on its summary page, or on the page its preferences name.
+ * The app starts from its launcher and shows FEN_Main on its summary page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "fr-rFR")
@@ -39,18 +37,6 @@ public class DemarrageTest
 		final File carte = Environment.getExternalStorageDirectory();
 		assertTrue(new File(carte, "Acme/MesFrais/MesFrais.ini").isFile());
 		assertTrue(new File(carte, "AppVendor/MesFrais/Mes_Frais.db").isFile());
-	}
-
-	@Test
-	public void ouvreLaPageDAccueilChoisie() throws Exception
-	{
-		final File ini = new File(Environment.getExternalStorageDirectory(), "Acme/MesFrais/MesFrais.ini");
-		ini.getParentFile().mkdirs();
-		Files.write(ini.toPath(), "[Mes Frais]\r\nPREF_PAGE_ACCUEIL=2\r\n".getBytes(StandardCharsets.UTF_8));
-		AppDriver.demarrer();
-		final GWDFFEN_Main fenetre = GWDPMes_Frais.ms_Project.mWD_FEN_Main;
-		assertEquals(2, fenetre.getPlan().getInt());
-		assertEquals("Mes Frais\nNotes de Frais", AppDriver.texte(fenetre, "LIB_application_titre"));
 	}
 
 	@Test

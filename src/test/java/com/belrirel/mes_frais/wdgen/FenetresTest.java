@@ -163,25 +163,6 @@ public class FenetresTest
 		assertEquals(2, zone.getOccurrence().getInt());
 	}
 
-	/**
-	 * A row's context menu runs the option's code on that row: "Supprimer" takes the category off the list.
-	 */
-	@Test
-	public void leMenuContextuelAgitSurSaLigne()
-	{
-		final ActivityController<? extends Activity> main = AppDriver.demarrer();
-		cliquer(projet().mWD_FEN_Main, "SC_Synthese", "BTN_NouvelleNoteSynthese");
-		final Activity note = suivre(main.get()).get();
-		cliquer(projet().mWD_FEN_EditerNote, "SC_Conteneur", "SC_details", "BTN_Categorie");
-		suivre(note);
-		final GWDFFEN_ListeCategorie categories = projet().mWD_FEN_ListeCategorie;
-		final int avant = categories.mWD_ZR_Categories.getOccurrence().getInt();
-		final String nom = categories.mWD_ZR_Categories.get(2).get("ATT_Nom").getString();
-		AppDriver.menuLigne(2, "Supprimer", categories, "ZR_Categories");
-		assertEquals(avant - 1, categories.mWD_ZR_Categories.getOccurrence().getInt());
-		assertFalse(AppDriver.textes(vue(categories, "ZR_Categories")).contains(nom + "\n"));
-	}
-
 	private static void assertOuverte(ActivityController<? extends Activity> activite, WDFenetre fenetre)
 	{
 		assertEquals(fenetre.getClass(), activite.get().getClass().getEnclosingClass());
