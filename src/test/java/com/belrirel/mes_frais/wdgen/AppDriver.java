@@ -22,11 +22,15 @@ import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import fr.pcsoft.wdjava.api.WDHF.WDAPIHF;
+import fr.pcsoft.wdjava.framework.WDEntier;
+import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.ihm.FieldComponent;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -36,6 +40,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 
 /**
@@ -123,6 +129,39 @@ public final class AppDriver
 		});
 	}
 
+	/**
+	 * @return the message of the last dialog the app showed
+	 */
+	public static String message()
+	{
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+	}
+
+	/**
+	 * @return an item of a data file, as its record buffer holds it
+	 */
+	public static WDObjet rubrique(String fichier, String nom)
+	{
+		return WDAPIHF.getFichierSansCasseNiAccent(fichier).getRubriqueSansCasseNiAccent(nom);
+	}
+
+	/**
+	 * @return an item of the record of a file read by its id (the file's first item), or null if none has it
+	 */
+	public static WDObjet lu(String fichier, String cle, int id, String rubrique)
+	{
+		WDAPIHF.hLitRecherche(WDAPIHF.getFichierSansCasseNiAccent(fichier), WDAPIHF.getRubriqueSansCasseNiAccent(cle), new WDEntier(id));
+		return WDAPIHF.hTrouve(WDAPIHF.getFichierSansCasseNiAccent(fichier)).getBoolean() ? rubrique(fichier, rubrique) : null;
+	}
+
+	/**
+	 * @return a date as the app shows it (dd/MM/yyyy)
+	 */
+	public static String jour(LocalDate date)
+	{
+		return date.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+	}
+
 	private static EditText saisie(View vue)
 	{
 		return trouver(vue, EditText.class);
@@ -131,7 +170,7 @@ public final class AppDriver
 	/**
 	 * @return the first view of a class in a view and the views it holds
 	 */
-	private static <T extends View> T trouver(View vue, Class<T> classe)
+	static <T extends View> T trouver(View vue, Class<T> classe)
 	{
 		if (classe.isInstance(vue))
 		{

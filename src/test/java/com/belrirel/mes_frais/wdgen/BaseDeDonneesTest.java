@@ -1,5 +1,6 @@
 package com.belrirel.mes_frais.wdgen;
 
+import static com.belrirel.mes_frais.wdgen.AppDriver.rubrique;
 import static fr.pcsoft.wdjava.api.WDHF.WDAPIHF.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,11 +42,6 @@ public class BaseDeDonneesTest
 	private static HFDataFile fichier(String nom)
 	{
 		return getFichierSansCasseNiAccent(nom);
-	}
-
-	private static WDObjet rubrique(String fichier, String nom)
-	{
-		return getFichierSansCasseNiAccent(fichier).getRubriqueSansCasseNiAccent(nom);
 	}
 
 	private static void ajouteNote(String libelle, String date, int enveloppe)

@@ -4,6 +4,8 @@ import static com.belrirel.mes_frais.wdgen.AppDriver.choisirDate;
 import static com.belrirel.mes_frais.wdgen.AppDriver.choisirLigne;
 import static com.belrirel.mes_frais.wdgen.AppDriver.cliquer;
 import static com.belrirel.mes_frais.wdgen.AppDriver.cocherLigne;
+import static com.belrirel.mes_frais.wdgen.AppDriver.jour;
+import static com.belrirel.mes_frais.wdgen.AppDriver.lu;
 import static com.belrirel.mes_frais.wdgen.AppDriver.menuLigne;
 import static com.belrirel.mes_frais.wdgen.AppDriver.repondre;
 import static com.belrirel.mes_frais.wdgen.AppDriver.revenir;
@@ -25,15 +27,12 @@ import android.view.View;
 
 import fr.pcsoft.wdjava.api.WDCOM.WDAPIEmail;
 import fr.pcsoft.wdjava.api.WDSTD.WDAPIFichier;
-import fr.pcsoft.wdjava.framework.WDEntier;
-import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -54,11 +53,6 @@ public class EnveloppesTest
 {
 	private static final LocalDate AUJOURDHUI = LocalDate.now();
 	private static final String PERIODE = "du " + jour(AUJOURDHUI) + " au " + jour(AUJOURDHUI);
-
-	private static String jour(LocalDate date)
-	{
-		return date.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
-	}
 
 	private ActivityController<? extends Activity> main;
 	private GWDPMes_Frais p;
@@ -164,15 +158,6 @@ public class EnveloppesTest
 	private String total()
 	{
 		return textes(vue(f, "SAI_Total_Demande")).replace('\n', '|');
-	}
-
-	/**
-	 * @return an item of the record of a file read by its id (the file's first item), or null if none has it
-	 */
-	private static WDObjet lu(String fichier, String cle, int id, String rubrique)
-	{
-		hLitRecherche(getFichierSansCasseNiAccent(fichier), getRubriqueSansCasseNiAccent(cle), new WDEntier(id));
-		return hTrouve(getFichierSansCasseNiAccent(fichier)).getBoolean() ? getFichierSansCasseNiAccent(fichier).getRubriqueSansCasseNiAccent(rubrique) : null;
 	}
 
 	/**

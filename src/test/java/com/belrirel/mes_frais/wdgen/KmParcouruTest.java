@@ -2,8 +2,11 @@ package com.belrirel.mes_frais.wdgen;
 
 import static com.belrirel.mes_frais.wdgen.AppDriver.choisirLigne;
 import static com.belrirel.mes_frais.wdgen.AppDriver.cliquer;
+import static com.belrirel.mes_frais.wdgen.AppDriver.jour;
+import static com.belrirel.mes_frais.wdgen.AppDriver.message;
 import static com.belrirel.mes_frais.wdgen.AppDriver.repondre;
 import static com.belrirel.mes_frais.wdgen.AppDriver.revenir;
+import static com.belrirel.mes_frais.wdgen.AppDriver.rubrique;
 import static com.belrirel.mes_frais.wdgen.AppDriver.suivre;
 import static com.belrirel.mes_frais.wdgen.AppDriver.texte;
 import static com.belrirel.mes_frais.wdgen.AppDriver.vue;
@@ -14,7 +17,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -22,20 +24,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import fr.pcsoft.wdjava.framework.WDEntier;
-import fr.pcsoft.wdjava.framework.WDObjet;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -47,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 public class KmParcouruTest
 {
 	private static final LocalDate JOUR = LocalDate.now().withDayOfMonth(2);
-	private static final String LE_2 = JOUR.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+	private static final String LE_2 = jour(JOUR);
 
 	private ActivityController<? extends Activity> main;
 	private GWDFFEN_Main f;
@@ -91,16 +90,6 @@ public class KmParcouruTest
 		return AppDriver.textes(vue(f, "ZR_Km_Recherche")).replace('\n', '|');
 	}
 
-	private static String message()
-	{
-		return shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
-	}
-
-	private static WDObjet rubrique(String fichier, String nom)
-	{
-		return getFichierSansCasseNiAccent(fichier).getRubriqueSansCasseNiAccent(nom);
-	}
-
 	private static void lire(String fichier, String cle, int valeur)
 	{
 		hLitRecherchePremier(getFichierSansCasseNiAccent(fichier), getRubriqueSansCasseNiAccent(cle), new WDEntier(valeur));
@@ -129,7 +118,7 @@ public class KmParcouruTest
 		cliquer(km, "BTN_EnregistrerKm");
 		assertTrue(editeur.get().isFinishing());
 		revenir(editeur, main);
-		final String aujourdhui = LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+		final String aujourdhui = jour(LocalDate.now());
 		assertEquals("€|50,00|Client A|12 600|12 500|" + aujourdhui + "|100|", lignes());
 		hLitPremier(getFichierSansCasseNiAccent("kmparcouru"));
 		assertEquals(0.5, rubrique("kmparcouru", "prixkm").getDouble(), 0.001);
@@ -247,7 +236,7 @@ public class KmParcouruTest
 		assertTrue(vue(f, "SC_Aucun_Km").isShown());
 		((TextView) vue(f, "SAI_RechercheKm")).setText("");
 		cliquer(f, "BTN_Fm_Mois_Précédent");
-		assertEquals(JOUR.minusMonths(1).withDayOfMonth(1).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), saisie(f, "SAI_DateDebut_Km").getText().toString());
+		assertEquals(jour(JOUR.minusMonths(1).withDayOfMonth(1)), saisie(f, "SAI_DateDebut_Km").getText().toString());
 		assertTrue(lignes().contains("|Avant|"));
 	}
 
@@ -264,7 +253,7 @@ public class KmParcouruTest
 		repondre(1, null);
 		cliquer(f, "BTN_StatutDeplacement");
 		assertEquals("Voulez-vous calculer les Frais Km non comptabilisés pour la période ?\nLa date d'écriture sera "
-				+ JOUR.withDayOfMonth(JOUR.lengthOfMonth()).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) + " .", message());
+				+ jour(JOUR.withDayOfMonth(JOUR.lengthOfMonth())) + " .", message());
 		assertEquals("Tous les frais Km ont déjà été comptabilisé pour cette période !", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, hNbEnr(getFichierSansCasseNiAccent("notedefrais")).getInt());
 

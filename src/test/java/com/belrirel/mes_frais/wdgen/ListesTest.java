@@ -1,8 +1,12 @@
 package com.belrirel.mes_frais.wdgen;
 
+import static com.belrirel.mes_frais.wdgen.AppDriver.message;
 import static com.belrirel.mes_frais.wdgen.AppDriver.repondre;
 import static com.belrirel.mes_frais.wdgen.AppDriver.revenir;
+import static com.belrirel.mes_frais.wdgen.AppDriver.rubrique;
+import static com.belrirel.mes_frais.wdgen.AppDriver.saisir;
 import static com.belrirel.mes_frais.wdgen.AppDriver.texte;
+import static com.belrirel.mes_frais.wdgen.AppDriver.trouver;
 import static com.belrirel.mes_frais.wdgen.AppDriver.vue;
 import static fr.pcsoft.wdjava.api.WDHF.WDAPIHF.*;
 import static org.junit.Assert.assertEquals;
@@ -14,7 +18,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -23,7 +26,6 @@ import android.widget.Spinner;
 
 import fr.pcsoft.wdjava.api.WDSTD.WDAPIDate;
 import fr.pcsoft.wdjava.framework.WDChaineU;
-import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 import fr.pcsoft.wdjava.framework.ihm.activite.WDActivite;
 import fr.pcsoft.wdjava.framework.pourtout.IWDParcours;
@@ -37,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Categories, clients, projects and currencies (J21 to J24): their list windows, opened from the trip editor's
@@ -138,40 +139,6 @@ public class ListesTest
 		vue(bouton).performClick();
 	}
 
-	/** Types a text in an input field. */
-	private static void saisir(Object champ, String texte)
-	{
-		trouver(vue(champ), EditText.class).setText(texte);
-	}
-
-	private static <T extends View> T trouver(View v, Class<T> classe)
-	{
-		if (classe.isInstance(v))
-		{
-			return classe.cast(v);
-		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
-		{
-			final T t = trouver(((ViewGroup) v).getChildAt(i), classe);
-			if (t != null)
-			{
-				return t;
-			}
-		}
-		return null;
-	}
-
-	/** The message of the last dialog shown. */
-	private static String message()
-	{
-		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-	}
-
-	private static WDObjet rubrique(String fichier, String nom)
-	{
-		return getFichierSansCasseNiAccent(fichier).getRubriqueSansCasseNiAccent(nom);
-	}
-
 	/** Adds a note of today to the data file. */
 	private static void ajouteNote(int montant, int devise, int categorie, int client, int projet)
 	{
@@ -219,9 +186,9 @@ public class ListesTest
 		ActivityController<? extends Activity> edition = ouvrir(liste, fl.mWD_BTN_NouvelleNote);
 		final GWDFFEN_EditionDevise fe = GWDPMes_Frais.ms_Project.mWD_FEN_EditionDevise;
 		assertEquals("Nouvelle devise", texte(fe.mWD_LIB_Titre));
-		saisir(fe.mWD_SAI_Symbole, "CHF");
-		saisir(fe.mWD_SAI_Nom, "Franc");
-		saisir(fe.mWD_SAI_TauxDeConversion, "0,9");
+		saisir("CHF", fe.mWD_SAI_Symbole);
+		saisir("Franc", fe.mWD_SAI_Nom);
+		saisir("0,9", fe.mWD_SAI_TauxDeConversion);
 		trouver(vue(fe.mWD_COMBO_Distance), Spinner.class).setSelection(1);
 		vue(fe.mWD_BTN_Valider).performClick();
 		revenir(edition, liste);
@@ -234,7 +201,7 @@ public class ListesTest
 		edition = AppDriver.suivre(liste.get());
 		assertEquals("Edition de la devise", texte(fe.mWD_LIB_Titre));
 		assertEquals("£", trouver(vue(fe.mWD_SAI_Symbole), EditText.class).getText().toString());
-		saisir(fe.mWD_SAI_TauxDeConversion, "2");
+		saisir("2", fe.mWD_SAI_TauxDeConversion);
 		trouver(vue(fe.mWD_COMBO_Distance), Spinner.class).setSelection(0);
 		repondre(0, null);
 		trouver(vue(fe.mWD_INT_Reference), CheckBox.class).performClick();
@@ -276,7 +243,7 @@ public class ListesTest
 		final GWDFFEN_EditionDevise fe = GWDPMes_Frais.ms_Project.mWD_FEN_EditionDevise;
 
 		ActivityController<? extends Activity> edition = ouvrir(liste, fl.mWD_BTN_NouvelleNote);
-		saisir(fe.mWD_SAI_Nom, "Yen");
+		saisir("Yen", fe.mWD_SAI_Nom);
 		repondre(0, null);
 		vue(fe.mWD_BTN_Valider).performClick();
 		assertEquals("Veuillez entrer un symbole.", message());

@@ -1,5 +1,6 @@
 package com.belrirel.mes_frais.wdgen;
 
+import static com.belrirel.mes_frais.wdgen.AppDriver.rubrique;
 import static fr.pcsoft.wdjava.api.WDHF.WDAPIHF.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.os.Environment;
 
 import fr.pcsoft.wdjava.framework.WDEntier;
-import fr.pcsoft.wdjava.framework.WDObjet;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -27,11 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "fr-rFR")
 public class MaintenanceTest
 {
-	private static WDObjet rubrique(String fichier, String nom)
-	{
-		return getFichierSansCasseNiAccent(fichier).getRubriqueSansCasseNiAccent(nom);
-	}
-
 	/**
 	 * "Histo Km", answered "Oui", adds a trip for each line of MesFrais.csv whose start km is a number above 0
 	 * (not the header); "Créer Categ" leaves the 20 default categories alone in their file.

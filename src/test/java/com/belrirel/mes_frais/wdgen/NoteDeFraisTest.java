@@ -2,6 +2,7 @@ package com.belrirel.mes_frais.wdgen;
 
 import static com.belrirel.mes_frais.wdgen.AppDriver.choisirLigne;
 import static com.belrirel.mes_frais.wdgen.AppDriver.cliquer;
+import static com.belrirel.mes_frais.wdgen.AppDriver.message;
 import static com.belrirel.mes_frais.wdgen.AppDriver.repondre;
 import static com.belrirel.mes_frais.wdgen.AppDriver.revenir;
 import static com.belrirel.mes_frais.wdgen.AppDriver.suivre;
@@ -28,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
@@ -155,7 +155,7 @@ public class NoteDeFraisTest
 		note = suivre(main.get());
 		repondre(1, null);
 		cliquer(p().mWD_FEN_EditerNote, "BTN_Supprimer");
-		assertEquals("Voulez-vous vraiment supprimer cette fiche Km ?", shadowMessage());
+		assertEquals("Voulez-vous vraiment supprimer cette fiche Km ?", message());
 		assertFalse(note.get().isFinishing());
 		assertTrue(litNote(1));
 		repondre(0, null);
@@ -190,17 +190,13 @@ public class NoteDeFraisTest
 		final ActivityController<? extends Activity> note = suivre(main.get());
 		repondre(0, null);
 		cliquer(p().mWD_FEN_EditerNote, "BTN_Enregistrer");
-		assertEquals("Veuillez saisir un montant.", shadowMessage());
+		assertEquals("Veuillez saisir un montant.", message());
 		saisie("SAI_Montant").setText("10");
 		repondre(0, null);
 		cliquer(p().mWD_FEN_EditerNote, "BTN_Enregistrer");
-		assertEquals("Veuillez choisir une catégorie.", shadowMessage());
+		assertEquals("Veuillez choisir une catégorie.", message());
 		assertFalse(note.get().isFinishing());
 		assertEquals(0, hNbEnr(getFichierSansCasseNiAccent("notedefrais")).getInt());
 	}
 
-	private static String shadowMessage()
-	{
-		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-	}
 }

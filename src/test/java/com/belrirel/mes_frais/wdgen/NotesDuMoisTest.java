@@ -4,6 +4,8 @@ import static com.belrirel.mes_frais.wdgen.AppDriver.choisirDate;
 import static com.belrirel.mes_frais.wdgen.AppDriver.choisirLigne;
 import static com.belrirel.mes_frais.wdgen.AppDriver.cliquer;
 import static com.belrirel.mes_frais.wdgen.AppDriver.cocherLigne;
+import static com.belrirel.mes_frais.wdgen.AppDriver.jour;
+import static com.belrirel.mes_frais.wdgen.AppDriver.lu;
 import static com.belrirel.mes_frais.wdgen.AppDriver.menuLigne;
 import static com.belrirel.mes_frais.wdgen.AppDriver.repondre;
 import static com.belrirel.mes_frais.wdgen.AppDriver.revenir;
@@ -26,14 +28,12 @@ import android.net.Uri;
 import android.os.Environment;
 
 import fr.pcsoft.wdjava.api.WDCOM.WDAPIEmail;
-import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -57,11 +57,6 @@ public class NotesDuMoisTest
 	/**
 	 * @return the date as the lists show it
 	 */
-	private static String jour(LocalDate date)
-	{
-		return date.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
-	}
-
 	private ActivityController<? extends Activity> main;
 	private GWDFFEN_Main f;
 
@@ -127,15 +122,6 @@ public class NotesDuMoisTest
 	private String attribut(int ligne, String nom)
 	{
 		return f.mWD_ZR_Notes_Recherche.get(ligne).get(nom).getString();
-	}
-
-	/**
-	 * @return an item of the first record of a data file whose key has the given value
-	 */
-	private static int lire(String fichier, String cle, int valeur, String rubrique)
-	{
-		hLitRecherchePremier(getFichierSansCasseNiAccent(fichier), getRubriqueSansCasseNiAccent(cle), new WDEntier(valeur));
-		return getFichierSansCasseNiAccent(fichier).getRubriqueSansCasseNiAccent(rubrique).getInt();
 	}
 
 	/**
@@ -205,9 +191,9 @@ public class NotesDuMoisTest
 		cliquer(GWDPMes_Frais.ms_Project.mWD_FEN_Statut, "BTN_Remboursé");
 		assertTrue(fenetre.get().isFinishing());
 		revenir(fenetre, main);
-		assertEquals(3, lire("notedefrais", "idfrais", 1, "statut"));
-		assertEquals(3, lire("kmparcouru", "idfrais", 1, "statut"));
-		assertEquals(1, lire("notedefrais", "idfrais", 2, "statut"));
+		assertEquals(3, lu("notedefrais", "idfrais", 1, "statut").getInt());
+		assertEquals(3, lu("kmparcouru", "idfrais", 1, "statut").getInt());
+		assertEquals(1, lu("notedefrais", "idfrais", 2, "statut").getInt());
 		lignes();
 		assertEquals("statut_a_envoyer.png", attribut(1, "IMG_Statut"));
 		assertEquals("statut_remboursee.png", attribut(2, "IMG_Statut"));
@@ -255,10 +241,10 @@ public class NotesDuMoisTest
 		assertTrue(contenu(fichiers.get(1)).endsWith("\r\n1;" + jour(LE_1) + ";100;150;Salon;50;0.5;25;;;;;€;2;A envoyer"));
 		assertArrayEquals(new byte[] { 1, 2, 3 }, Files.readAllBytes(new File(fichiers.get(2).getPath()).toPath()));
 
-		assertEquals(2, lire("notedefrais", "idfrais", 2, "statut"));
-		assertEquals(1, lire("notedefrais", "idfrais", 3, "statut"));
+		assertEquals(2, lu("notedefrais", "idfrais", 2, "statut").getInt());
+		assertEquals(1, lu("notedefrais", "idfrais", 3, "statut").getInt());
 		assertEquals("Frais Km", getFichierSansCasseNiAccent("notedefrais").getRubriqueSansCasseNiAccent("libelle").getString());
-		assertEquals(3, lire("kmparcouru", "idkmparcouru", 2, "idfrais"));
+		assertEquals(3, lu("kmparcouru", "idkmparcouru", 2, "idfrais").getInt());
 		assertTrue(lignes().startsWith("Frais Km|" + fin + "|50,00|€|Cadeaux|"));
 	}
 
@@ -288,8 +274,8 @@ public class NotesDuMoisTest
 		assertEquals("Mes Frais", email.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertEquals(0, email.getStringArrayExtra(Intent.EXTRA_EMAIL).length);
 		assertTrue(((Uri) email.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith(".csv"));
-		assertEquals(0, lire("kmparcouru", "idkmparcouru", 1, "idfrais"));
-		assertEquals(2, lire("notedefrais", "idfrais", 1, "statut"));
+		assertEquals(0, lu("kmparcouru", "idkmparcouru", 1, "idfrais").getInt());
+		assertEquals(2, lu("notedefrais", "idfrais", 1, "statut").getInt());
 		assertEquals(2, f.mWD_ZR_Notes_Recherche.getOccurrence().getInt());
 	}
 
