@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.framework;
 
+import fr.pcsoft.wdjava.framework.charset.DateUtils;
 import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
-import fr.pcsoft.wdjava.framework.projet.WDProjet;
 
 import java.time.LocalDate;
 import java.time.Year;
@@ -143,9 +143,6 @@ public class WDDate extends AllocatedObject
 	}
 
 	/**
-	 * @return le mois (1 à 12)
-	 */
-	/**
 	 * @return vrai pour une date du calendrier
 	 */
 	public boolean estValide()
@@ -275,12 +272,12 @@ public class WDDate extends AllocatedObject
 	 */
 	public String getJourEnLettre()
 	{
-		return nomEnLettre(WDProjet.getInstance().getJourSemaine(), getDate().getDayOfWeek().getValue());
+		return DateUtils.getDayName(getNumeroJour());
 	}
 
 	public String getJourEnLettreSur3()
 	{
-		return sur3(getJourEnLettre());
+		return DateUtils.getShortDayName(getNumeroJour());
 	}
 
 	/**
@@ -288,22 +285,12 @@ public class WDDate extends AllocatedObject
 	 */
 	public String getMoisEnLettre()
 	{
-		return nomEnLettre(WDProjet.getInstance().getMoisAnnee(), m_nMois);
+		return DateUtils.getMonthName(m_nMois);
 	}
 
 	public String getMoisEnLettreSur3()
 	{
-		return sur3(getMoisEnLettre());
-	}
-
-	private static String nomEnLettre(String noms, int rang)
-	{
-		return noms != null ? noms.split(";")[rang - 1] : "";
-	}
-
-	private static String sur3(String nom)
-	{
-		return nom.substring(0, Math.min(3, nom.length()));
+		return DateUtils.getShortMonthName(m_nMois);
 	}
 
 	LocalDate getDate()

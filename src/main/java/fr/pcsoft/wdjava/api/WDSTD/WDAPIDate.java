@@ -46,8 +46,7 @@ public class WDAPIDate
 	 */
 	public static WDObjet dateVersMoisEnLettre(WDObjet date)
 	{
-		String mois = WDProjet.getInstance().getMoisAnnee();
-		return new WDChaineU(mois != null ? mois.split(";")[date(date)._getMois() - 1] : "");
+		return new WDChaineU(date(date).getMoisEnLettre());
 	}
 
 	/**
@@ -60,8 +59,6 @@ public class WDAPIDate
 
 	private static WDDate date(WDObjet valeur)
 	{
-		WDDate date = new WDDate();
-		date.setValeur(valeur);
-		return date;
+		return ValueConverter.toDate(valeur, false, false);
 	}
 }

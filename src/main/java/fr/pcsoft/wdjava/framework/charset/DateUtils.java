@@ -920,7 +920,7 @@ public class DateUtils
 	private static char[] stringToXorChars(final String i_string)// les chaines d'un seul caractere ont un masque supplementaire
 	{
 		char[] tabChar=i_string.toCharArray();
-		if (tabChar.length<2)
+		if (tabChar.length==1)
 		{
 			tabChar[0]^=0x30;
 		}
