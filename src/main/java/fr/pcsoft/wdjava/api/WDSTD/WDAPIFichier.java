@@ -37,7 +37,7 @@ public class WDAPIFichier
 
 	public static WDObjet fFichierExiste(String chemin)
 	{
-		return new WDBooleen(FileUtils.toFile(chemin).isFile());
+		return new WDBooleen(FileUtils.isExistingFile(chemin));
 	}
 
 	/**

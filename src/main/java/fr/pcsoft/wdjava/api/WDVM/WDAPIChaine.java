@@ -5,6 +5,7 @@ import fr.pcsoft.wdjava.framework.WDChaineU;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.WDReel;
+import fr.pcsoft.wdjava.framework.charset.FileUtils;
 import fr.pcsoft.wdjava.framework.charset.StringUtils;
 
 import java.util.Locale;
@@ -24,7 +25,7 @@ public class WDAPIChaine
 	 */
 	public static WDObjet completeRep(String chemin)
 	{
-		return new WDChaineU(chemin.isEmpty() || chemin.endsWith("/") ? chemin : chemin + "/");
+		return new WDChaineU(FileUtils.withTrailingSeparator(chemin));
 	}
 
 	/**
