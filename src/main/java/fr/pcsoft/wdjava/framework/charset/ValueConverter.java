@@ -1691,19 +1691,19 @@ public class ValueConverter {
 	}
 
 	/**
-	 * Indique si valeur est la chaine de référence ou un nombre différent de 0.
-	 * 
-	 * @param valeur
-	 * @return True dans ces deux cas.
-	 * @throws NumberFormatException
-	 */
-	/**
 	 * @return vrai pour un nombre différent de 0 ou pour "Vrai" / "True"
 	 */
 	public static boolean toBoolean(String valeur) {
 		return new WDChaine(valeur).getBoolean();
 	}
 
+	/**
+	 * Indique si valeur est la chaine de référence ou un nombre différent de 0.
+	 * 
+	 * @param valeur
+	 * @return True dans ces deux cas.
+	 * @throws NumberFormatException
+	 */
 	public static final boolean isNonZeroNumber(String valeur) {
 		try {
 			return valeur.equals(stringTable[70])
