@@ -6416,10 +6416,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 	{
 		// Un fichier fermé (changement de connexion) perd son filtre
 		filtreRubrique = null;
-		parcours = new long[0];
-		parcoursPosition = -1;
-		enDehors = true;
-		trouve = false;
+		annuler();
 		return true;
 	}
 
@@ -6980,10 +6977,8 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 	 */
 	public void filtrer(HFField rubrique, WDObjet valeur)
 	{
-		HFField borne = new HFField("", rubrique.getType());
-		borne.setValeur(valeur);
 		filtreRubrique = rubrique;
-		filtreValeur = borne.getValeurSQL();
+		filtreValeur = rubrique.convertValue(valeur);
 	}
 
 	/**
