@@ -3,11 +3,11 @@ package fr.pcsoft.wdjava.framework.hf.sqlite;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import fr.pcsoft.wdjava.framework.charset.FileUtils;
 import fr.pcsoft.wdjava.framework.hf.HFDataFile;
 import fr.pcsoft.wdjava.framework.hf.HFField;
 import fr.pcsoft.wdjava.framework.hf.HFSession;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -25,12 +25,10 @@ public class AnalyseSQLite
 	 */
 	public static boolean charger(HFSession session, InputStream flux)
 	{
-		ByteArrayOutputStream texte = new ByteArrayOutputStream();
-		byte[] tampon = new byte[4096];
+		String texte;
 		try
 		{
-			for (int n; (n = flux.read(tampon)) > 0;)
-				texte.write(tampon, 0, n);
+			texte = new String(FileUtils.readBytes(flux, -1L), StandardCharsets.UTF_8);
 		}
 		catch (IOException e)
 		{
@@ -39,7 +37,7 @@ public class AnalyseSQLite
 		SQLiteDatabase base = SQLiteDatabase.create(null);
 		try
 		{
-			for (String ordre : new String(texte.toByteArray(), StandardCharsets.UTF_8).replaceAll("(?m)^--.*$", "").split(";"))
+			for (String ordre : texte.replaceAll("(?m)^--.*$", "").split(";"))
 			{
 				if (!ordre.trim().isEmpty())
 					base.execSQL(ordre);
