@@ -101,7 +101,7 @@ public abstract class FieldComponent extends ObjetIHM implements ScreenFileMappe
 		v.setEnabled(etat != 4);
 		if (couleurFond != -1)
 		{
-			v.setBackgroundColor(couleur(couleurFond));
+			v.setBackgroundColor(ColorUtils.toArgbCode(couleurFond));
 		}
 		if (v instanceof CadreLibelle)
 		{
@@ -173,7 +173,7 @@ public abstract class FieldComponent extends ObjetIHM implements ScreenFileMappe
 		t.setPadding(0, 0, 0, 0);
 		if (couleurTexte != -1)
 		{
-			t.setTextColor(couleur(couleurTexte));
+			t.setTextColor(ColorUtils.toArgbCode(couleurTexte));
 		}
 		if (police != null)
 		{
@@ -186,14 +186,6 @@ public abstract class FieldComponent extends ObjetIHM implements ScreenFileMappe
 	{
 		return (horizontal == 1 ? Gravity.CENTER_HORIZONTAL : horizontal == 2 ? Gravity.RIGHT : Gravity.LEFT)
 				| (vertical == 1 ? Gravity.CENTER_VERTICAL : vertical == 2 ? Gravity.BOTTOM : Gravity.TOP);
-	}
-
-	/**
-	 * @return la couleur Android d'une couleur du langage (RVB inversé)
-	 */
-	static int couleur(int couleur)
-	{
-		return ColorUtils.toArgbCode(couleur);
 	}
 
 	/**

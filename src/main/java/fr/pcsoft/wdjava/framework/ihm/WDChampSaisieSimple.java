@@ -15,6 +15,7 @@ import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDChaineU;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.WDReel;
+import fr.pcsoft.wdjava.framework.ihm.cache.ColorUtils;
 import fr.pcsoft.wdjava.framework.ihm.graphics.font.FontBase;
 
 /**
@@ -72,7 +73,7 @@ public class WDChampSaisieSimple extends FieldComponent
 		}
 		if (couleurSaisie != -1)
 		{
-			t.setTextColor(couleur(couleurSaisie));
+			t.setTextColor(ColorUtils.toArgbCode(couleurSaisie));
 		}
 		t.setHint(indication);
 		t.setEnabled(etat == 0);

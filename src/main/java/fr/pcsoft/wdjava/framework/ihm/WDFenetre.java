@@ -11,6 +11,7 @@ import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActivityRegistry;
+import fr.pcsoft.wdjava.framework.ihm.cache.ColorUtils;
 import fr.pcsoft.wdjava.framework.ihm.cache.ParcoursCadre;
 import fr.pcsoft.wdjava.framework.ihm.cache.ProgressManager;
 import fr.pcsoft.wdjava.framework.ihm.menu.WDMenuContextuel;
@@ -189,7 +190,7 @@ public abstract class WDFenetre extends ObjetIHM implements ContextWindow, PlanM
 		couleurFondFenetre = couleur;
 		if (layout != null && couleur != -1)
 		{
-			layout.setBackgroundColor(FieldComponent.couleur(couleur));
+			layout.setBackgroundColor(ColorUtils.toArgbCode(couleur));
 		}
 	}
 

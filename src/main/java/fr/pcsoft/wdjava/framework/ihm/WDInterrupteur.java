@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.ihm.cache.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +47,7 @@ public class WDInterrupteur extends FieldComponent
 				final CheckBox c = (CheckBox) cases.getChildAt(i);
 				final WDCaseACocher option = options.get(i);
 				c.setText(option.libelle);
-				c.setTextColor(couleur(option.couleur));
+				c.setTextColor(ColorUtils.toArgbCode(option.couleur));
 				if (option.police != null)
 				{
 					option.police.appliquer(c, WDLayout.getEchelle(c.getContext()));

@@ -6,6 +6,7 @@ import android.view.View;
 
 import fr.pcsoft.wdjava.framework.WDReel;
 import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.ihm.cache.ColorUtils;
 import fr.pcsoft.wdjava.framework.ihm.dessin.peintre.ImagePeintre;
 
 /**
@@ -43,7 +44,7 @@ public class WDJauge extends FieldComponent
 		}
 		else
 		{
-			jauge.setPaintColor(couleur(couleurTexte != -1 ? couleurTexte : 0xE5B433));
+			jauge.setPaintColor(ColorUtils.toArgbCode(couleurTexte != -1 ? couleurTexte : 0xE5B433));
 		}
 	}
 

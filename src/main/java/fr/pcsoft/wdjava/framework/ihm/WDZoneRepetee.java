@@ -21,6 +21,7 @@ import fr.pcsoft.wdjava.framework.exception.WDException;
 import fr.pcsoft.wdjava.framework.hf.HFSourceHolder;
 import fr.pcsoft.wdjava.framework.ihm.binding.fichier.ZoneRepeteeFichierControle;
 import fr.pcsoft.wdjava.framework.ihm.binding.fichier.core.PagingBase;
+import fr.pcsoft.wdjava.framework.ihm.cache.ColorUtils;
 import fr.pcsoft.wdjava.framework.ihm.menu.WDMenuContextuel;
 import fr.pcsoft.wdjava.framework.ihm.zr.ModeleZR;
 import fr.pcsoft.wdjava.framework.ihm.zr.ModeleZoneRepetee;
@@ -1005,7 +1006,7 @@ public abstract class WDZoneRepetee extends ZoneRepeteeBase implements ChampList
 		if (epaisseurSeparateur > 0)
 		{
 			final Paint pinceau = new Paint();
-			pinceau.setColor(couleur(couleurSeparateur));
+			pinceau.setColor(ColorUtils.toArgbCode(couleurSeparateur));
 			canvas.drawRect(0, hauteur - epaisseurSeparateur, largeur, hauteur, pinceau);
 		}
 	}
