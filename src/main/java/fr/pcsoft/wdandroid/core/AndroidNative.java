@@ -6,6 +6,7 @@ import android.os.Message;
 import android.os.MessageQueue;
 
 import fr.pcsoft.wdjava.framework.charset.Cancellable;
+import fr.pcsoft.wdjava.framework.thread.MainThreadDispatcher;
 
 import java.lang.reflect.Method;
 
@@ -16,7 +17,6 @@ import java.lang.reflect.Method;
  */
 public final class AndroidNative
 {
-	private static Handler handler = null;
 	private static int dernierId = 0x7000;
 	private static Method next = null;
 	private static Method recycle = null;
@@ -30,11 +30,7 @@ public final class AndroidNative
 	 */
 	public static synchronized Handler getHandler()
 	{
-		if (handler == null)
-		{
-			handler = new Handler(Looper.getMainLooper());
-		}
-		return handler;
+		return MainThreadDispatcher.getHandler();
 	}
 
 	/**

@@ -107,7 +107,7 @@ public class MainThreadDispatcher
 	{
 		char[] lValue = pKey.toCharArray();
 		// Si la clé a moins de deux caractères, on modifie son premier caractère
-		if (lValue.length<2)
+		if (lValue.length==1)
 			lValue[0]=(char)(lValue[0]^0x47);
 		return lValue;
 	}

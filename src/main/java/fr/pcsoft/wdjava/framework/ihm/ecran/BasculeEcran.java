@@ -1,7 +1,6 @@
 package fr.pcsoft.wdjava.framework.ihm.ecran;
 
-import android.os.Handler;
-import android.os.Looper;
+import fr.pcsoft.wdjava.framework.thread.MainThreadDispatcher;
 
 /**
  * Exécution différée dans le thread principal, après le traitement en cours.
@@ -10,6 +9,6 @@ public class BasculeEcran
 {
 	public static void executerDiffere(Runnable action)
 	{
-		new Handler(Looper.getMainLooper()).post(action);
+		MainThreadDispatcher.getHandler().post(action);
 	}
 }
