@@ -22,7 +22,6 @@ public final class ActivityDelegate
 	public static void onCreate(ActivityListener listener, Bundle savedInstanceState)
 	{
 		listener.handleCreate(savedInstanceState);
-		ActivityRegistry.setCurrentActivity(listener.getActivity());
 		new OnCreateRunnable(listener.getWDFenetre(), listener).run();
 	}
 
