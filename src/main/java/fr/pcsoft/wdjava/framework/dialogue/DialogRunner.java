@@ -143,64 +143,37 @@ public class DialogRunner
 		AndroidNative.waitForMessage(0, idMessage, true, null);
 	}
 
-	private int afficher(int icone, String message, String[] boutons, final int annulation, String titre, final String[] texte)
+	private int afficher(int icone, String message, String[] boutons, final int annulation, String titre, String[] texte)
 	{
 		final Activity activite = ActivityRegistry.getActivityOrCurrent(true);
-		final int idMessage = AndroidNative.newMessageId();
 		final int[] choix = {annulation};
-		final AlertDialog.Builder builder = new AlertDialog.Builder(activite).setMessage(message).setCancelable(true);
-		if (!titre.equals(""))
-		{
-			builder.setTitle(titre);
-		}
-		builder.setIcon(icone == ICONE_ERREUR ? android.R.drawable.ic_dialog_alert
+		final AlertDialog dialogue = new AlertDialog.Builder(activite).setMessage(message).setCancelable(true).create();
+		dialogue.setIcon(icone == ICONE_ERREUR ? android.R.drawable.ic_dialog_alert
 				: icone == ICONE_QUESTION ? android.R.drawable.ic_menu_help : android.R.drawable.ic_dialog_info);
 		final EditText saisie = texte != null ? new EditText(activite) : null;
 		if (saisie != null)
 		{
 			saisie.setText(texte[0]);
-			builder.setView(saisie);
+			dialogue.setView(saisie);
 		}
 		final int[] types = {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL};
 		for (int i = 0; i < boutons.length && i < types.length; i++)
 		{
 			final int indice = i;
-			final DialogInterface.OnClickListener ecouteur = new DialogInterface.OnClickListener()
+			dialogue.setButton(types[i], boutons[i].replace("&", ""), new DialogInterface.OnClickListener()
 			{
 				@Override
 				public void onClick(DialogInterface dialog, int which)
 				{
 					choix[0] = indice;
 				}
-			};
-			final String libelle = boutons[i].replace("&", "");
-			if (types[i] == DialogInterface.BUTTON_POSITIVE)
-			{
-				builder.setPositiveButton(libelle, ecouteur);
-			}
-			else if (types[i] == DialogInterface.BUTTON_NEGATIVE)
-			{
-				builder.setNegativeButton(libelle, ecouteur);
-			}
-			else
-			{
-				builder.setNeutralButton(libelle, ecouteur);
-			}
+			});
 		}
-		builder.setOnDismissListener(new DialogInterface.OnDismissListener()
+		attendre(dialogue, titre);
+		if (saisie != null)
 		{
-			@Override
-			public void onDismiss(DialogInterface dialog)
-			{
-				if (saisie != null)
-				{
-					texte[0] = saisie.getText().toString();
-				}
-				Message.obtain(AndroidNative.getHandler(), idMessage).sendToTarget();
-			}
-		});
-		builder.show();
-		AndroidNative.waitForMessage(0, idMessage, true, null);
+			texte[0] = saisie.getText().toString();
+		}
 		return choix[0];
 	}
 }
