@@ -1,5 +1,6 @@
 package com.belrirel.mes_frais.wdgen;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -259,6 +261,42 @@ public final class AppDriver
 	public static void choisirLigne(int ligne, Object fenetre, String... noms)
 	{
 		((ListView) vue(fenetre, noms)).performItemClick(null, ligne - 1, ligne - 1);
+	}
+
+	/**
+	 * In the note editor, taps a chooser button (under SC_Conteneur), then in the window it opens the row of a looping
+	 * control (ligne > 0) or a button (ligne = 0), which closes it; with no row (0) of a looping control, does nothing.
+	 */
+	public static void choisir(ActivityController<? extends Activity> note, WDFenetre fenetre, int ligne, String choix, String... bouton)
+	{
+		if (ligne == 0 && choix.startsWith("ZR_"))
+		{
+			return;
+		}
+		final String[] chemin = new String[bouton.length + 1];
+		chemin[0] = "SC_Conteneur";
+		System.arraycopy(bouton, 0, chemin, 1, bouton.length);
+		cliquer(GWDPMes_Frais.ms_Project.mWD_FEN_EditerNote, chemin);
+		final ActivityController<? extends Activity> fille = suivre(note.get());
+		if (ligne > 0)
+		{
+			choisirLigne(ligne, fenetre, choix);
+		}
+		else
+		{
+			cliquer(fenetre, choix);
+		}
+		assertTrue(fille.get().isFinishing());
+		revenir(fille, note);
+	}
+
+	/**
+	 * Presses and releases the Back key in an activity.
+	 */
+	public static void retour(Activity activite)
+	{
+		activite.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activite.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 	}
 
 	/**

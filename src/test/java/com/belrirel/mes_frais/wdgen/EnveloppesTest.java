@@ -1,5 +1,6 @@
 package com.belrirel.mes_frais.wdgen;
 
+import static com.belrirel.mes_frais.wdgen.AppDriver.choisir;
 import static com.belrirel.mes_frais.wdgen.AppDriver.choisirDate;
 import static com.belrirel.mes_frais.wdgen.AppDriver.choisirLigne;
 import static com.belrirel.mes_frais.wdgen.AppDriver.cliquer;
@@ -113,27 +114,6 @@ public class EnveloppesTest
 		cliquer(p.mWD_FEN_EditerKmParcouru, "BTN_EnregistrerKm");
 		revenir(km, main);
 		return enveloppe;
-	}
-
-	/**
-	 * In the note editor, taps a chooser button (under SC_Conteneur), then in the window it opens the row of a
-	 * looping control (ligne > 0) or a button (ligne = 0).
-	 */
-	private void choisir(ActivityController<? extends Activity> note, WDFenetre fenetre, int ligne, String choix, String... bouton)
-	{
-		if (ligne == 0 && choix.startsWith("ZR_"))
-			return;
-		final String[] chemin = new String[bouton.length + 1];
-		chemin[0] = "SC_Conteneur";
-		System.arraycopy(bouton, 0, chemin, 1, bouton.length);
-		cliquer(p.mWD_FEN_EditerNote, chemin);
-		final ActivityController<? extends Activity> fille = suivre(note.get());
-		if (ligne > 0)
-			choisirLigne(ligne, fenetre, choix);
-		else
-			cliquer(fenetre, choix);
-		assertTrue(fille.get().isFinishing());
-		revenir(fille, note);
 	}
 
 	/**

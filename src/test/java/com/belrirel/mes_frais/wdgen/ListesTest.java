@@ -16,7 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -64,8 +63,7 @@ public class ListesTest
 	/** Closes a window with the Back key and brings the window below back. */
 	private static void retour(ActivityController<? extends Activity> fenetre, ActivityController<? extends Activity> dessous)
 	{
-		fenetre.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		fenetre.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		AppDriver.retour(fenetre.get());
 		revenir(fenetre, dessous);
 	}
 

@@ -59,14 +59,7 @@ public class NoteDeFraisTest
 	 */
 	private String choisir(ActivityController<? extends Activity> note, String bouton, WDFenetre fenetre, String choix)
 	{
-		cliquer(p().mWD_FEN_EditerNote, "SC_Conteneur", "SC_details", bouton);
-		final ActivityController<? extends Activity> fille = suivre(note.get());
-		if (choix.startsWith("ZR_"))
-			choisirLigne(choix.equals("ZR_Categories") ? 2 : 1, fenetre, choix);
-		else
-			cliquer(fenetre, choix);
-		assertTrue(fille.get().isFinishing());
-		revenir(fille, note);
+		AppDriver.choisir(note, fenetre, choix.startsWith("ZR_") ? (choix.equals("ZR_Categories") ? 2 : 1) : 0, choix, "SC_details", bouton);
 		return texte(p().mWD_FEN_EditerNote, "SC_Conteneur", "SC_details", bouton);
 	}
 

@@ -1,7 +1,7 @@
 package com.belrirel.mes_frais.wdgen;
 
+import static com.belrirel.mes_frais.wdgen.AppDriver.choisir;
 import static com.belrirel.mes_frais.wdgen.AppDriver.choisirDate;
-import static com.belrirel.mes_frais.wdgen.AppDriver.choisirLigne;
 import static com.belrirel.mes_frais.wdgen.AppDriver.cliquer;
 import static com.belrirel.mes_frais.wdgen.AppDriver.cocherLigne;
 import static com.belrirel.mes_frais.wdgen.AppDriver.jour;
@@ -28,7 +28,6 @@ import android.net.Uri;
 import android.os.Environment;
 
 import fr.pcsoft.wdjava.api.WDCOM.WDAPIEmail;
-import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -88,30 +87,13 @@ public class NotesDuMoisTest
 		final GWDPMes_Frais p = GWDPMes_Frais.ms_Project;
 		cliquer(f, "SC_Synthese", "BTN_NouvelleNoteSynthese");
 		final ActivityController<? extends Activity> note = suivre(main.get());
-		choisir(note, categorie, p.mWD_FEN_ListeCategorie, "ZR_Categories", "SC_details", "BTN_Categorie");
-		choisir(note, devise, p.mWD_FEN_ListeDevises, "ZR_Devises", "BTN_Devise");
-		choisir(note, enveloppe, p.mWD_FEN_ListeEnveloppes, "ZR_Enveloppes", "SC_details", "BTN_Enveloppe");
+		choisir(note, p.mWD_FEN_ListeCategorie, categorie, "ZR_Categories", "SC_details", "BTN_Categorie");
+		choisir(note, p.mWD_FEN_ListeDevises, devise, "ZR_Devises", "BTN_Devise");
+		choisir(note, p.mWD_FEN_ListeEnveloppes, enveloppe, "ZR_Enveloppes", "SC_details", "BTN_Enveloppe");
 		saisir(montant, p.mWD_FEN_EditerNote, "SC_Conteneur", "SAI_Montant");
 		choisirDate(date, p.mWD_FEN_EditerNote, "SC_Conteneur", "SC_details", "SAI_Date");
 		cliquer(p.mWD_FEN_EditerNote, "BTN_Enregistrer");
 		revenir(note, main);
-	}
-
-	/**
-	 * In the note editor, taps a chooser button (under SC_Conteneur), then a row of the list it opens.
-	 */
-	private static void choisir(ActivityController<? extends Activity> note, int ligne, WDFenetre liste, String zone, String... bouton)
-	{
-		if (ligne > 0)
-		{
-			final String[] chemin = new String[bouton.length + 1];
-			chemin[0] = "SC_Conteneur";
-			System.arraycopy(bouton, 0, chemin, 1, bouton.length);
-			cliquer(GWDPMes_Frais.ms_Project.mWD_FEN_EditerNote, chemin);
-			final ActivityController<? extends Activity> fenetre = suivre(note.get());
-			choisirLigne(ligne, liste, zone);
-			revenir(fenetre, note);
-		}
 	}
 
 	private String lignes()

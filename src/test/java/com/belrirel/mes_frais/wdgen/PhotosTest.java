@@ -1,10 +1,12 @@
 package com.belrirel.mes_frais.wdgen;
 
 import static com.belrirel.mes_frais.wdgen.AppDriver.champ;
+import static com.belrirel.mes_frais.wdgen.AppDriver.choisir;
 import static com.belrirel.mes_frais.wdgen.AppDriver.choisirLigne;
 import static com.belrirel.mes_frais.wdgen.AppDriver.cliquer;
 import static com.belrirel.mes_frais.wdgen.AppDriver.photographier;
 import static com.belrirel.mes_frais.wdgen.AppDriver.revenir;
+import static com.belrirel.mes_frais.wdgen.AppDriver.saisir;
 import static com.belrirel.mes_frais.wdgen.AppDriver.suivre;
 import static com.belrirel.mes_frais.wdgen.AppDriver.vue;
 import static org.junit.Assert.assertEquals;
@@ -20,9 +22,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -147,11 +147,8 @@ public class PhotosTest
 		final GWDPMes_Frais p = GWDPMes_Frais.ms_Project;
 		cliquer(p.mWD_FEN_Main, "SC_Synthese", "BTN_NouvelleNoteSynthese");
 		final ActivityController<? extends Activity> note = suivre(main.get());
-		cliquer(p.mWD_FEN_EditerNote, "SC_Conteneur", "SC_details", "BTN_Categorie");
-		final ActivityController<? extends Activity> categories = suivre(note.get());
-		choisirLigne(2, p.mWD_FEN_ListeCategorie, "ZR_Categories");
-		revenir(categories, note);
-		((TextView) ((ViewGroup) vue(p.mWD_FEN_EditerNote, "SC_Conteneur", "SAI_Montant")).getChildAt(1)).setText("20");
+		choisir(note, p.mWD_FEN_ListeCategorie, 2, "ZR_Categories", "SC_details", "BTN_Categorie");
+		saisir("20", p.mWD_FEN_EditerNote, "SC_Conteneur", "SAI_Montant");
 		return note;
 	}
 

@@ -1,5 +1,6 @@
 package com.belrirel.mes_frais.wdgen;
 
+import static com.belrirel.mes_frais.wdgen.AppDriver.retour;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.KeyEvent;
 
 import java.time.Duration;
 
@@ -25,12 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "fr-rFR")
 public class RetourTest
 {
-	private static void retour(Activity activite)
-	{
-		activite.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		activite.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-	}
-
 	/**
 	 * Back on the notes page shows the summary; there, Back asks for a second press (toast), which the timer
 	 * forgets; asked again, a second press closes the app.
