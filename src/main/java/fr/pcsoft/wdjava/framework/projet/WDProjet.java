@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Build;
 
 import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.charset.StorageDirs;
 import fr.pcsoft.wdjava.framework.charset.StringUtils;
 import fr.pcsoft.wdjava.framework.hf.requete.WDDescRequeteWDR;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
@@ -292,7 +293,7 @@ public class WDProjet implements GlobalVariableStore
 	 */
 	public String getRepertoireExecution()
 	{
-		return ActivityRegistry.getCurrentActivity().getFilesDir().getPath();
+		return StorageDirs.getDataDir().getPath();
 	}
 
 	public String getRepertoireApplication()
