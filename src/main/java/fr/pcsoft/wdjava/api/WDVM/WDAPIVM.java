@@ -3,6 +3,8 @@ package fr.pcsoft.wdjava.api.WDVM;
 import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.WDChaineU;
 import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.charset.StringUtils;
+import fr.pcsoft.wdjava.framework.charset.ValueConverter;
 import fr.pcsoft.wdjava.framework.dialogue.DialogRunner;
 import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
 import fr.pcsoft.wdjava.framework.exception.WindowError;
@@ -54,12 +56,7 @@ public class WDAPIVM
 	 */
 	public static void finProgramme(WDObjet[] message)
 	{
-		final StringBuilder sb = new StringBuilder();
-		for (WDObjet ligne : message)
-		{
-			sb.append(sb.length() > 0 ? "\n" : "").append(ligne.getString());
-		}
-		DialogRunner.getInstance().showDialog(DialogRunner.ICONE_ERREUR, sb.toString(), new String[] {"OK"}, 0);
+		DialogRunner.getInstance().showDialog(DialogRunner.ICONE_ERREUR, StringUtils.join(ValueConverter.objectsToStrings(message)), new String[] {"OK"}, 0);
 		ActivityRegistry.getActivityOrCurrent(true).finishAffinity();
 		throw new WindowError(null);
 	}
