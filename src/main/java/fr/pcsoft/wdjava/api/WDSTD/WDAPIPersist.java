@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 
 import fr.pcsoft.wdjava.framework.WDChaineU;
 import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.charset.FileUtils;
+import fr.pcsoft.wdjava.framework.exception.ErrorException;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActivityRegistry;
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
 
@@ -98,12 +100,11 @@ public class WDAPIPersist
 		{
 			sb.append(p.getKey()).append('=').append(p.getValue().replace("\r", "\\r").replace("\n", "\\n")).append("\r\n");
 		}
-		fichierIni.getParentFile().mkdirs();
 		try
 		{
-			Files.write(fichierIni.toPath(), sb.toString().getBytes(StandardCharsets.UTF_8));
+			FileUtils.writeTextFile(sb.toString(), fichierIni.getPath(), "UTF-8");
 		}
-		catch (IOException e)
+		catch (ErrorException e)
 		{
 			throw new IllegalStateException(e);
 		}
