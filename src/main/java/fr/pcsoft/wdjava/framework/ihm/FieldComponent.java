@@ -75,6 +75,8 @@ public abstract class FieldComponent extends ObjetIHM implements ScreenFileMappe
 	private final Rect rectLibelle = new Rect();
 	private final Rect rectPrincipal = new Rect();
 	private boolean initTermine = false;
+	// Vrai pendant que rafraichir met la vue à jour
+	boolean majEnCours = false;
 
 	// Ecouteurs demandés par activerEcoute
 	boolean ecouteClic = false;
@@ -356,13 +358,22 @@ public abstract class FieldComponent extends ObjetIHM implements ScreenFileMappe
 	}
 
 	/**
-	 * Réapplique les propriétés à la vue, une fois le champ initialisé.
+	 * Réapplique les propriétés à la vue, une fois le champ initialisé ; pendant ce temps, les écouteurs de la vue
+	 * ne lancent pas les traitements réservés aux actions de l'utilisateur.
 	 */
 	protected final void rafraichir()
 	{
 		if (initTermine && fenetre != null && fenetre.getActivite() != null)
 		{
-			majVue(getVue());
+			majEnCours = true;
+			try
+			{
+				majVue(getVue());
+			}
+			finally
+			{
+				majEnCours = false;
+			}
 			appliquerVisibilite();
 		}
 	}

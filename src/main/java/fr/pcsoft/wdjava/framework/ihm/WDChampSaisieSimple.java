@@ -28,7 +28,6 @@ public class WDChampSaisieSimple extends FieldComponent
 	private String indication = "";
 	private int tailleMax = 0;
 	private boolean motDePasse = false;
-	private boolean majEnCours = false;
 	private int couleurSaisie = -1;
 	private FontBase policeSaisie = null;
 
@@ -46,24 +45,8 @@ public class WDChampSaisieSimple extends FieldComponent
 		return false;
 	}
 
-	/**
-	 * Met la vue à jour sans déclencher le traitement de modification, réservé à la saisie de l'utilisateur.
-	 */
 	@Override
 	protected void majVue(View v)
-	{
-		majEnCours = true;
-		try
-		{
-			majVueSaisie(v);
-		}
-		finally
-		{
-			majEnCours = false;
-		}
-	}
-
-	private void majVueSaisie(View v)
 	{
 		super.majVue(v);
 		final EditText t = (EditText) principal(v);

@@ -20,7 +20,6 @@ import java.util.List;
 public class WDInterrupteur extends FieldComponent
 {
 	final List<WDCaseACocher> options = new ArrayList<WDCaseACocher>();
-	private boolean majEnCours = false;
 
 	@Override
 	protected View creerVue(Context context)
@@ -39,26 +38,18 @@ public class WDInterrupteur extends FieldComponent
 	{
 		super.majVue(v);
 		final LinearLayout cases = (LinearLayout) v;
-		majEnCours = true;
-		try
+		for (int i = 0; i < cases.getChildCount(); i++)
 		{
-			for (int i = 0; i < cases.getChildCount(); i++)
+			final CheckBox c = (CheckBox) cases.getChildAt(i);
+			final WDCaseACocher option = options.get(i);
+			c.setText(option.libelle);
+			c.setTextColor(ColorUtils.toArgbCode(option.couleur));
+			if (option.police != null)
 			{
-				final CheckBox c = (CheckBox) cases.getChildAt(i);
-				final WDCaseACocher option = options.get(i);
-				c.setText(option.libelle);
-				c.setTextColor(ColorUtils.toArgbCode(option.couleur));
-				if (option.police != null)
-				{
-					option.police.appliquer(c, WDLayout.getEchelle(c.getContext()));
-				}
-				c.setChecked(isCochee(i + 1));
-				c.setEnabled(etat == 0);
+				option.police.appliquer(c, WDLayout.getEchelle(c.getContext()));
 			}
-		}
-		finally
-		{
-			majEnCours = false;
+			c.setChecked(isCochee(i + 1));
+			c.setEnabled(etat == 0);
 		}
 	}
 
