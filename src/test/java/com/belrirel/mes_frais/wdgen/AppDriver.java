@@ -148,6 +148,19 @@ public final class AppDriver
 	}
 
 	/**
+	 * Adds a record to a data file through the data layer, its items given as name, value pairs.
+	 */
+	public static void ajoute(String fichier, Object... rubriquesValeurs)
+	{
+		WDAPIHF.hRaz(WDAPIHF.getFichierSansCasseNiAccent(fichier));
+		for (int i = 0; i < rubriquesValeurs.length; i += 2)
+		{
+			rubrique(fichier, (String) rubriquesValeurs[i]).setValeur(String.valueOf(rubriquesValeurs[i + 1]));
+		}
+		WDAPIHF.hAjoute(WDAPIHF.getFichierSansCasseNiAccent(fichier));
+	}
+
+	/**
 	 * @return an item of the record of a file read by its id (the file's first item), or null if none has it
 	 */
 	public static WDObjet lu(String fichier, String cle, int id, String rubrique)

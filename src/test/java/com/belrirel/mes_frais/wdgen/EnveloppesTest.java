@@ -305,7 +305,7 @@ public class EnveloppesTest
 		nouvelleNote("100", 0, 2, null);
 		final File photo = new File(WDAPIFichier.fRepDonnees().getString(), "1_1.jpg");
 		Files.write(photo.toPath(), new byte[] {1, 2, 3});
-		SyntheseTest.ajoute("photo", "chemin", photo.getPath(), "idfrais", 1);
+		AppDriver.ajoute("photo", "chemin", photo.getPath(), "idfrais", 1);
 		cliquer(f, "BTN_Settings");
 		saisir("a@x.example;b@y.example", f, "SAI_Parmametres_Email_Destinataire");
 		cliquer(f, "BTN_DemandeDeRemboursement");

@@ -62,7 +62,7 @@ public class KmParcouruTest
 		f = GWDPMes_Frais.ms_Project.mWD_FEN_Main;
 		km = GWDPMes_Frais.ms_Project.mWD_FEN_EditerKmParcouru;
 		for (int i = 0; i < trajets.length; i += 6)
-			SyntheseTest.ajoute("kmparcouru", "datedeplacement", JOUR.toString().replace("-", ""), "prixkm", 0.5, "motifdeplacement", trajets[i],
+			AppDriver.ajoute("kmparcouru", "datedeplacement", JOUR.toString().replace("-", ""), "prixkm", 0.5, "motifdeplacement", trajets[i],
 					"kmdepart", trajets[i + 1], "kmarrivee", trajets[i + 2], "iddevise", trajets[i + 3], "statut", trajets[i + 4], "idfrais", trajets[i + 5]);
 		cliquer(f, "BTN_Km");
 	}
@@ -178,7 +178,7 @@ public class KmParcouruTest
 	public void modifieEtSupprime()
 	{
 		main = AppDriver.demarrer();
-		SyntheseTest.ajoute("notedefrais", "libelle", "Frais Km", "montant", 100, "date", JOUR.toString().replace("-", ""), "statut", 1, "idcategorie", 1, "iddevise", 1);
+		AppDriver.ajoute("notedefrais", "libelle", "Frais Km", "montant", 100, "date", JOUR.toString().replace("-", ""), "statut", 1, "idcategorie", 1, "iddevise", 1);
 		final int note = rubrique("notedefrais", "idfrais").getInt();
 		demarrerAvec("Aller", 1000, 1100, 1, 1, 0, "Retour", 1100, 1200, 1, 2, note);
 		choisirLigne(2, f, "ZR_Km_Recherche");
@@ -215,7 +215,7 @@ public class KmParcouruTest
 	public void listeDuMois()
 	{
 		demarrerAvec("Paris", 1000, 1100, 1, 3, 0, "Lyon", 2000, 2300, 2, 1, 0, "Nice", 1500, 1550, 1, 2, 0);
-		SyntheseTest.ajoute("kmparcouru", "datedeplacement", JOUR.minusMonths(1).toString().replace("-", ""), "motifdeplacement", "Avant", "kmdepart", 500, "kmarrivee", 600);
+		AppDriver.ajoute("kmparcouru", "datedeplacement", JOUR.minusMonths(1).toString().replace("-", ""), "motifdeplacement", "Avant", "kmdepart", 500, "kmarrivee", 600);
 		cliquer(f, "BTN_RechercherKm");
 		final String paris = "€|50,00|Paris|1 100|1 000|" + LE_2 + "|100|", lyon = "£|150,00|Lyon|2 300|2 000|" + LE_2 + "|300|",
 				nice = "€|25,00|Nice|1 550|1 500|" + LE_2 + "|50|";

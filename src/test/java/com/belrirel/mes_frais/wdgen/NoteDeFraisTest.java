@@ -83,8 +83,8 @@ public class NoteDeFraisTest
 	public void creeUneNote()
 	{
 		final ActivityController<? extends Activity> main = AppDriver.demarrer();
-		SyntheseTest.ajoute("client", "nom", "Acme");
-		SyntheseTest.ajoute("projet", "nom", "Salon");
+		AppDriver.ajoute("client", "nom", "Acme");
+		AppDriver.ajoute("projet", "nom", "Salon");
 		cliquer(p().mWD_FEN_Main, "BTN_Notes");
 		cliquer(p().mWD_FEN_Main, "BTN_NouvelleNote1");
 		final ActivityController<? extends Activity> note = suivre(main.get());
@@ -130,8 +130,8 @@ public class NoteDeFraisTest
 	{
 		final ActivityController<? extends Activity> main = AppDriver.demarrer();
 		final String jour = fr.pcsoft.wdjava.api.WDSTD.WDAPIDate.dateDuJour().getString();
-		SyntheseTest.ajoute("notedefrais", "libelle", "Hôtel", "montant", 80, "date", jour, "statut", 1, "idcategorie", 1, "iddevise", 1);
-		SyntheseTest.ajoute("kmparcouru", "datedeplacement", jour, "kmdepart", 10, "kmarrivee", 20, "idfrais", 1);
+		AppDriver.ajoute("notedefrais", "libelle", "Hôtel", "montant", 80, "date", jour, "statut", 1, "idcategorie", 1, "iddevise", 1);
+		AppDriver.ajoute("kmparcouru", "datedeplacement", jour, "kmdepart", 10, "kmarrivee", 20, "idfrais", 1);
 		cliquer(p().mWD_FEN_Main, "BTN_Notes");
 		choisirLigne(1, p().mWD_FEN_Main, "ZR_Notes_Recherche");
 		ActivityController<? extends Activity> note = suivre(main.get());
@@ -160,7 +160,7 @@ public class NoteDeFraisTest
 		assertEquals(0, getFichierSansCasseNiAccent("kmparcouru").getRubriqueSansCasseNiAccent("idfrais").getInt());
 		assertEquals(0, p().mWD_FEN_Main.mWD_ZR_Notes_Recherche.getOccurrence().getInt());
 
-		SyntheseTest.ajoute("notedefrais", "libelle", "Repas", "montant", 20, "date", jour, "statut", 1, "idcategorie", 1, "iddevise", 1);
+		AppDriver.ajoute("notedefrais", "libelle", "Repas", "montant", 20, "date", jour, "statut", 1, "idcategorie", 1, "iddevise", 1);
 		cliquer(p().mWD_FEN_Main, "BTN_Notes");
 		final ListView liste = (ListView) vue(p().mWD_FEN_Main, "ZR_Notes_Recherche");
 		shadowOf(Looper.getMainLooper()).idle();

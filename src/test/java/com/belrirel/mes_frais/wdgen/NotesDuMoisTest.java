@@ -164,7 +164,7 @@ public class NotesDuMoisTest
 	public void changeLeStatut()
 	{
 		demarrerAvecDeuxNotes();
-		SyntheseTest.ajoute("kmparcouru", "datedeplacement", LE_1.toString().replace("-", ""), "kmdepart", 100, "kmarrivee", 150, "prixkm", 0.5,
+		AppDriver.ajoute("kmparcouru", "datedeplacement", LE_1.toString().replace("-", ""), "kmdepart", 100, "kmarrivee", 150, "prixkm", 0.5,
 				"iddevise", 1, "statut", 1, "idfrais", 1);
 		cocherLigne(2, f, "ZR_Notes_Recherche");
 		cliquer(f, "BTN_Statut");
@@ -193,12 +193,12 @@ public class NotesDuMoisTest
 	{
 		demarrerAvecDeuxNotes();
 		final String le1 = LE_1.toString().replace("-", ""), fin = jour(LE_1.plusMonths(1).minusDays(1));
-		SyntheseTest.ajoute("kmparcouru", "datedeplacement", le1, "kmdepart", 100, "kmarrivee", 150, "prixkm", 0.5, "motifdeplacement", "Salon",
+		AppDriver.ajoute("kmparcouru", "datedeplacement", le1, "kmdepart", 100, "kmarrivee", 150, "prixkm", 0.5, "motifdeplacement", "Salon",
 				"iddevise", 1, "statut", 1, "idfrais", 2);
-		SyntheseTest.ajoute("kmparcouru", "datedeplacement", le1, "kmdepart", 150, "kmarrivee", 250, "prixkm", 0.5, "iddevise", 1, "statut", 1, "idfrais", 0);
+		AppDriver.ajoute("kmparcouru", "datedeplacement", le1, "kmdepart", 150, "kmarrivee", 250, "prixkm", 0.5, "iddevise", 1, "statut", 1, "idfrais", 0);
 		final File photo = new File(Environment.getExternalStorageDirectory(), "2_1.jpg");
 		Files.write(photo.toPath(), new byte[] { 1, 2, 3 });
-		SyntheseTest.ajoute("photo", "chemin", photo.getPath(), "idfrais", 2);
+		AppDriver.ajoute("photo", "chemin", photo.getPath(), "idfrais", 2);
 		cliquer(f, "BTN_Settings");
 		saisir("a@x.example;b@y.example", f, "SAI_Parmametres_Email_Destinataire");
 		saisir("Mes notes", f, "SAI_Parmametres_Email_Sujet");
@@ -239,7 +239,7 @@ public class NotesDuMoisTest
 	public void sansNoteCocheeEtSansComptabiliser() throws Exception
 	{
 		demarrerAvecDeuxNotes();
-		SyntheseTest.ajoute("kmparcouru", "datedeplacement", LE_1.toString().replace("-", ""), "kmdepart", 150, "kmarrivee", 250, "prixkm", 0.5,
+		AppDriver.ajoute("kmparcouru", "datedeplacement", LE_1.toString().replace("-", ""), "kmdepart", 150, "kmarrivee", 250, "prixkm", 0.5,
 				"iddevise", 1, "statut", 1, "idfrais", 0);
 		for (String bouton : new String[] { "BTN_Statut", "BTN_EmailNoteDeFrais" })
 		{

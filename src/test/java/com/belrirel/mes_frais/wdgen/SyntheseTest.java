@@ -1,6 +1,6 @@
 package com.belrirel.mes_frais.wdgen;
 
-import static fr.pcsoft.wdjava.api.WDHF.WDAPIHF.*;
+import static com.belrirel.mes_frais.wdgen.AppDriver.ajoute;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,17 +25,6 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "fr-rFR")
 public class SyntheseTest
 {
-	/**
-	 * Adds a record to a data file through the data layer, its items given as name, value pairs.
-	 */
-	static void ajoute(String fichier, Object... rubriquesValeurs)
-	{
-		hRaz(getFichierSansCasseNiAccent(fichier));
-		for (int i = 0; i < rubriquesValeurs.length; i += 2)
-			getFichierSansCasseNiAccent(fichier).getRubriqueSansCasseNiAccent((String) rubriquesValeurs[i]).setValeur(String.valueOf(rubriquesValeurs[i + 1]));
-		hAjoute(getFichierSansCasseNiAccent(fichier));
-	}
-
 	private static String mois(LocalDate date)
 	{
 		return date.getMonth().getDisplayName(TextStyle.FULL, Locale.FRENCH).toUpperCase(Locale.FRENCH) + " " + date.getYear();
