@@ -183,6 +183,14 @@ public final class AppDriver
 	}
 
 	/**
+	 * @return the input of an input control (beside its caption)
+	 */
+	public static EditText saisie(Object fenetre, String... noms)
+	{
+		return saisie(vue(fenetre, noms));
+	}
+
+	/**
 	 * @return the first view of a class in a view and the views it holds
 	 */
 	static <T extends View> T trouver(View vue, Class<T> classe)

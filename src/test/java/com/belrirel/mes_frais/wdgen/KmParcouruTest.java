@@ -7,6 +7,7 @@ import static com.belrirel.mes_frais.wdgen.AppDriver.message;
 import static com.belrirel.mes_frais.wdgen.AppDriver.repondre;
 import static com.belrirel.mes_frais.wdgen.AppDriver.revenir;
 import static com.belrirel.mes_frais.wdgen.AppDriver.rubrique;
+import static com.belrirel.mes_frais.wdgen.AppDriver.saisie;
 import static com.belrirel.mes_frais.wdgen.AppDriver.suivre;
 import static com.belrirel.mes_frais.wdgen.AppDriver.texte;
 import static com.belrirel.mes_frais.wdgen.AppDriver.vue;
@@ -19,8 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import fr.pcsoft.wdjava.framework.WDEntier;
@@ -65,15 +64,6 @@ public class KmParcouruTest
 			AppDriver.ajoute("kmparcouru", "datedeplacement", JOUR.toString().replace("-", ""), "prixkm", 0.5, "motifdeplacement", trajets[i],
 					"kmdepart", trajets[i + 1], "kmarrivee", trajets[i + 2], "iddevise", trajets[i + 3], "statut", trajets[i + 4], "idfrais", trajets[i + 5]);
 		cliquer(f, "BTN_Km");
-	}
-
-	/**
-	 * @return the text view of an input (beside its caption)
-	 */
-	private static TextView saisie(Object fenetre, String... noms)
-	{
-		final View v = vue(fenetre, noms);
-		return (TextView) (v instanceof ViewGroup ? ((ViewGroup) v).getChildAt(((ViewGroup) v).getChildCount() - 1) : v);
 	}
 
 	/**

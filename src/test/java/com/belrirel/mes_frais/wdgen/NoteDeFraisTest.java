@@ -49,8 +49,8 @@ public class NoteDeFraisTest
 	 */
 	private TextView saisie(String champ)
 	{
-		return (TextView) ((ViewGroup) (champ.startsWith("SAI_Montant") || champ.startsWith("SAI_TVA") ? vue(p().mWD_FEN_EditerNote, "SC_Conteneur", champ)
-				: vue(p().mWD_FEN_EditerNote, "SC_Conteneur", "SC_details", champ))).getChildAt(1);
+		return champ.startsWith("SAI_Montant") || champ.startsWith("SAI_TVA") ? AppDriver.saisie(p().mWD_FEN_EditerNote, "SC_Conteneur", champ)
+				: AppDriver.saisie(p().mWD_FEN_EditerNote, "SC_Conteneur", "SC_details", champ);
 	}
 
 	/**

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.Spinner;
 
 import java.io.File;
@@ -28,14 +27,6 @@ public class ParametresTest
 			"SAI_Parmametres_Email_Texte" };
 
 	/**
-	 * @return the input part of a control shown with its caption
-	 */
-	private static EditText saisie(GWDFFEN_Main f, String nom)
-	{
-		return (EditText) ((ViewGroup) AppDriver.vue(f, nom)).getChildAt(1);
-	}
-
-	/**
 	 * The page shows the defaults; the user picks the notes page as home page and types the price per km and
 	 * the e-mail recipients, subject and body; the next start opens on the notes page and the settings page
 	 * shows what was typed.
@@ -46,12 +37,12 @@ public class ParametresTest
 		AppDriver.demarrer();
 		GWDFFEN_Main f = GWDPMes_Frais.ms_Project.mWD_FEN_Main;
 		AppDriver.cliquer(f, "BTN_Settings");
-		assertEquals("Notes de frais", saisie(f, "SAI_Parmametres_Email_Sujet").getText().toString());
-		assertEquals("Veuillez trouver en pièce jointe le compte rendu de mes notes de frais.", saisie(f, "SAI_Parmametres_Email_Texte").getText().toString());
+		assertEquals("Notes de frais", AppDriver.saisie(f, "SAI_Parmametres_Email_Sujet").getText().toString());
+		assertEquals("Veuillez trouver en pièce jointe le compte rendu de mes notes de frais.", AppDriver.saisie(f, "SAI_Parmametres_Email_Texte").getText().toString());
 		((Spinner) ((ViewGroup) AppDriver.vue(f, "COMBO_PageAccueil")).getChildAt(1)).setSelection(1);
 		final String[] tapes = { "0,6", "a@x.fr;b@y.fr", "Frais", "Ci-joint" };
 		for (int i = 0; i < SAISIES.length; i++)
-			saisie(f, SAISIES[i]).setText(tapes[i]);
+			AppDriver.saisie(f, SAISIES[i]).setText(tapes[i]);
 		final File ini = new File(Environment.getExternalStorageDirectory(), "Acme/MesFrais/MesFrais.ini");
 		assertTrue(new String(Files.readAllBytes(ini.toPath()), StandardCharsets.UTF_8).contains("PREF_PAGE_ACCUEIL=2"));
 
@@ -61,7 +52,7 @@ public class ParametresTest
 		AppDriver.cliquer(f, "BTN_Settings");
 		final String[] montres = { "0,600", "a@x.fr;b@y.fr", "Frais", "Ci-joint" };
 		for (int i = 0; i < SAISIES.length; i++)
-			assertEquals(montres[i], saisie(f, SAISIES[i]).getText().toString());
+			assertEquals(montres[i], AppDriver.saisie(f, SAISIES[i]).getText().toString());
 		assertEquals(1, ((Spinner) ((ViewGroup) AppDriver.vue(f, "COMBO_PageAccueil")).getChildAt(1)).getSelectedItemPosition());
 	}
 }
