@@ -2190,11 +2190,13 @@ public class GWDFFEN_EditerNote extends WDFenetre
              terminerInitialisation();
           }
           /**
-           * The base click handling runs first, then the window's photo-capture procedure.
+           * The base click handling runs first, then the window's photo-capture procedure, on the slot
+           * after the last photo (as SC_Action's BTN_AjoutePhoto).
            */
           public void clicSurBoutonGauche()
           {
       		super.clicSurBoutonGauche();
+           GWDFFEN_EditerNote.this.vWD_gnIndicePhotoEnCours.setValeur(WDAPITableau.tableauOccurrence(GWDFFEN_EditerNote.this.vWD_gtabPhotos).opPlus(1));
            GWDFFEN_EditerNote.this.fWD_capturePhoto() ;
           }
           public void activerEcoute()
@@ -2411,7 +2413,7 @@ public class GWDFFEN_EditerNote extends WDFenetre
 			}
 		}
 		/**
-		 * Previous photo of the note, under IMG_Photo; shown when there is one.
+		 * Previous photo of the note, over the bottom of IMG_Photo; shown by fWD_affichePhoto when there is one.
 		 */
 		class GWDBTN_Photo_Precedente extends WDBouton
 		{
@@ -2446,7 +2448,7 @@ public class GWDFFEN_EditerNote extends WDFenetre
 				setNote(WDChaineMultilangue.getString("", ""));
 				setNavigable(true);
 				setEtatInitial(0);
-				setPositionInitiale(6,178);
+				setPositionInitiale(6,145);
 				setTailleInitiale(44,30);
 				setPlan(0);
 				setAncrage(8);
@@ -2454,7 +2456,7 @@ public class GWDFFEN_EditerNote extends WDFenetre
 				setImageFondEtat(3);
 				setTailleMin(0, 0);
 				setTailleMax(java.lang.Integer.MAX_VALUE, java.lang.Integer.MAX_VALUE);
-				setVisibleInitial(true);
+				setVisibleInitial(false);
 				setAltitude(7);
 				setTauxAncrage(1000,1000,1000,1000);
 				setLettreAppel(0xFFFF);
@@ -2478,7 +2480,7 @@ public class GWDFFEN_EditerNote extends WDFenetre
 			}
 		}
 		/**
-		 * Next photo of the note, under IMG_Photo; shown when there is one.
+		 * Next photo of the note, over the bottom of IMG_Photo; shown by fWD_affichePhoto when there is one.
 		 */
 		class GWDBTN_Photo_Suivante extends WDBouton
 		{
@@ -2513,7 +2515,7 @@ public class GWDFFEN_EditerNote extends WDFenetre
 				setNote(WDChaineMultilangue.getString("", ""));
 				setNavigable(true);
 				setEtatInitial(0);
-				setPositionInitiale(52,178);
+				setPositionInitiale(52,145);
 				setTailleInitiale(44,30);
 				setPlan(0);
 				setAncrage(8);
@@ -2521,7 +2523,7 @@ public class GWDFFEN_EditerNote extends WDFenetre
 				setImageFondEtat(3);
 				setTailleMin(0, 0);
 				setTailleMax(java.lang.Integer.MAX_VALUE, java.lang.Integer.MAX_VALUE);
-				setVisibleInitial(true);
+				setVisibleInitial(false);
 				setAltitude(8);
 				setTauxAncrage(1000,1000,1000,1000);
 				setLettreAppel(0xFFFF);

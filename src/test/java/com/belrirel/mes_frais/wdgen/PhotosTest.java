@@ -47,7 +47,8 @@ import java.util.List;
 public class PhotosTest
 {
 	/**
-	 * A note saved with two photos (the first taken turned by 90°, shown upright) has two Photo rows and their files
+	 * A new note shows no photo arrows. A note saved with two photos (the first taken turned by 90°, shown upright),
+	 * browsed with the arrows, and a third taken from the top bar then deleted, has two Photo rows and their files
 	 * next to the data; opened again, it shows the first, and deleting it takes it off the disk and the Photo file.
 	 */
 	@Test
@@ -57,6 +58,7 @@ public class PhotosTest
 		final GWDPMes_Frais p = GWDPMes_Frais.ms_Project;
 		final GWDFFEN_EditerNote f = p.mWD_FEN_EditerNote;
 		ActivityController<? extends Activity> note = nouvelleNote(main);
+		assertFalse(vue(f, "SC_Conteneur", "BTN_Photo_Precedente").isShown() || vue(f, "SC_Conteneur", "BTN_Photo_Suivante").isShown());
 		photographier(note.get(), 90);
 		cliquer(f, "SC_Conteneur", "IMG_Photo");
 		assertEquals("30x40", taillePhotoAffichee(f));
@@ -72,6 +74,13 @@ public class PhotosTest
 		assertEquals("30x40", taillePhotoAffichee(f));
 		assertFalse(vue(f, "SC_Conteneur", "BTN_Photo_Precedente").isShown());
 		assertTrue(vue(f, "SC_Conteneur", "BTN_Photo_Suivante").isShown());
+		photographier(note.get(), 0);
+		cliquer(f, "BTN_Camera");
+		assertTrue(vue(f, "SC_Conteneur", "BTN_Photo_Precedente").isShown());
+		assertFalse(vue(f, "SC_Conteneur", "BTN_Photo_Suivante").isShown());
+		cliquer(f, "SC_Conteneur", "IMG_Photo");
+		cliquer(f, "SC_Action", "BTN_Supprimer");
+		assertTrue(vue(f, "SC_Conteneur", "BTN_Photo_Precedente").isShown());
 		cliquer(f, "BTN_Enregistrer");
 		revenir(note, main);
 		final List<String> photos = photosDeLaNote(1);
