@@ -26,7 +26,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import fr.pcsoft.wdjava.api.WDCOM.WDAPIEmail;
 import fr.pcsoft.wdjava.api.WDSTD.WDAPIFichier;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 
@@ -301,7 +300,6 @@ public class EnveloppesTest
 	public void envoieLesEnveloppesParEmail() throws Exception
 	{
 		demarrerAvec("Voyage", "Salon");
-		WDAPIEmail.emailRAZ();
 		nouvelleNote("100", 0, 2, null);
 		final File photo = new File(WDAPIFichier.fRepDonnees().getString(), "1_1.jpg");
 		Files.write(photo.toPath(), new byte[] {1, 2, 3});

@@ -27,8 +27,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 
-import fr.pcsoft.wdjava.api.WDCOM.WDAPIEmail;
-
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -60,14 +58,13 @@ public class NotesDuMoisTest
 	private GWDFFEN_Main f;
 
 	/**
-	 * Starts the app (the mail variables empty, as in a new process), makes the envelope "Voyage" on the envelopes
+	 * Starts the app, makes the envelope "Voyage" on the envelopes
 	 * page, and saves two notes through the note editor: 12,50 € for "Avion" on the 1st of this month, 30 £ for
 	 * "Cadeaux" in the envelope on the 2nd; then shows the notes page.
 	 */
 	private void demarrerAvecDeuxNotes()
 	{
 		main = AppDriver.demarrer();
-		WDAPIEmail.emailRAZ();
 		f = GWDPMes_Frais.ms_Project.mWD_FEN_Main;
 		cliquer(f, "BTN_DemandeDeRemboursement");
 		repondre(0, "Voyage");
@@ -186,7 +183,8 @@ public class NotesDuMoisTest
 	 * month not yet posted and a photo of the note: the e-mail button, with "Cadeaux" ticked, asks whether to post
 	 * the month's trips; "Oui" posts the unposted one into a new "Frais Km" note at the month's end; then the mail
 	 * app opens with the notes CSV, the trips CSV and the photo's copy attached, and the sent note goes from
-	 * "A envoyer" to "En attente".
+	 * "A envoyer" to "En attente". A second send, of "Avion" with its photo, recipients cleared and "Non" to the
+	 * posting, carries no recipient and only its own notes CSV and photo.
 	 */
 	@Test
 	public void envoiParEmail() throws Exception
@@ -228,6 +226,20 @@ public class NotesDuMoisTest
 		assertEquals("Frais Km", getFichierSansCasseNiAccent("notedefrais").getRubriqueSansCasseNiAccent("libelle").getString());
 		assertEquals(3, lu("kmparcouru", "idkmparcouru", 2, "idfrais").getInt());
 		assertTrue(lignes().startsWith("Frais Km|" + fin + "|50,00|€|Cadeaux|"));
+
+		cliquer(f, "BTN_Settings");
+		saisir("", f, "SAI_Parmametres_Email_Destinataire");
+		cliquer(f, "BTN_Notes");
+		final File photoAvion = new File(Environment.getExternalStorageDirectory(), "1_1.jpg");
+		Files.write(photoAvion.toPath(), new byte[] { 4 });
+		AppDriver.ajoute("photo", "chemin", photoAvion.getPath(), "idfrais", 1);
+		AppDriver.ajoute("kmparcouru", "datedeplacement", le1, "kmdepart", 250, "kmarrivee", 260, "prixkm", 0.5, "iddevise", 1, "statut", 1, "idfrais", 0);
+		cocherLigne(3, f, "ZR_Notes_Recherche");
+		repondre(1, null);
+		cliquer(f, "BTN_EmailNoteDeFrais");
+		final Intent second = shadowOf(main.get()).getNextStartedActivity();
+		assertEquals(0, second.getStringArrayExtra(Intent.EXTRA_EMAIL).length);
+		assertEquals("[Mes_Frais " + mois + ".csv, TempPhoto/1_1.jpg]", noms(second.getParcelableArrayListExtra(Intent.EXTRA_STREAM)));
 	}
 
 	/**

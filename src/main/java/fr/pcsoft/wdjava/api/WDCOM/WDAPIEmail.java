@@ -151,7 +151,8 @@ public class WDAPIEmail
 	}
 
 	/**
-	 * Lance l'application de messagerie.
+	 * Lance l'application de messagerie ; la variable Email est ensuite remise à zéro, l'envoi suivant partant
+	 * d'un e-mail vide.
 	 */
 	public static void emailLanceAppli()
 	{
@@ -163,6 +164,7 @@ public class WDAPIEmail
 		}
 		finally
 		{
+			reset();
 			contexte.finExecFoncWL();
 		}
 	}
