@@ -59,7 +59,7 @@ public class NotesDuMoisTest
 
 	/**
 	 * Starts the app, makes the envelope "Voyage" on the envelopes
-	 * page, and saves two notes through the note editor: 12,50 € for "Avion" on the 1st of this month, 30 £ for
+	 * page, and saves two notes through the note editor: 9,50 € for "Avion" on the 1st of this month, 30 £ for
 	 * "Cadeaux" in the envelope on the 2nd; then shows the notes page.
 	 */
 	private void demarrerAvecDeuxNotes()
@@ -70,7 +70,7 @@ public class NotesDuMoisTest
 		repondre(0, "Voyage");
 		cliquer(f, "BTN_NouvelleEnveloppe");
 		revenir(suivre(main.get()), main);
-		nouvelleNote("12,50", LE_1, 2, 0, 0);
+		nouvelleNote("9,50", LE_1, 2, 0, 0);
 		nouvelleNote("30", LE_1.plusDays(1), 3, 3, 1);
 		cliquer(f, "BTN_Notes");
 	}
@@ -106,14 +106,15 @@ public class NotesDuMoisTest
 	/**
 	 * The page lists the month's notes, last date first (category, date, amount, currency, envelope, status
 	 * picture), between the month's first and last day; ticking rows totals them in euros; the context menu unticks
-	 * and ticks all; the date button sorts them; "<" shows last month, with no note, and ">" comes back; the search
-	 * keeps the rows whose category or amount holds the text, and one that matches nothing shows the "no note" panel.
+	 * and ticks all; the date and amount buttons sort them by value, the ticks and total kept; "<" shows last month,
+	 * with no note, and ">" comes back; the search keeps the rows whose category or amount holds the text, and one
+	 * that matches nothing shows the "no note" panel.
 	 */
 	@Test
 	public void listeDuMois()
 	{
 		demarrerAvecDeuxNotes();
-		final String cadeaux = "Cadeaux|" + jour(LE_1.plusDays(1)) + "|30,00|£|Voyage|", avion = "Avion|" + jour(LE_1) + "|12,50|€|";
+		final String cadeaux = "Cadeaux|" + jour(LE_1.plusDays(1)) + "|30,00|£|Voyage|", avion = "Avion|" + jour(LE_1) + "|9,50|€|";
 		assertEquals(cadeaux + avion, lignes());
 		assertEquals("statut_a_envoyer.png", attribut(1, "IMG_Statut"));
 		assertEquals("Du|" + jour(LE_1) + "|", textes(vue(f, "SAI_DateDebut_Note")).replace('\n', '|'));
@@ -123,7 +124,7 @@ public class NotesDuMoisTest
 		cocherLigne(1, f, "ZR_Notes_Recherche");
 		assertEquals("Total :\n35,75 €\n", textes(vue(f, "SAI_Total")));
 		cocherLigne(2, f, "ZR_Notes_Recherche");
-		assertEquals("Total :\n48,25 €\n", textes(vue(f, "SAI_Total")));
+		assertEquals("Total :\n45,25 €\n", textes(vue(f, "SAI_Total")));
 		menuLigne(1, "Tout désélectionner", f, "ZR_Notes_Recherche");
 		assertEquals("0000", attribut(1, "ATT_Sélectionné") + attribut(2, "ATT_Sélectionné") + attribut(1, "INT_Selection") + attribut(2, "INT_Selection"));
 		menuLigne(2, "Tout sélectionner", f, "ZR_Notes_Recherche");
@@ -131,6 +132,14 @@ public class NotesDuMoisTest
 
 		cliquer(f, "BTN_Trie_Date");
 		assertEquals(avion + cadeaux, lignes());
+		cliquer(f, "BTN_Trie_Date");
+		assertEquals(cadeaux + avion, lignes());
+		cliquer(f, "BTN_Trie_Montant");
+		assertEquals(cadeaux + avion, lignes());
+		cliquer(f, "BTN_Trie_Montant");
+		assertEquals(avion + cadeaux, lignes());
+		assertEquals("11", attribut(1, "ATT_Sélectionné") + attribut(2, "ATT_Sélectionné"));
+		assertEquals("Total :\n45,25 €\n", textes(vue(f, "SAI_Total")));
 		cliquer(f, "BTN_Trie_Date");
 		assertEquals(cadeaux + avion, lignes());
 
@@ -144,7 +153,7 @@ public class NotesDuMoisTest
 		saisir("cad", f, "SAI_Recherche");
 		cliquer(f, "BTN_Rechercher");
 		assertEquals(cadeaux, lignes());
-		saisir("12.5", f, "SAI_Recherche");
+		saisir("9.5", f, "SAI_Recherche");
 		cliquer(f, "BTN_Rechercher");
 		assertEquals(avion, lignes());
 		saisir("zzzz", f, "SAI_Recherche");

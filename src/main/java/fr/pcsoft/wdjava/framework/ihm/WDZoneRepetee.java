@@ -409,7 +409,8 @@ public abstract class WDZoneRepetee extends ZoneRepeteeBase implements ChampList
 
 	/**
 	 * Reporte dans les attributs de la ligne en cours les valeurs de ses champs (après une saisie dans la ligne),
-	 * si elle est toujours la ligne donnée (le traitement n'a pas relu les lignes).
+	 * si elle est toujours la ligne donnée (le traitement n'a pas relu les lignes). Un attribut garde son type (un
+	 * libellé rend un montant en texte, que le tri comparerait en texte).
 	 */
 	void enregistrerLigne(ItemRepete ligne)
 	{
@@ -420,7 +421,16 @@ public abstract class WDZoneRepetee extends ZoneRepeteeBase implements ChampList
 			{
 				if (attribut.getChampAssocie() != null)
 				{
-					item.setValeurAttribut(attribut.getIndiceAttribut(), attribut.getChampAssocie().getProp(attribut.getProprieteAssocie()).getValeur());
+					final WDObjet valeur = attribut.getChampAssocie().getProp(attribut.getProprieteAssocie()).getValeur();
+					final WDObjet actuelle = item.getValeurAttribut(attribut.getIndiceAttribut());
+					if (actuelle != null)
+					{
+						actuelle.setValeur(valeur);
+					}
+					else
+					{
+						item.setValeurAttribut(attribut.getIndiceAttribut(), valeur);
+					}
 				}
 			}
 		}
