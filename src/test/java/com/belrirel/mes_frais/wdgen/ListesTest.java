@@ -272,13 +272,16 @@ public class ListesTest
 
 	/**
 	 * J21 in English: the trip editor's category chooser lists the English names; a category is added (generic
-	 * picture), renamed, deleted (its note goes to the first category), and the one chosen shows in the editor.
+	 * picture), renamed, and the one chosen shows in the editor. From the note editor's chooser, while a note is
+	 * typed, the category is deleted (the note that has it goes to the first category) and another chosen: the note
+	 * keeps what was typed and its own payment, and is saved with them and the new category.
 	 */
 	@Test
 	@Config(qualifiers = "en-rUS")
 	public void categories()
 	{
-		final ActivityController<? extends Activity> km = trajet();
+		final ActivityController<? extends Activity> main = AppDriver.demarrer();
+		final ActivityController<? extends Activity> km = ouvrir(main, GWDPMes_Frais.ms_Project.mWD_FEN_Main.mWD_SC_Synthese.mWD_BTN_NouvelleKmSynthese);
 		final GWDFFEN_EditerKmParcouru fk = GWDPMes_Frais.ms_Project.mWD_FEN_EditerKmParcouru;
 		assertEquals("No category", texte(fk.mWD_SC_Conteneur.mWD_BTN_Categorie));
 		final ActivityController<? extends Activity> liste = ouvrir(km, fk.mWD_SC_Conteneur.mWD_BTN_Categorie);
@@ -293,16 +296,31 @@ public class ListesTest
 		editer(fc.mWD_ZR_Categories, "Parking lot", "Car park");
 		assertEquals(id, idCategorie("Car park"));
 		assertEquals("Car park", rubrique("categorie", "nomus").getString());
-
-		ajouteNote(10, 1, id, 0, 0);
-		menu(fc.mWD_ZR_Categories, "Car park", "Delete", false);
-		assertEquals(0, idCategorie("Car park"));
-		assertFalse(lignes(fc.mWD_ZR_Categories).contains("Car park"));
-		assertEquals(1, premier("notedefrais", "idcategorie"));
-
 		choisir(fc.mWD_ZR_Categories, "Toll");
 		revenir(liste, km);
 		assertEquals("Toll", texte(fk.mWD_SC_Conteneur.mWD_BTN_Categorie));
+		vue(fk.mWD_BTN_AnnulerKm).performClick();
+		revenir(km, main);
+
+		AppDriver.ajoute("notedefrais", "montant", 10, "iddevise", 1, "statut", 1, "typepaiement", 1, "idcategorie", id);
+		final ActivityController<? extends Activity> note = ouvrir(main, GWDPMes_Frais.ms_Project.mWD_FEN_Main.mWD_SC_Synthese.mWD_BTN_NouvelleNoteSynthese);
+		final GWDFFEN_EditerNote fn = GWDPMes_Frais.ms_Project.mWD_FEN_EditerNote;
+		saisir("12", fn, "SC_Conteneur", "SAI_Montant");
+		saisir("Vélo gare", fn, "SC_Conteneur", "SC_details", "SAI_Titre");
+		final ActivityController<? extends Activity> choix = ouvrir(note, AppDriver.champ(fn, "SC_Conteneur", "SC_details", "BTN_Categorie"));
+		menu(fc.mWD_ZR_Categories, "Car park", "Delete", false);
+		assertFalse(lignes(fc.mWD_ZR_Categories).contains("Car park"));
+		choisir(fc.mWD_ZR_Categories, "Toll");
+		revenir(choix, note);
+		assertEquals("Cash", texte(fn, "SC_Conteneur", "SC_details", "BTN_Paiement"));
+		AppDriver.cliquer(fn, "BTN_Enregistrer");
+		revenir(note, main);
+		assertEquals(0, idCategorie("Car park"));
+		assertEquals(1, premier("notedefrais", "idcategorie"));
+		final int toll = idCategorie("Péage");
+		hLitDernier(getFichierSansCasseNiAccent("notedefrais"), getRubriqueSansCasseNiAccent("idfrais"));
+		assertEquals("12 Vélo gare 3 " + toll, rubrique("notedefrais", "montant") + " " + rubrique("notedefrais", "libelle") + " "
+				+ rubrique("notedefrais", "typepaiement") + " " + rubrique("notedefrais", "idcategorie"));
 	}
 
 	/**
@@ -337,19 +355,25 @@ public class ListesTest
 	}
 
 	/**
-	 * J22 and J23, the same window for clients and projects, from the trip editor's chooser: a name added (an empty
-	 * one adds nothing), renamed and chosen shows in the editor; deleted, it leaves its notes and trips, the list
-	 * says there is none, and so does the editor.
+	 * J22 and J23, the same window for clients and projects, from the chooser of a trip being typed: a name added (an
+	 * empty one adds nothing), renamed and chosen shows in the editor; deleted, it leaves the note and the other trip
+	 * that had it, and the list says there is none; another added and chosen, the trip is saved with what was typed,
+	 * its own status and the new name.
 	 */
 	private static void clientsOuProjets(String fichier, String chooser, String zone, String aucun)
 	{
-		final ActivityController<? extends Activity> km = trajet();
+		final ActivityController<? extends Activity> main = AppDriver.demarrer();
+		ajouteNote(10, 1, 1, 1, 1);
+		AppDriver.ajoute("kmparcouru", "kmdepart", 500, "kmarrivee", 600, "statut", 3, "id" + fichier, 1);
+		final ActivityController<? extends Activity> km = ouvrir(main, GWDPMes_Frais.ms_Project.mWD_FEN_Main.mWD_SC_Synthese.mWD_BTN_NouvelleKmSynthese);
 		final GWDFFEN_EditerKmParcouru fk = GWDPMes_Frais.ms_Project.mWD_FEN_EditerKmParcouru;
 		final Object bouton = AppDriver.champ(fk, "SC_Conteneur", chooser);
 		assertEquals(aucun, texte(bouton));
+		saisir("100", fk, "SC_Conteneur", "SAI_KmDepart");
+		saisir("Client", fk, "SC_Conteneur", "SAI_MotifDeplacement");
 		ActivityController<? extends Activity> liste = ouvrir(km, bouton);
 		final WDFenetre fl = ((WDActivite) liste.get()).getWDFenetre();
-		final Object lignes = AppDriver.champ(fl, zone);
+		Object lignes = AppDriver.champ(fl, zone);
 		cliquer(AppDriver.champ(fl, "BTN_NouvelleNote"), "Acme");
 		cliquer(AppDriver.champ(fl, "BTN_NouvelleNote"), "");
 		editer(lignes, "Acme", "Acme SA");
@@ -360,19 +384,23 @@ public class ListesTest
 		revenir(liste, km);
 		assertEquals("Acme SA", texte(bouton));
 
-		final int id = rubrique("kmparcouru", "id" + fichier).getInt();
-		ajouteNote(10, 1, 1, id, id);
-		rubrique("kmparcouru", "kmdepart").setValeur(100);
-		assertTrue(hAjoute(getFichierSansCasseNiAccent("kmparcouru")).getBoolean());
 		liste = ouvrir(km, bouton);
-		menu(AppDriver.champ(fl, zone), "Acme SA", "Supprimer", false);
+		lignes = AppDriver.champ(fl, zone);
+		menu(lignes, "Acme SA", "Supprimer", false);
 		assertEquals(0, hNbEnr(getFichierSansCasseNiAccent(fichier)).getInt());
-		assertEquals(0, premier("notedefrais", "id" + fichier));
-		assertEquals(0, premier("kmparcouru", "id" + fichier));
 		assertEquals(aucun, texte(fl, "LIB_Aucun"));
 		assertTrue(vue(fl, "LIB_Aucun").isShown());
-		retour(liste, km);
-		assertEquals(aucun, texte(bouton));
+		cliquer(AppDriver.champ(fl, "BTN_NouvelleNote"), "Beta");
+		choisir(lignes, "Beta");
+		revenir(liste, km);
+		assertEquals("Beta", texte(bouton));
+		AppDriver.cliquer(fk, "BTN_EnregistrerKm");
+		revenir(km, main);
+		assertEquals(0, premier("notedefrais", "id" + fichier));
+		assertEquals(0, premier("kmparcouru", "id" + fichier));
+		hLitDernier(getFichierSansCasseNiAccent("kmparcouru"), getRubriqueSansCasseNiAccent("idkmparcouru"));
+		assertEquals("100 Client 1 2", rubrique("kmparcouru", "kmdepart") + " " + rubrique("kmparcouru", "motifdeplacement") + " "
+				+ rubrique("kmparcouru", "statut") + " " + rubrique("kmparcouru", "id" + fichier));
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package fr.pcsoft.wdjava.framework.pourtout.fichier;
 
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.hf.HFDataFile;
+import fr.pcsoft.wdjava.framework.hf.HFField;
 import fr.pcsoft.wdjava.framework.hf.HFSession;
 import fr.pcsoft.wdjava.framework.hf.HyperFileFunctions;
 import fr.pcsoft.wdjava.framework.pourtout.IWDParcours;
@@ -10,13 +11,17 @@ import fr.pcsoft.wdjava.framework.pourtout.iterator.AbstractParcours;
 /**
  * POUR TOUT sur un fichier ou une requête : chaque tour charge l'enregistrement suivant dans le tampon. La
  * liste des enregistrements est prise au premier tour, si bien qu'une lecture ou une modification du même
- * fichier dans la boucle ne change pas les tours suivants.
+ * fichier dans la boucle ne change pas les tours suivants. La fin du parcours remet l'enregistrement qui était en
+ * cours avant lui, avec les valeurs que son tampon avait (une fenêtre peut y garder un enregistrement pas encore
+ * écrit).
  */
 public class WDParcoursFichier extends AbstractParcours
 {
 	private final HFDataFile fichier;
 	private long[] enregistrements;
 	private int position;
+	private int enregistrementAvant;
+	private WDObjet[] tamponAvant;
 
 	public static IWDParcours pourTout(WDObjet fichier, WDObjet cle, boolean option)
 	{
@@ -44,6 +49,11 @@ public class WDParcoursFichier extends AbstractParcours
 	@Override
 	protected boolean startForward()
 	{
+		enregistrementAvant = fichier.savePosition(null);
+		tamponAvant = new WDObjet[fichier.getRubriques().size()];
+		int i = 0;
+		for (Object rubrique : fichier.getRubriques().values())
+			tamponAvant[i++] = ((HFField) rubrique).getValeur().getClone();
 		enregistrements = fichier.getEnregistrements(null, null, null);
 		position = -1;
 		return advance();
@@ -99,5 +109,13 @@ public class WDParcoursFichier extends AbstractParcours
 	public void finParcours()
 	{
 		enregistrements = new long[0];
+		if (tamponAvant != null)
+		{
+			fichier.lire(enregistrementAvant, 0);
+			int i = 0;
+			for (Object rubrique : fichier.getRubriques().values())
+				((HFField) rubrique).setValeur(tamponAvant[i++]);
+			tamponAvant = null;
+		}
 	}
 }
