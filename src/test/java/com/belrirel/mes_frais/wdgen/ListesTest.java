@@ -54,10 +54,10 @@ public class ListesTest
 		return AppDriver.suivre(depuis.get());
 	}
 
-	/** Starts the app and opens the trip editor from the summary page. */
-	private static ActivityController<? extends Activity> trajet()
+	/** Opens the trip editor from the summary page. */
+	private static ActivityController<? extends Activity> trajet(ActivityController<? extends Activity> main)
 	{
-		return ouvrir(AppDriver.demarrer(), GWDPMes_Frais.ms_Project.mWD_FEN_Main.mWD_SC_Synthese.mWD_BTN_NouvelleKmSynthese);
+		return ouvrir(main, GWDPMes_Frais.ms_Project.mWD_FEN_Main.mWD_SC_Synthese.mWD_BTN_NouvelleKmSynthese);
 	}
 
 	/** Closes a window with the Back key and brings the window below back. */
@@ -281,7 +281,7 @@ public class ListesTest
 	public void categories()
 	{
 		final ActivityController<? extends Activity> main = AppDriver.demarrer();
-		final ActivityController<? extends Activity> km = ouvrir(main, GWDPMes_Frais.ms_Project.mWD_FEN_Main.mWD_SC_Synthese.mWD_BTN_NouvelleKmSynthese);
+		final ActivityController<? extends Activity> km = trajet(main);
 		final GWDFFEN_EditerKmParcouru fk = GWDPMes_Frais.ms_Project.mWD_FEN_EditerKmParcouru;
 		assertEquals("No category", texte(fk.mWD_SC_Conteneur.mWD_BTN_Categorie));
 		final ActivityController<? extends Activity> liste = ouvrir(km, fk.mWD_SC_Conteneur.mWD_BTN_Categorie);
@@ -329,7 +329,7 @@ public class ListesTest
 	@Test
 	public void categoriesRefusees()
 	{
-		final ActivityController<? extends Activity> km = trajet();
+		final ActivityController<? extends Activity> km = trajet(AppDriver.demarrer());
 		final Object bouton = GWDPMes_Frais.ms_Project.mWD_FEN_EditerKmParcouru.mWD_SC_Conteneur.mWD_BTN_Categorie;
 		ActivityController<? extends Activity> liste = ouvrir(km, bouton);
 		final GWDFFEN_ListeCategorie fc = GWDPMes_Frais.ms_Project.mWD_FEN_ListeCategorie;
@@ -365,7 +365,7 @@ public class ListesTest
 		final ActivityController<? extends Activity> main = AppDriver.demarrer();
 		ajouteNote(10, 1, 1, 1, 1);
 		AppDriver.ajoute("kmparcouru", "kmdepart", 500, "kmarrivee", 600, "statut", 3, "id" + fichier, 1);
-		final ActivityController<? extends Activity> km = ouvrir(main, GWDPMes_Frais.ms_Project.mWD_FEN_Main.mWD_SC_Synthese.mWD_BTN_NouvelleKmSynthese);
+		final ActivityController<? extends Activity> km = trajet(main);
 		final GWDFFEN_EditerKmParcouru fk = GWDPMes_Frais.ms_Project.mWD_FEN_EditerKmParcouru;
 		final Object bouton = AppDriver.champ(fk, "SC_Conteneur", chooser);
 		assertEquals(aucun, texte(bouton));

@@ -58,9 +58,9 @@ public class NotesDuMoisTest
 	private GWDFFEN_Main f;
 
 	/**
-	 * Starts the app, makes the envelope "Voyage" on the envelopes
-	 * page, and saves two notes through the note editor: 9,50 € for "Avion" on the 1st of this month, 30 £ for
-	 * "Cadeaux" in the envelope on the 2nd; then shows the notes page.
+	 * Starts the app, makes the envelope "Voyage" on the envelopes page, and saves two notes through the note editor:
+	 * 9,50 € for "Avion" on the 1st of this month, 30 £ for "Cadeaux" in the envelope on the 2nd; then shows the
+	 * notes page.
 	 */
 	private void demarrerAvecDeuxNotes()
 	{
