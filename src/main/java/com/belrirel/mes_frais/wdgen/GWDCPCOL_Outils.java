@@ -368,7 +368,7 @@ class GWDCPCOL_Outils extends WDCollProcAndroid {
 							WDObjet vsNomDevise = fr.pcsoft.wdjava.api.WDHF.WDAPIHF.getFichierSansCasseNiAccent("devise").getRubriqueSansCasseNiAccent("nom");
 							if( vsNomDevise.opEgal("Euro")) {
 								fr.pcsoft.wdjava.api.WDHF.WDAPIHF.getFichierSansCasseNiAccent("devise").getRubriqueSansCasseNiAccent("reference").setValeur(false);
-								fr.pcsoft.wdjava.api.WDHF.WDAPIHF.getFichierSansCasseNiAccent("devise").getRubriqueSansCasseNiAccent("tauxdeconversion").setValeur(1.1918);
+								fr.pcsoft.wdjava.api.WDHF.WDAPIHF.getFichierSansCasseNiAccent("devise").getRubriqueSansCasseNiAccent("tauxdeconversion").setValeur(1.3170);
 								fr.pcsoft.wdjava.api.WDHF.WDAPIHF.getFichierSansCasseNiAccent("devise").getRubriqueSansCasseNiAccent("distance").setValeur("km");
 								fr.pcsoft.wdjava.api.WDHF.WDAPIHF.getFichierSansCasseNiAccent("devise").getRubriqueSansCasseNiAccent("symbole").setValeur("€");
 								fr.pcsoft.wdjava.api.WDHF.WDAPIHF.hModifie(fr.pcsoft.wdjava.api.WDHF.WDAPIHF.getFichierSansCasseNiAccent("devise"));

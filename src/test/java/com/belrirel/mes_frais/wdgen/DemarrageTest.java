@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Environment;
 
+import fr.pcsoft.wdjava.api.WDSTD.WDAPIDate;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +41,9 @@ public class DemarrageTest
 		assertTrue(new File(carte, "AppVendor/MesFrais/Mes_Frais.db").isFile());
 	}
 
+	/**
+	 * In English, with the dollar as the reference: the summary counts a note in euros at the euro's rate.
+	 */
 	@Test
 	@Config(qualifiers = "en-rUS")
 	public void demarreEnAnglais()
@@ -46,5 +51,8 @@ public class DemarrageTest
 		AppDriver.demarrer();
 		assertEquals("My Expense\nSummary", AppDriver.texte(GWDPMes_Frais.ms_Project.mWD_FEN_Main, "LIB_application_titre"));
 		assertTrue(new File(Environment.getExternalStorageDirectory(), "wm_expense_account/MesFrais.ini").isFile());
+		AppDriver.ajoute("notedefrais", "montant", 100, "date", WDAPIDate.dateDuJour(), "statut", 1, "idcategorie", 1, "iddevise", 1);
+		AppDriver.cliquer(GWDPMes_Frais.ms_Project.mWD_FEN_Main, "BTN_Synthèse");
+		assertEquals("Total expense : 131,70 $", AppDriver.texte(GWDPMes_Frais.ms_Project.mWD_FEN_Main, "LIB_TotalFrais"));
 	}
 }
