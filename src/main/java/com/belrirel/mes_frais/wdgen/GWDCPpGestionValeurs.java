@@ -41,7 +41,7 @@ class GWDCPpGestionValeurs extends WDCollProcAndroid
 			WDObjet tabIdentifiants = WDParametre.traiterParametreTableau(p_parametres, 1, true, new int[] { 0 }, 8, null);
 			// The header fields must stay in the same order as the fields appended below. The two
 			// strings are the French and English variants chosen by WDChaineMultilangue.
-			sResultat.setValeur(sResultat.opPlus(new WDChaineOptionnelle("\r\n").opPlus(WDChaineMultilangue.getString("Numero_Frais;Date;Designation;Montant;Devise;TVA1;TVA2;Taux_TVA1;Taux_TVA2;Categorie;Client;Projet;Enveloppe;Statut;Type_Paiement;Special", "number_expense;date;title;amount;currency;vat1;vat2;vatrate1;vatrate2;category;contributors;customer;project;envelope;status;paymenttype;special"))));
+			sResultat.setValeur(sResultat.opPlus(new WDChaineOptionnelle("\r\n").opPlus(WDChaineMultilangue.getString("Numero_Frais;Date;Designation;Montant;Devise;TVA1;TVA2;Taux_TVA1;Taux_TVA2;Categorie;Client;Projet;Enveloppe;Statut;Type_Paiement;Special", "number_expense;date;title;amount;currency;vat1;vat2;vatrate1;vatrate2;category;customer;project;envelope;status;paymenttype;special"))));
 
 			IWDParcours parcours = null;
 			try
@@ -376,7 +376,7 @@ class GWDCPpGestionValeurs extends WDCollProcAndroid
 		{
 			// Identifiers are looked up in notedefrais.idfrais, the same as in the expense export.
 			WDObjet tabIdentifiants = WDParametre.traiterParametreTableau(p_parametres, 1, true, new int[] { 0 }, 8, null);
-			sResultat.setValeur(sResultat.opPlus(new WDChaineOptionnelle("\r\n").opPlus(WDChaineMultilangue.getString("Numero_Frais;Date;Designation;Montant;Devise;TVA1;TVA2;Taux_TVA1;Taux_TVA2;Categorie;Client;Projet;Enveloppe;Statut;Type_Paiement;Special", "number_expense;date;title;amount;currency;vat1;vat2;vatrate1;vatrate2;category;contributors;customer;project;envelope;status;paymenttype;special"))));
+			sResultat.setValeur(sResultat.opPlus(new WDChaineOptionnelle("\r\n").opPlus(WDChaineMultilangue.getString("Numero_Frais;Date;Designation;Montant;Devise;TVA1;TVA2;Taux_TVA1;Taux_TVA2;Categorie;Client;Projet;Enveloppe;Statut;Type_Paiement;Special", "number_expense;date;title;amount;currency;vat1;vat2;vatrate1;vatrate2;category;customer;project;envelope;status;paymenttype;special"))));
 
 			IWDParcours parcours = null;
 			try
