@@ -83,7 +83,7 @@ public class GWDFFEN_EditerNote extends WDFenetre
 	 *
 	 *  tableau des photos à supprimer dans cette note
 	 *
-	 * This list holds the paths of deleted photos; entries are only ever appended here, on delete.
+	 * This list holds the paths of deleted photos; entries are only ever appended here, on delete or replace.
 	 */
 	public WDObjet vWD_gtabPhotosASupprimer = WDVarNonAllouee.ref;
 	/**
@@ -296,12 +296,19 @@ public class GWDFFEN_EditerNote extends WDFenetre
 							.setValeur(fr.pcsoft.wdjava.api.WDSTD.WDAPIFichier.fRepDonnees().opPlus(new WDChaineOptionnelle("/")).opPlus(WDAPIHF.getFichierSansCasseNiAccent("notedefrais").getRubriqueSansCasseNiAccent("idfrais")).opPlus("_").opPlus(vLWD_indice).opPlus(".jpg"));
 							if (!(((GWDCSTPhoto)parcours.getVariableParcours().getValeur()).mWD_bDepuisDonnees).getBoolean())
 							{
+								WDEntier vLWD_suffixe = new WDEntier();
+								vLWD_suffixe.setValeur(vLWD_indice);
+								while ((fr.pcsoft.wdjava.api.WDSTD.WDAPIFichier.fFichierExiste(vLWD_cheminImage.getString())).getBoolean())
+								{
+									vLWD_suffixe.opInc();
+									vLWD_cheminImage.setValeur(fr.pcsoft.wdjava.api.WDSTD.WDAPIFichier.fRepDonnees().opPlus(new WDChaineOptionnelle("/")).opPlus(WDAPIHF.getFichierSansCasseNiAccent("notedefrais").getRubriqueSansCasseNiAccent("idfrais")).opPlus("_").opPlus(vLWD_suffixe).opPlus(".jpg"));
+								}
 								if ((fr.pcsoft.wdjava.api.WDSTD.WDAPIFichier.fCopieFichier(((GWDCSTPhoto)parcours.getVariableParcours().getValeur()).mWD_sChemin.getString(), vLWD_cheminImage.getString())).getBoolean())
 								{
 									fr.pcsoft.wdjava.api.WDSTD.WDAPIFichier.fSupprime(((GWDCSTPhoto)parcours.getVariableParcours().getValeur()).mWD_sChemin.getString());
 									fr.pcsoft.wdjava.api.WDSTD.WDAPIFichier.fCopieFichier(fWD_donneNomMiniature(((GWDCSTPhoto)parcours.getVariableParcours().getValeur()).mWD_sChemin).getString(), fWD_donneNomMiniature(vLWD_cheminImage).getString());
 									fr.pcsoft.wdjava.api.WDSTD.WDAPIFichier.fSupprime(fWD_donneNomMiniature(((GWDCSTPhoto)parcours.getVariableParcours().getValeur()).mWD_sChemin).getString());
-									// Same naming as when adding a note. A path such as "12_0.jpg"
+									// Named as when adding a note, moved past any name already on disk. A path such as "12_0.jpg"
 									// may already be recorded for this note, so the record is
 									// looked up by path first.
 									WDAPIHF.hLitRecherche(WDAPIHF.getFichierSansCasseNiAccent("photo"), WDAPIHF.getRubriqueSansCasseNiAccent("chemin"), vLWD_cheminImage);
@@ -765,6 +772,7 @@ public class GWDFFEN_EditerNote extends WDFenetre
 		initExecProcLocale("Remplacephoto");
 		try {
 			if (fWD_capturePhoto().getBoolean()) {
+				WDAPITableau.tableauAjoute(vWD_gtabPhotosASupprimer,((GWDCSTPhoto)vWD_gtabPhotos.get(vWD_gnIndicePhotoEnCours).getValeur()).mWD_sChemin);
 				WDAPITableau.tableauSupprime(vWD_gtabPhotos,vWD_gnIndicePhotoEnCours);
 				vWD_gnIndicePhotoEnCours.setValeur(WDAPITableau.tableauOccurrence(vWD_gtabPhotos));
 				fWD_affichePhoto(((GWDCSTPhoto)vWD_gtabPhotos.get(vWD_gnIndicePhotoEnCours).getValeur()).mWD_sChemin);
@@ -2685,11 +2693,11 @@ public class GWDFFEN_EditerNote extends WDFenetre
         WD_wdEB=new WDReel  ();
         try {
             // The rate is only recomputed when the window's gnPositionEnCours equals 1, the amount
-            // is above zero and the first rate field is below the amount. Otherwise the method
+            // is above zero and the first VAT amount is below the amount. Otherwise the method
             // leaves the stored rate, the label and the rate field unchanged. The window is
             // reached through the project's FEN_EditerNote member rather than through the
             // enclosing instance.
-            if ((GWDPMes_Frais.ms_Project.mWD_FEN_EditerNote.vWD_gnPositionEnCours.opEgal(1) && mWD_SAI_Montant.opSup(0) && mWD_SAI_Taux_TVA_1.opInf(mWD_SAI_Montant)) )
+            if ((GWDPMes_Frais.ms_Project.mWD_FEN_EditerNote.vWD_gnPositionEnCours.opEgal(1) && mWD_SAI_Montant.opSup(0) && mWD_SAI_TVA1.opInf(mWD_SAI_Montant)) )
                 {
           	 // Derives the rate from the VAT amount and the total, taking the VAT as a share of
           	 // the net amount: TVA1 * 100 / (Montant - TVA1). For example, TVA1 = 20 and Montant =

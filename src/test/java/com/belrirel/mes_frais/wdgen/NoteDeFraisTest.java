@@ -75,9 +75,9 @@ public class NoteDeFraisTest
 	}
 
 	/**
-	 * A new note from the notes page: amount, VAT (its rate worked out, then a second VAT line), title, category,
-	 * client, project, status and payment type chosen in the editor show on its buttons, are stored by the save
-	 * button, and the note is listed on the page.
+	 * A new note from the notes page: amount, VAT (its rate worked out, again when the amount falls below the rate,
+	 * then a second VAT line), title, category, client, project, status and payment type chosen in the editor show on
+	 * its buttons, are stored by the save button, and the note is listed on the page.
 	 */
 	@Test
 	public void creeUneNote()
@@ -94,6 +94,11 @@ public class NoteDeFraisTest
 		saisie("SAI_Montant").setText("42,50");
 		saisie("SAI_TVA1").setText("8,50");
 		assertEquals("TVA (25%) :", ((TextView) ((ViewGroup) vue(p().mWD_FEN_EditerNote, "SC_Conteneur", "SAI_TVA1")).getChildAt(0)).getText().toString());
+		saisie("SAI_Montant").setText("12");
+		saisie("SAI_TVA1").setText("2");
+		assertEquals("TVA (20%) :", ((TextView) ((ViewGroup) vue(p().mWD_FEN_EditerNote, "SC_Conteneur", "SAI_TVA1")).getChildAt(0)).getText().toString());
+		saisie("SAI_Montant").setText("42,50");
+		saisie("SAI_TVA1").setText("8,50");
 		assertFalse(vue(p().mWD_FEN_EditerNote, "SC_Conteneur", "SAI_TVA2").isShown());
 		cliquer(p().mWD_FEN_EditerNote, "SC_Conteneur", "BTN_AjouteTVA");
 		saisie("SAI_TVA2").setText("1");

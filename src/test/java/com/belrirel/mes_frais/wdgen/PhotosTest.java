@@ -9,6 +9,7 @@ import static com.belrirel.mes_frais.wdgen.AppDriver.revenir;
 import static com.belrirel.mes_frais.wdgen.AppDriver.saisir;
 import static com.belrirel.mes_frais.wdgen.AppDriver.suivre;
 import static com.belrirel.mes_frais.wdgen.AppDriver.vue;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,6 +35,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,9 +53,10 @@ public class PhotosTest
 	 * A new note shows no photo arrows. A note saved with two photos (the first taken turned by 90°, shown upright),
 	 * browsed with the arrows, and a third taken from the top bar then deleted, has two Photo rows and their files
 	 * next to the data; opened again, it shows the first, and deleting it takes it off the disk and the Photo file.
+	 * A photo added then leaves the one kept as it was, and replacing the photo added leaves two.
 	 */
 	@Test
-	public void uneNoteGardeSesPhotos()
+	public void uneNoteGardeSesPhotos() throws Exception
 	{
 		final ActivityController<? extends Activity> main = AppDriver.demarrer();
 		final GWDPMes_Frais p = GWDPMes_Frais.ms_Project;
@@ -101,6 +105,25 @@ public class PhotosTest
 		cliquer(f, "BTN_Enregistrer");
 		assertEquals(photos.subList(1, 2), photosDeLaNote(1));
 		assertFalse(new File(photos.get(0)).exists() || new File(photos.get(0).replace(".jpg", "mini.jpg")).exists());
+
+		final byte[] gardee = Files.readAllBytes(Paths.get(photos.get(1)));
+		revenir(note, main);
+		choisirLigne(1, p.mWD_FEN_Main, "ZR_Notes_Recherche");
+		note = suivre(main.get());
+		photographier(note.get(), 90);
+		cliquer(f, "BTN_Camera");
+		cliquer(f, "BTN_Enregistrer");
+		assertEquals(2, photosDeLaNote(1).size());
+		revenir(note, main);
+		choisirLigne(1, p.mWD_FEN_Main, "ZR_Notes_Recherche");
+		note = suivre(main.get());
+		cliquer(f, "SC_Conteneur", "BTN_Photo_Suivante");
+		cliquer(f, "SC_Conteneur", "IMG_Photo");
+		photographier(note.get(), 0);
+		cliquer(f, "SC_Action", "BTN_Camera");
+		cliquer(f, "BTN_Enregistrer");
+		assertEquals(2, photosDeLaNote(1).size());
+		assertArrayEquals(gardee, Files.readAllBytes(Paths.get(photos.get(1))));
 	}
 
 	/**
