@@ -383,11 +383,11 @@ public class GWDFFEN_EditionDevise extends WDFenetre
 					WDAPIHF.getFichierSansCasseNiAccent("devise").getRubriqueSansCasseNiAccent("distance").setValeur("km");
 				}
 					
-				// Identifier 0 means a new currency. Its reference column is written as false
-				// before the add, whatever the check box holds.
+				// Identifier 0 means a new currency. Its reference column is written from the
+				// check box before the add.
 				if (vWD_gnIDDevise.opEgal(0))
 				{
-					WDAPIHF.getFichierSansCasseNiAccent("devise").getRubriqueSansCasseNiAccent("reference").setValeur(false);
+					WDAPIHF.getFichierSansCasseNiAccent("devise").getRubriqueSansCasseNiAccent("reference").setValeur(mWD_INT_Reference.get(1).getBoolean());
 					WDAPIHF.hAjoute(WDAPIHF.getFichierSansCasseNiAccent("devise"));
 				}
 				else
