@@ -250,9 +250,11 @@ public class GWDFFEN_ListeCategorie extends WDFenetre {
 				} else { 
 					// The first category record becomes the fallback target for notes that use the
 					// category being deleted. If the row being deleted is that first record, the
-					// notes are pointed at the same id they already hold and stay linked to a
-					// category that no longer exists.
+					// next record is used instead.
 					WDAPIHF.hLitPremier(WDAPIHF.getFichierSansCasseNiAccent("categorie"));
+					if (WDAPIHF.getFichierSansCasseNiAccent("categorie").getRubriqueSansCasseNiAccent("idcategorie").opEgal(mWD_ZR_Categories.mWD_ATT_ID)) {
+						WDAPIHF.hLitSuivant(WDAPIHF.getFichierSansCasseNiAccent("categorie"));
+					}
 					try {
 						// Every expense note is scanned, not only those in the current filter. The
 						// finally block ends the scan even if a modification throws.
