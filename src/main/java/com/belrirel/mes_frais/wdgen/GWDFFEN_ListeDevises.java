@@ -1014,7 +1014,7 @@ public class GWDFFEN_ListeDevises extends WDFenetre
 						IWDParcours parcours = null;
 						try
 						{
-							// Expense notes using the deleted currency are moved to the first currency record
+							// Expense notes using the deleted currency are moved to the first other currency record
 							parcours =  WDParcoursFichier.pourTout(WDAPIHF.getFichierSansCasseNiAccent("notedefrais"),null,true);
 							while (parcours.testParcours())
 							{
@@ -1022,10 +1022,13 @@ public class GWDFFEN_ListeDevises extends WDFenetre
 								{
 									// The first currency record is read again for every matching
 									// note. This runs before the deletion, so the currency being
-									// deleted can itself be the first record. In that case its
-									// notes are pointed back at the same identifier they already
-									// had.
+									// deleted can itself be the first record. In that case the
+									// next record is read instead.
 									WDAPIHF.hLitPremier(WDAPIHF.getFichierSansCasseNiAccent("devise"));
+									if (WDAPIHF.getFichierSansCasseNiAccent("devise").getRubriqueSansCasseNiAccent("iddevise").opEgal(mWD_ZR_Devises.mWD_ATT_ID))
+									{
+										WDAPIHF.hLitSuivant(WDAPIHF.getFichierSansCasseNiAccent("devise"));
+									}
 									WDAPIHF.getFichierSansCasseNiAccent("notedefrais").getRubriqueSansCasseNiAccent("iddevise").setValeur(WDAPIHF.getFichierSansCasseNiAccent("devise").getRubriqueSansCasseNiAccent("iddevise"));
 									WDAPIHF.hModifie(WDAPIHF.getFichierSansCasseNiAccent("notedefrais"));
 								}
