@@ -171,7 +171,13 @@ public class WDAPIFichier
 	{
 		try
 		{
-			final String ligne = fichiersOuverts.get(numero).readLine();
+			final BufferedReader fichier = fichiersOuverts.get(numero);
+			if (fichier == null)
+			{
+				erreur(String.valueOf(numero));
+				return new WDChaineU("\u0004");
+			}
+			final String ligne = fichier.readLine();
 			return new WDChaineU(ligne != null ? ligne : "\u0004");
 		}
 		catch (IOException e)
