@@ -40,7 +40,7 @@ public class ParametresTest
 		assertEquals("Notes de frais", AppDriver.saisie(f, "SAI_Parmametres_Email_Sujet").getText().toString());
 		assertEquals("Veuillez trouver en pièce jointe le compte rendu de mes notes de frais.", AppDriver.saisie(f, "SAI_Parmametres_Email_Texte").getText().toString());
 		((Spinner) ((ViewGroup) AppDriver.vue(f, "COMBO_PageAccueil")).getChildAt(1)).setSelection(1);
-		final String[] tapes = { "0,6", "a@x.fr;b@y.fr", "Frais", "Ci-joint" };
+		final String[] tapes = { "0,6", "a@x.fr;b@y.fr", "Frais", "Ci-joint : C:\\notes" };
 		for (int i = 0; i < SAISIES.length; i++)
 			AppDriver.saisie(f, SAISIES[i]).setText(tapes[i]);
 		final File ini = new File(Environment.getExternalStorageDirectory(), "Acme/MesFrais/MesFrais.ini");
@@ -50,7 +50,7 @@ public class ParametresTest
 		f = GWDPMes_Frais.ms_Project.mWD_FEN_Main;
 		assertEquals("Mes Frais\nNotes de Frais", AppDriver.texte(f, "LIB_application_titre"));
 		AppDriver.cliquer(f, "BTN_Settings");
-		final String[] montres = { "0,600", "a@x.fr;b@y.fr", "Frais", "Ci-joint" };
+		final String[] montres = { "0,600", "a@x.fr;b@y.fr", "Frais", "Ci-joint : C:\\notes" };
 		for (int i = 0; i < SAISIES.length; i++)
 			assertEquals(montres[i], AppDriver.saisie(f, SAISIES[i]).getText().toString());
 		assertEquals(1, ((Spinner) ((ViewGroup) AppDriver.vue(f, "COMBO_PageAccueil")).getChildAt(1)).getSelectedItemPosition());

@@ -82,7 +82,7 @@ public class WDAPIPersist
 				final int egal = ligne.indexOf('=');
 				if (egal > 0 && !ligne.startsWith("["))
 				{
-					parametres.put(ligne.substring(0, egal), ligne.substring(egal + 1).replace("\\n", "\n").replace("\\r", "\r"));
+					parametres.put(ligne.substring(0, egal), decode(ligne.substring(egal + 1)));
 				}
 			}
 		}
@@ -93,12 +93,33 @@ public class WDAPIPersist
 		return parametres;
 	}
 
+	private static String decode(String s)
+	{
+		final StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < s.length(); i++)
+		{
+			final char c = s.charAt(i);
+			if (c == '\\' && i + 1 < s.length())
+			{
+				final char suivant = s.charAt(i + 1);
+				if (suivant == 'n' || suivant == 'r' || suivant == '\\')
+				{
+					sb.append(suivant == 'n' ? '\n' : suivant == 'r' ? '\r' : '\\');
+					i++;
+					continue;
+				}
+			}
+			sb.append(c);
+		}
+		return sb.toString();
+	}
+
 	private static void ecrire(Map<String, String> parametres)
 	{
 		final StringBuilder sb = new StringBuilder("[").append(WDProjet.getInstance().getNom()).append("]\r\n");
 		for (Map.Entry<String, String> p : parametres.entrySet())
 		{
-			sb.append(p.getKey()).append('=').append(p.getValue().replace("\r", "\\r").replace("\n", "\\n")).append("\r\n");
+			sb.append(p.getKey()).append('=').append(p.getValue().replace("\\", "\\\\").replace("\r", "\\r").replace("\n", "\\n")).append("\r\n");
 		}
 		try
 		{
