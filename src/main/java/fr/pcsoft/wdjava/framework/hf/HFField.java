@@ -698,7 +698,7 @@ public class HFField extends WDDataAccess implements HFItem
 			case 28:
 				return valeur;
 			case 0:
-				return valeur.isNumerique() ? (Object) (valeur.isReel() ? valeur.getDouble() : valeur.getLong()) : valeur.getString();
+				return valeur.isNumerique() ? (valeur.isReel() ? (Object) valeur.getDouble() : (Object) valeur.getLong()) : valeur.getString();
 			default:
 				return valeur.getString();
 		}
