@@ -119,7 +119,7 @@ public class HFQuery extends HFDataFile
 	 */
 	public void checkExecuted()
 	{
-		if (!isExecutee())
+		if (!isExecutee() && description != null)
 			execute("", 0, null, false);
 	}
 
