@@ -63,6 +63,6 @@ public class ChampItemZR extends WDObjet
 
 	public void setEtat(int etat)
 	{
-		champ.setEtat(etat);
+		setProp(EWDPropriete.PROP_ETAT, new fr.pcsoft.wdjava.framework.WDEntier(etat));
 	}
 }

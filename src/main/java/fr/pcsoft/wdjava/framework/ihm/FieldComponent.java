@@ -803,6 +803,8 @@ public abstract class FieldComponent extends ObjetIHM implements ScreenFileMappe
 				return getLibelle();
 			case PROP_VISIBLE:
 				return new WDBooleen(visible);
+			case PROP_ETAT:
+				return getEtat();
 			case PROP_VALEUR:
 				return getValeur();
 			default:
@@ -820,6 +822,9 @@ public abstract class FieldComponent extends ObjetIHM implements ScreenFileMappe
 				break;
 			case PROP_VISIBLE:
 				setVisible(valeur.getBoolean());
+				break;
+			case PROP_ETAT:
+				setEtat(valeur.getInt());
 				break;
 			case PROP_VALEUR:
 				setValeur(valeur);
