@@ -208,12 +208,12 @@ public abstract class FieldComponent extends ObjetIHM implements ScreenFileMappe
 		}
 		if (ecouteFocus)
 		{
-			v.setOnFocusChangeListener(new View.OnFocusChangeListener()
+			principal(v).setOnFocusChangeListener(new View.OnFocusChangeListener()
 			{
 				@Override
 				public void onFocusChange(View source, boolean focus)
 				{
-					declencher(source, focus ? PCODE_ENTREE : PCODE_SORTIE);
+					declencher(v, focus ? PCODE_ENTREE : PCODE_SORTIE);
 				}
 			});
 		}
