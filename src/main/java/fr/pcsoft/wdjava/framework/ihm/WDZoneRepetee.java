@@ -571,9 +571,10 @@ public abstract class WDZoneRepetee extends ZoneRepeteeBase implements ChampList
 
 	public void supprimerElementSelectionne()
 	{
-		if (gestionModele != null)
+		if (gestionModele != null && indiceSelection > 0)
 		{
 			gestionModele.supprimerItem(indiceSelection - 1);
+			selectionnerLigne(Math.min(indiceSelection, getNbElement()));
 		}
 	}
 
