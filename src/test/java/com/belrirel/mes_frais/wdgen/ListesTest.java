@@ -167,7 +167,8 @@ public class ListesTest
 	/**
 	 * J24: settings → "Gérer les devises": the list with symbol, reference mark and distance unit; a new currency; the
 	 * Pound's rate and unit edited, and made the reference; the Dollar deleted (its note goes to the first currency);
-	 * the summary's total then converts each note with its currency's rate, in the reference's symbol. The note editor's currency chooser sets the note's currency.
+	 * the summary's total then converts each note with its currency's rate, in the reference's symbol. The note editor's currency chooser sets the note's currency;
+	 * deleting the first currency there moves its notes to the next.
 	 */
 	@Test
 	public void devises()
@@ -224,11 +225,15 @@ public class ListesTest
 		assertTrue(choix.get().isFinishing());
 		revenir(choix, note);
 		assertEquals("CHF", texte(devise));
+		ouvrir(note, devise);
+		menu(fl.mWD_ZR_Devises, "Euro", "Supprimer", false);
+		hLitDernier(getFichierSansCasseNiAccent("notedefrais"), getRubriqueSansCasseNiAccent("idfrais"));
+		assertEquals(2, rubrique("notedefrais", "iddevise").getInt());
 	}
 
 	/**
 	 * J24's refusals: an empty symbol, the reference currency, the last currency, and unticking the reference mark
-	 * of a saved currency.
+	 * of a saved currency. A new currency ticked as the reference then takes the mark.
 	 */
 	@Test
 	public void devisesRefusees()
@@ -268,13 +273,23 @@ public class ListesTest
 		menu(fl.mWD_ZR_Devises, "Euro", "Supprimer", true);
 		assertEquals("Il ne reste qu'une seule devise.\nVous ne pouvez pas la supprimer.", message());
 		assertEquals("[Euro|€|Devise de référence|km]", lignes(fl.mWD_ZR_Devises).toString());
+
+		edition = ouvrir(liste, fl.mWD_BTN_NouvelleNote);
+		saisir("¥", fe.mWD_SAI_Symbole);
+		saisir("Yen", fe.mWD_SAI_Nom);
+		repondre(0, null);
+		trouver(vue(fe.mWD_INT_Reference), CheckBox.class).performClick();
+		vue(fe.mWD_BTN_Valider).performClick();
+		revenir(edition, liste);
+		assertEquals("[Euro|€|km, Yen|¥|Devise de référence|km]", lignes(fl.mWD_ZR_Devises).toString());
 	}
 
 	/**
 	 * J21 in English: the trip editor's category chooser lists the English names; a category is added (generic
 	 * picture), renamed, and the one chosen shows in the editor. From the note editor's chooser, while a note is
 	 * typed, the category is deleted (the note that has it goes to the first category) and another chosen: the note
-	 * keeps what was typed and its own payment, and is saved with them and the new category.
+	 * keeps what was typed and its own payment, and is saved with them and the new category. Deleting the first
+	 * category moves its notes to the next.
 	 */
 	@Test
 	@Config(qualifiers = "en-rUS")
@@ -321,6 +336,10 @@ public class ListesTest
 		hLitDernier(getFichierSansCasseNiAccent("notedefrais"), getRubriqueSansCasseNiAccent("idfrais"));
 		assertEquals("12 Vélo gare 3 " + toll, rubrique("notedefrais", "montant") + " " + rubrique("notedefrais", "libelle") + " "
 				+ rubrique("notedefrais", "typepaiement") + " " + rubrique("notedefrais", "idcategorie"));
+
+		ouvrir(ouvrir(main, GWDPMes_Frais.ms_Project.mWD_FEN_Main.mWD_SC_Synthese.mWD_BTN_NouvelleNoteSynthese), AppDriver.champ(fn, "SC_Conteneur", "SC_details", "BTN_Categorie"));
+		menu(fc.mWD_ZR_Categories, "Expense mile", "Delete", false);
+		assertEquals(2, premier("notedefrais", "idcategorie"));
 	}
 
 	/**
