@@ -941,7 +941,7 @@ public class GWDFFEN_Main extends WDFenetre {
 		catch(Throwable e)
 		{
 			// Any error from the export is passed on through rethrow$ instead of being dropped.
-			throw rethrow$(e);
+			throw rethrow(e);
 		}
 
 	}
@@ -2101,7 +2101,7 @@ public class GWDFFEN_Main extends WDFenetre {
 	 * inferred at the call site.
 	 */
 	@SuppressWarnings("unchecked")
-	private static <T extends Throwable> RuntimeException rethrow$(Throwable t) throws T {
+	private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
 		throw (T) t;
 	}
 

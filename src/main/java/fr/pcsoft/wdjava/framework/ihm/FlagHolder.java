@@ -7,15 +7,10 @@ package fr.pcsoft.wdjava.framework.ihm;
 class FlagHolder
 {
 	final WDWindowLayout layout;
-	private boolean attenteAncrage = false;
+	boolean attenteAncrage = false;
 
 	FlagHolder(WDWindowLayout layout)
 	{
 		this.layout = layout;
-	}
-
-	static boolean _access$002(FlagHolder holder, boolean attenteAncrage)
-	{
-		return holder.attenteAncrage = attenteAncrage;
 	}
 }

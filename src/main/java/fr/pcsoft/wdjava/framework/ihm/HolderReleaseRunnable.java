@@ -11,11 +11,10 @@ class HolderReleaseRunnable implements Runnable
 		this.listener = listener;
 	}
 
-	@SuppressWarnings("synthetic-access")
 	@Override
 	public void run()
 	{
 		CameraController.getInstance().startPreview(listener.holder);
-		FlagHolder._access$002(listener.flagHolder, false);
+		listener.flagHolder.attenteAncrage = false;
 	}
 }

@@ -7,18 +7,12 @@ import android.content.Context;
  */
 class ZoneRepeteeItem extends WDLayout
 {
-	// La zone répétée, sous le nom que lui donnent ceux qui dessinent la ligne (ZoneRepeteeItemLayout)
-	final WDZoneRepetee this$0;
+	final WDZoneRepetee zoneRepetee;
 	int position = -1;
 
 	ZoneRepeteeItem(WDZoneRepetee zoneRepetee, Context context, int largeur, int hauteur)
 	{
 		super(context, largeur, hauteur);
-		this$0 = zoneRepetee;
-	}
-
-	static int _access$900(ZoneRepeteeItem item)
-	{
-		return item.position;
+		this.zoneRepetee = zoneRepetee;
 	}
 }

@@ -20,7 +20,7 @@ class ZoneRepeteeItemLayout extends FrameLayout
 	@Override
 	protected void dispatchDraw(Canvas canvas)
 	{
-		item.this$0.renderer.drawRepeatedItem(canvas, ZoneRepeteeItem._access$900(item), item.isPressed() || item.isSelected());
+		item.zoneRepetee.renderer.drawRepeatedItem(canvas, item.position, item.isPressed() || item.isSelected());
 		super.dispatchDraw(canvas);
 	}
 }
