@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Categories, clients, projects and currencies (J21 to J24): their list windows, opened from the trip editor's
+ * Categories, clients, projects and currencies: their list windows, opened from the trip editor's
  * choosers and from the settings page, as the user goes through them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -165,7 +165,7 @@ public class ListesTest
 	}
 
 	/**
-	 * J24: settings → "Gérer les devises": the list with symbol, reference mark and distance unit; a new currency; the
+	 * Settings → "Gérer les devises": the list with symbol, reference mark and distance unit; a new currency; the
 	 * Pound's rate and unit edited, and made the reference; the Dollar deleted (its note goes to the first currency);
 	 * the summary's total then converts each note with its currency's rate, in the reference's symbol. The note editor's currency chooser sets the note's currency;
 	 * deleting the first currency there moves its notes to the next.
@@ -232,7 +232,7 @@ public class ListesTest
 	}
 
 	/**
-	 * J24's refusals: an empty symbol, the reference currency, the last currency, and unticking the reference mark
+	 * The currencies' refusals: an empty symbol, the reference currency, the last currency, and unticking the reference mark
 	 * of a saved currency. A new currency ticked as the reference then takes the mark.
 	 */
 	@Test
@@ -285,7 +285,7 @@ public class ListesTest
 	}
 
 	/**
-	 * J21 in English: the trip editor's category chooser lists the English names; a category is added (generic
+	 * Categories in English: the trip editor's category chooser lists the English names; a category is added (generic
 	 * picture), renamed, and the one chosen shows in the editor. From the note editor's chooser, while a note is
 	 * typed, the category is deleted (the note that has it goes to the first category) and another chosen: the note
 	 * keeps what was typed and its own payment, and is saved with them and the new category. Deleting the first
@@ -343,7 +343,7 @@ public class ListesTest
 	}
 
 	/**
-	 * J21's checks in French: the French names; an empty name adds nothing; the last category cannot be deleted.
+	 * The categories' checks in French: the French names; an empty name adds nothing; the last category cannot be deleted.
 	 */
 	@Test
 	public void categoriesRefusees()
@@ -374,7 +374,7 @@ public class ListesTest
 	}
 
 	/**
-	 * J22 and J23, the same window for clients and projects, from the chooser of a trip being typed: a name added (an
+	 * Clients and projects, the same window for clients and projects, from the chooser of a trip being typed: a name added (an
 	 * empty one adds nothing), renamed and chosen shows in the editor; deleted, it leaves the note and the other trip
 	 * that had it, and the list says there is none; another added and chosen, the trip is saved with what was typed,
 	 * its own status and the new name.

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Receipt photos on a note in FEN_EditerNote (J4): taken with the device's camera, browsed, kept with the note
+ * Receipt photos on a note in FEN_EditerNote: taken with the device's camera, browsed, kept with the note
  * when it is saved, deleted.
  */
 @RunWith(RobolectricTestRunner.class)
