@@ -14,7 +14,7 @@ import fr.pcsoft.wdjava.framework.charset.FileUtils;
 import fr.pcsoft.wdjava.framework.email.EmailSender;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActivityRegistry;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
-import fr.pcsoft.wdjava.framework.u.WDContext;
+import fr.pcsoft.wdjava.framework.util.WDContext;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import fr.pcsoft.wdjava.framework.ihm.FieldComponent;
 import fr.pcsoft.wdjava.framework.ihm.ParentWindow;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActivityRegistry;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
-import fr.pcsoft.wdjava.framework.u.WDContext;
+import fr.pcsoft.wdjava.framework.util.WDContext;
 
 /**
  * Divers fonctions de l'API Objet WM (diverses de l'API WinDev Mobile)

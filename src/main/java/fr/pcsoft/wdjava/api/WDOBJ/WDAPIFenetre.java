@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 import fr.pcsoft.wdjava.framework.ihm.cache.ScreenDensity;
 import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
-import fr.pcsoft.wdjava.framework.u.WDContext;
+import fr.pcsoft.wdjava.framework.util.WDContext;
 
 public class WDAPIFenetre extends WDAPIFenetre_Commun {
 

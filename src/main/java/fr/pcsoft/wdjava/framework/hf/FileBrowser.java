@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.framework.hf;
 import fr.pcsoft.wdjava.framework.WDDataAccess;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.hf.link.Link;
-import fr.pcsoft.wdjava.framework.u.IReleasable;
+import fr.pcsoft.wdjava.framework.util.IReleasable;
 
 /**
  * Service d'accès aux données attaché au contexte d'exécution (la session HF) : les messages de sa dernière

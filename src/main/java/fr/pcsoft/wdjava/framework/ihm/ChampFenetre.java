@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.framework.ihm;
 
 import fr.pcsoft.wdjava.framework.WDObjet;
-import fr.pcsoft.wdjava.framework.u.IReleasable;
+import fr.pcsoft.wdjava.framework.util.IReleasable;
 
 public interface ChampFenetre extends ScreenFileMapper, IReleasable
 {

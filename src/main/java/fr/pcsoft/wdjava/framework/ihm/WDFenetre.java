@@ -18,7 +18,7 @@ import fr.pcsoft.wdjava.framework.ihm.menu.WDMenuContextuel;
 import fr.pcsoft.wdjava.framework.ihm.menu.WDOptionMenu;
 import fr.pcsoft.wdjava.framework.projet.EWDInfoPlateforme;
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
-import fr.pcsoft.wdjava.framework.u.GlobalVariableStore;
+import fr.pcsoft.wdjava.framework.util.GlobalVariableStore;
 
 import java.util.ArrayList;
 import java.util.HashMap;

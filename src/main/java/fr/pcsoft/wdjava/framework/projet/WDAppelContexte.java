@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.framework.projet;
 
-import fr.pcsoft.wdjava.framework.u.IReleasable;
-import fr.pcsoft.wdjava.framework.u.WDContext;
+import fr.pcsoft.wdjava.framework.util.IReleasable;
+import fr.pcsoft.wdjava.framework.util.WDContext;
 
 /**
  * Accès au contexte d'exécution (pile des traitements, erreurs) et aux services du thread courant :

@@ -10,7 +10,7 @@ import fr.pcsoft.wdjava.framework.hf.requete.WDDescRequeteWDR;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActivityRegistry;
 import fr.pcsoft.wdjava.framework.ressource.ResourceManager;
-import fr.pcsoft.wdjava.framework.u.GlobalVariableStore;
+import fr.pcsoft.wdjava.framework.util.GlobalVariableStore;
 
 import java.io.File;
 import java.io.InputStream;

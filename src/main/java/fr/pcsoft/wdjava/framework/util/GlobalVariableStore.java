@@ -1,4 +1,4 @@
-package fr.pcsoft.wdjava.framework.u;
+package fr.pcsoft.wdjava.framework.util;
 
 import fr.pcsoft.wdjava.framework.WDObjet;
 
