@@ -6,7 +6,7 @@ import fr.pcsoft.wdjava.framework.projet.WDAppelContexte;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
-import fr.pcsoft.wdjava.framework.y.ErrorLogger;
+import fr.pcsoft.wdjava.framework.log.ErrorLogger;
 
 import java.util.HashMap;
 import java.util.Iterator;
