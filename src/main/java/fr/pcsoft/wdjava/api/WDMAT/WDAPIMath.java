@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.api.WDMAT;
 
 import fr.pcsoft.wdjava.framework.WDObjet;
-import fr.pcsoft.wdjava.framework.f.NumberFormatter;
+import fr.pcsoft.wdjava.framework.format.NumberFormatter;
 
 import java.math.BigDecimal;
 

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.api.WDVM;
 
 import fr.pcsoft.wdjava.framework.WDObjet;
-import fr.pcsoft.wdjava.framework.t.TimerManager;
+import fr.pcsoft.wdjava.framework.timer.TimerManager;
 
 /**
  * Timers : une procédure appelée périodiquement par le thread principal.

@@ -1,4 +1,4 @@
-package fr.pcsoft.wdjava.framework.t;
+package fr.pcsoft.wdjava.framework.timer;
 
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.exception.FocusError;

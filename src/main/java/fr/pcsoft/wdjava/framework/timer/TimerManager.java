@@ -1,4 +1,4 @@
-package fr.pcsoft.wdjava.framework.t;
+package fr.pcsoft.wdjava.framework.timer;
 
 import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
 import fr.pcsoft.wdjava.framework.ihm.ParentWindow;

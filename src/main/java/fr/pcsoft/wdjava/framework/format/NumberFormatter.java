@@ -1,4 +1,4 @@
-package fr.pcsoft.wdjava.framework.f;
+package fr.pcsoft.wdjava.framework.format;
 
 import fr.pcsoft.wdjava.framework.WDChaine;
 import fr.pcsoft.wdjava.framework.WDEntier;
