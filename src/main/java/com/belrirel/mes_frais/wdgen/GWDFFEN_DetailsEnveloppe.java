@@ -18,7 +18,7 @@ import fr.pcsoft.wdjava.framework.ihm.WDZoneRepetee;
 import fr.pcsoft.wdjava.framework.ihm.activite.WDActivite;
 import fr.pcsoft.wdjava.framework.ihm.menu.WDMenuContextuel;
 import fr.pcsoft.wdjava.framework.ihm.menu.WDOptionMenu;
-import fr.pcsoft.wdjava.framework.ihm.x;
+import fr.pcsoft.wdjava.framework.ihm.FieldComponent;
 import fr.pcsoft.wdjava.framework.ihm.zr.WDAttributZR;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
 import fr.pcsoft.wdjava.framework.projet.WDParametre;
@@ -98,8 +98,8 @@ if(WDAPIHF.hTrouve(WDAPIHF.getFichierSansCasseNiAccent("notedefrais")).getBoolea
 			// Propriétés
 			setNom("MENU_SansNom1");
 			setType(40001);
-			setStyleOptionRepos(-16777215, -16777215, x.creerPolice("Tahoma", -22.000000, 0));
-			setStyleOptionSurvol(-16777215, -16777215, x.creerPolice("Tahoma", -22.000000, 0));
+			setStyleOptionRepos(-16777215, -16777215, FieldComponent.creerPolice("Tahoma", -22.000000, 0));
+			setStyleOptionSurvol(-16777215, -16777215, FieldComponent.creerPolice("Tahoma", -22.000000, 0));
 			initialiserSousObjets();
 		} // initialiserObjet()
 } // Fin classe GWDMMENU_SansNom1

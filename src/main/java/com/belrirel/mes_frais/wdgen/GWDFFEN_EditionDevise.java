@@ -18,7 +18,7 @@ import fr.pcsoft.wdjava.framework.ihm.WDImage;
 import fr.pcsoft.wdjava.framework.ihm.WDInterrupteur;
 import fr.pcsoft.wdjava.framework.ihm.WDLibelle;
 import fr.pcsoft.wdjava.framework.ihm.activite.WDActivite;
-import fr.pcsoft.wdjava.framework.ihm.x;
+import fr.pcsoft.wdjava.framework.ihm.FieldComponent;
 import fr.pcsoft.wdjava.framework.pourtout.IWDParcours;
 import fr.pcsoft.wdjava.framework.pourtout.fichier.WDParcoursFichier;
 import fr.pcsoft.wdjava.framework.projet.WDParametre;
@@ -729,7 +729,7 @@ public class GWDFFEN_EditionDevise extends WDFenetre
 					super.initialiserObjet();
 					setLibelle(WDChaineMultilangue.getString("Devise de référence", "Reference currency"));
 					setHauteurOption(0);
-					setStyleLibelleOption(0, x.creerPolice("Droid Sans", -8.0, 0));
+					setStyleLibelleOption(0, FieldComponent.creerPolice("Droid Sans", -8.0, 0));
 					terminerInitialisation();
 				}
 				

@@ -22,7 +22,7 @@ import fr.pcsoft.wdjava.framework.ihm.activite.WDActivite;
 import fr.pcsoft.wdjava.framework.ihm.binding.fichier.WDZoneRepeteeFichierAccesDirect;
 import fr.pcsoft.wdjava.framework.ihm.menu.WDMenuContextuel;
 import fr.pcsoft.wdjava.framework.ihm.menu.WDOptionMenu;
-import fr.pcsoft.wdjava.framework.ihm.x;
+import fr.pcsoft.wdjava.framework.ihm.FieldComponent;
 import fr.pcsoft.wdjava.framework.ihm.zr.WDAttributZR;
 import fr.pcsoft.wdjava.framework.pourtout.IWDParcours;
 import fr.pcsoft.wdjava.framework.pourtout.WDParcoursFactory;
@@ -1025,8 +1025,8 @@ public class GWDFFEN_ListeEnveloppes extends WDFenetre
 			setFenetre(GWDFFEN_ListeEnveloppes.this.getWDFenetreThis());
 			setNom("MENU_SansNom1");
 			setType(40001);
-			setStyleOptionRepos(-16777215, -16777215,x.creerPolice("Tahoma",-22d,0));
-			setStyleOptionSurvol(-16777215, -16777215,x.creerPolice("Tahoma",-22d,0));
+			setStyleOptionRepos(-16777215, -16777215,FieldComponent.creerPolice("Tahoma",-22d,0));
+			setStyleOptionSurvol(-16777215, -16777215,FieldComponent.creerPolice("Tahoma",-22d,0));
 			initialiserSousObjets();
 
 		}

@@ -17,7 +17,7 @@ import fr.pcsoft.wdjava.framework.ihm.activite.WDActivite;
 import fr.pcsoft.wdjava.framework.ihm.binding.fichier.WDZoneRepeteeFichierAccesDirect;
 import fr.pcsoft.wdjava.framework.ihm.menu.WDMenuContextuel;
 import fr.pcsoft.wdjava.framework.ihm.menu.WDOptionMenu;
-import fr.pcsoft.wdjava.framework.ihm.x;
+import fr.pcsoft.wdjava.framework.ihm.FieldComponent;
 import fr.pcsoft.wdjava.framework.ihm.zr.WDAttributZR;
 import fr.pcsoft.wdjava.framework.pourtout.IWDParcours;
 import fr.pcsoft.wdjava.framework.pourtout.fichier.WDParcoursFichier;
@@ -142,8 +142,8 @@ public class GWDFFEN_ListeProjets extends WDFenetre
 			setFenetre(GWDFFEN_ListeProjets.this.getWDFenetreThis());
 			setNom("MENU_SansNom1");
 			setType(40001);
-			setStyleOptionRepos(-16777215, -16777215, x.creerPolice("Tahoma", -22.0, 0));
-			setStyleOptionSurvol(-16777215, -16777215, x.creerPolice("Tahoma", -22.0, 0));
+			setStyleOptionRepos(-16777215, -16777215, FieldComponent.creerPolice("Tahoma", -22.0, 0));
+			setStyleOptionSurvol(-16777215, -16777215, FieldComponent.creerPolice("Tahoma", -22.0, 0));
 			initialiserSousObjets();
 			
 		}

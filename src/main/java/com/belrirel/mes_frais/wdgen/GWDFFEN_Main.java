@@ -44,7 +44,7 @@ import fr.pcsoft.wdjava.framework.ihm.WDZoneRepetee;
 import fr.pcsoft.wdjava.framework.ihm.activite.WDActivite;
 import fr.pcsoft.wdjava.framework.ihm.menu.WDMenuContextuel;
 import fr.pcsoft.wdjava.framework.ihm.menu.WDOptionMenu;
-import fr.pcsoft.wdjava.framework.ihm.x;
+import fr.pcsoft.wdjava.framework.ihm.FieldComponent;
 import fr.pcsoft.wdjava.framework.ihm.zr.WDAttributZR;
 import fr.pcsoft.wdjava.framework.pourtout.IWDParcours;
 import fr.pcsoft.wdjava.framework.pourtout.WDParcoursFactory;
@@ -2159,8 +2159,8 @@ public class GWDFFEN_Main extends WDFenetre {
 			setNom("MENU_SansNom2");
 			setType(40001);
 			// This menu uses a font size of -22, while the notes menu below uses -11.
-			setStyleOptionRepos(-16777215, -16777215, x.creerPolice("Tahoma", -22.0, 0));
-			setStyleOptionSurvol(-16777215, -16777215, x.creerPolice("Tahoma", -22.0, 0));
+			setStyleOptionRepos(-16777215, -16777215, FieldComponent.creerPolice("Tahoma", -22.0, 0));
+			setStyleOptionSurvol(-16777215, -16777215, FieldComponent.creerPolice("Tahoma", -22.0, 0));
 			initialiserSousObjets();
 		}
 
@@ -2415,8 +2415,8 @@ public class GWDFFEN_Main extends WDFenetre {
 			setFenetre(GWDFFEN_Main.this.getWDFenetreThis());
 			setNom("MENU_SansNom1");
 			setType(40001);
-			setStyleOptionRepos(-16777215, -16777215, x.creerPolice("Tahoma", -11.0, 0));
-			setStyleOptionSurvol(-16777215, -16777215, x.creerPolice("Tahoma", -11.0, 0));
+			setStyleOptionRepos(-16777215, -16777215, FieldComponent.creerPolice("Tahoma", -11.0, 0));
+			setStyleOptionSurvol(-16777215, -16777215, FieldComponent.creerPolice("Tahoma", -11.0, 0));
 			initialiserSousObjets();
 		}
 
@@ -8665,7 +8665,7 @@ class GWDSC_Aucun_Enveloppe_old extends WDSuperChamp
 					super.initialiserObjet();
 					setLibelle(WDChaineMultilangue.getString("", ""));
 					setHauteurOption(0);
-					setStyleLibelleOption(16777215, x.creerPolice("Droid Sans",-9.0d,0));
+					setStyleLibelleOption(16777215, FieldComponent.creerPolice("Droid Sans",-9.0d,0));
 					terminerInitialisation();
 				}
 			}
@@ -13629,7 +13629,7 @@ public void activerEcoute()
                     // Zero height with automatic option height on the switch lets the switch size
                     // the option itself.
                     setHauteurOption(0);
-                    setStyleLibelleOption(16777215, x.creerPolice("Droid Sans", -9.0, 0));
+                    setStyleLibelleOption(16777215, FieldComponent.creerPolice("Droid Sans", -9.0, 0));
                     terminerInitialisation();
                 }
             }
