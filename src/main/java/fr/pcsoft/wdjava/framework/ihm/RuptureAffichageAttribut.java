@@ -6,13 +6,13 @@ import fr.pcsoft.wdjava.framework.ihm.zr.WDRuptureZR;
 
 import java.util.ArrayList;
 
-public class RuptureAffichage2 extends RuptureAffichage
+public class RuptureAffichageAttribut extends RuptureAffichage
 {
 	final RuptureManager	ruptureManager;
 
 	private WDAttributZR	attribut	= null;
 
-	public RuptureAffichage2(RuptureManager ruptureManager, WDRuptureZR hautRupture, WDRuptureZR basRupture, WDAttributZR attribut)
+	public RuptureAffichageAttribut(RuptureManager ruptureManager, WDRuptureZR hautRupture, WDRuptureZR basRupture, WDAttributZR attribut)
 	{
 		super(hautRupture, basRupture);
 		this.ruptureManager = ruptureManager;

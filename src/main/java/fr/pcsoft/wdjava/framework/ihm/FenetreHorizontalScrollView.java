@@ -4,11 +4,11 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.widget.HorizontalScrollView;
 
-class FenetreScrollView2 extends HorizontalScrollView
+class FenetreHorizontalScrollView extends HorizontalScrollView
 {
 	final WDFenetre fenetre;
 
-	FenetreScrollView2(WDFenetre fenetre, Context context)
+	FenetreHorizontalScrollView(WDFenetre fenetre, Context context)
 	{
 		super(context);
 		this.fenetre = fenetre;
