@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -22,6 +23,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import fr.pcsoft.wdjava.api.WDSTD.WDAPIDate;
 import fr.pcsoft.wdjava.framework.WDChaineU;
@@ -181,6 +183,10 @@ public class ListesTest
 		final ActivityController<? extends Activity> liste = ouvrir(main, fm.getChamp("BTN_GérerDevises"));
 		final GWDFFEN_ListeDevises fl = GWDPMes_Frais.ms_Project.mWD_FEN_ListeDevises;
 		assertEquals("[Dollar|$|mi, Euro|€|Devise de référence|km, Pound|£|mi]", lignes(fl.mWD_ZR_Devises).toString());
+		// the reference mark keeps its own plain font, not the underlined one of the main window's buttons
+		final ArrayList<View> marques = new ArrayList<>();
+		vue(fl.mWD_ZR_Devises).findViewsWithText(marques, "Devise de référence", View.FIND_VIEWS_WITH_TEXT);
+		assertEquals(0, ((TextView) marques.get(0)).getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG);
 
 		ActivityController<? extends Activity> edition = ouvrir(liste, fl.mWD_BTN_NouvelleNote);
 		final GWDFFEN_EditionDevise fe = GWDPMes_Frais.ms_Project.mWD_FEN_EditionDevise;

@@ -244,7 +244,7 @@ public class FontCache {
 												  boolean bBarre ) {
 
 		int code = ( ( bBarre ? 8 : 0 ) + ( bUnderline ? 4 : 0 ) +
-				( bBold ? 1 : 0 ) + ( bItalic ? 2 : 0 ) ) ^ ( (int) dTaille ^ sFont.hashCode() );
+				( bBold ? 1 : 0 ) + ( bItalic ? 2 : 0 ) ) ^ ( ( (int) dTaille << 4 ) ^ sFont.hashCode() );
 
 		return new Integer( code );
 	}
