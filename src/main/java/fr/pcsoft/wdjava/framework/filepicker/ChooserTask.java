@@ -1,10 +1,12 @@
 package fr.pcsoft.wdjava.framework.filepicker;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.os.Build;
 
 import fr.pcsoft.wdjava.framework.charset.WaitableTask;
 import fr.pcsoft.wdjava.framework.media.MediaException;
@@ -41,7 +43,13 @@ final class ChooserTask extends WaitableTask {
 		
 		if( capable ) {
 			final ChooserResultReceiver receiver = new ChooserResultReceiver( this );
-			activiteEnCours.registerReceiver( receiver, new IntentFilter( encodedStrings[2] ) );
+			// Le résultat n'est accepté que de l'application elle-même
+			if( Build.VERSION.SDK_INT >= 33 ) {
+				activiteEnCours.registerReceiver( receiver, new IntentFilter( encodedStrings[2] ), Context.RECEIVER_NOT_EXPORTED );
+			}
+			else {
+				activiteEnCours.registerReceiver( receiver, new IntentFilter( encodedStrings[2] ) );
+			}
 			
 			// On affiche la boite du sélection de média
 			// On récupère le titre de la boite de dialogue proposée par l'application

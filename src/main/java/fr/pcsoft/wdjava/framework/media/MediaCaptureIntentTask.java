@@ -3,9 +3,11 @@ package fr.pcsoft.wdjava.framework.media;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.MediaStore;
 
 import fr.pcsoft.wdjava.framework.charset.StorageDirs;
@@ -78,7 +80,12 @@ class MediaCaptureIntentTask extends WaitableTask {
 		intent.putExtra(intentStrings[0], photoUri);
 
 		BroadcastReceiver receiver = new MediaCaptureReceiver(this, photoUri);
-		activity.registerReceiver(receiver, new IntentFilter(type == 2 ? intentStrings[1] : intentStrings[2]));
+		// Le résultat n'est accepté que de l'application elle-même
+		if (Build.VERSION.SDK_INT >= 33) {
+			activity.registerReceiver(receiver, new IntentFilter(type == 2 ? intentStrings[1] : intentStrings[2]), Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			activity.registerReceiver(receiver, new IntentFilter(type == 2 ? intentStrings[1] : intentStrings[2]));
+		}
 
 		activity.startActivityForResult(intent, type == 2 ? 0x1001 : 0x1002);
 	}
