@@ -376,8 +376,8 @@ public class WDTableauSimple extends WDTableauBase {
 					if (colonne == nbColonnes && colonnes.length > nbColonnes) {
 						StringBuffer buffer = new StringBuffer(valeur);
 
-						for (colonne = colonne + 1; colonne <= colonnes.length; ++colonne) {
-							buffer.append(colonnes[colonne - 1]);
+						for (int suite = colonne + 1; suite <= colonnes.length; ++suite) {
+							buffer.append(colonnes[suite - 1]);
 						}
 
 						valeur = buffer.toString();
