@@ -41,12 +41,12 @@ class Base64Encoder {
   }
 
   private static final int thirdIndex(byte[] threeByteArray, int offset) {
-    return (((threeByteArray[offset++] & 15) << 2) |
-            ((threeByteArray[offset] & 0xC0) >>> 6));
+    return (((threeByteArray[offset + 1] & 15) << 2) |
+            ((threeByteArray[offset + 2] & 0xC0) >>> 6));
   }
 
   private static final int fourthIndex(byte[] threeByteArray, int offset) {
-    return (threeByteArray[offset] & 0x3F);
+    return (threeByteArray[offset + 2] & 0x3F);
   }
 
   public static byte[] encode(byte[] content) throws IOException
