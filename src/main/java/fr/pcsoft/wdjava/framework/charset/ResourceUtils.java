@@ -42,7 +42,7 @@ public class ResourceUtils {
 			ErrorLogger.log(pathPrefix+f.getPath(), e);
 		}
 		final String dirProjet = StorageDirs.getProjectDirectory().getPath();
-		return pathName.toLowerCase().startsWith(dirProjet);
+		return pathName.toLowerCase().startsWith(dirProjet.toLowerCase());
 	}
 
 	public final static boolean isExcluded(File f) {
