@@ -817,7 +817,9 @@ public class ValueConverter {
 			if (!enMillisecondes) {
 				int ms;
 				try {
-					ms = time * 10;
+					// en secondes puis en millisecondes, pour que time * 10 ne dépasse pas un int
+					calendar.add(Calendar.SECOND, time / 100);
+					ms = (time % 100) * 10;
 					calendar.add(Calendar.MILLISECOND, ms);
 				} catch (NumberFormatException e) {
 					throw e;
