@@ -109,8 +109,10 @@ public abstract class WaitableTask {
 		if ( nativeMode == false ) {
 			try {
 				synchronized (lock) {				
-					// On doit se mettre en attente via un timeout.
-					lock.wait(i_timeOut);
+					// On doit se mettre en attente via un timeout, sauf si la tâche a déjà fini.
+					if ( finished == false ) {
+						lock.wait(i_timeOut);
+					}
 				}
 			} catch(InterruptedException e) {
 			}
@@ -168,6 +170,7 @@ public abstract class WaitableTask {
 		if ( isFinished() == false) {
 			if ( nativeMode == false) {
 				synchronized (lock) {
+					finished = true ;
 					lock.notifyAll();
 				}
 			} else {
