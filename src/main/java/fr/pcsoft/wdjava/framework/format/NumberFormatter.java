@@ -365,7 +365,7 @@ public class NumberFormatter
 		dbValeur = p_dbValeur;
 		if (dbDecimales >= 1)
 		{
-			dbValeur = p_dbValeur + 1;
+			dbValeur = p_dbValeur < 0 ? p_dbValeur - 1 : p_dbValeur + 1;
 		}
 		sDecimales = "" + "" + dbDecimales;
 		sDecimales = sDecimales.substring(2, sDecimales.length());
