@@ -3415,8 +3415,10 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 			return this.executeRequestAt(oRubrique, drapeau, drapeau_20_, l, (int) l_21_);
 		}
 		SqlParams recordcursor = oRubrique.getCursor();
-		if (recordcursor == null)
+		if (recordcursor == null) {
 			reportSimpleError(WDMSG.formatMessage(STRINGS[6], oRubrique.getKey(), getName()));
+			return false;
+		}
 		// This is true when the requested direction matches the cursor's. For example, a reverse
 		// cursor read with drapeau false walks forward in cursor order.
 		boolean bool = !recordcursor.isForward() ? !drapeau : drapeau;
