@@ -1357,7 +1357,7 @@ public class HyperFileFunctions implements HyperFileApi {
 					bResult=true;
 				}
 			}
-			if (!con.isConnexion() || !((WDHF_Connexion)con).isConnexionHyperFile()) {
+			if (!bResult || !con.isConnexion() || !((WDHF_Connexion)con).isConnexionHyperFile()) {
 				return bResult;
 			}
 			try {
