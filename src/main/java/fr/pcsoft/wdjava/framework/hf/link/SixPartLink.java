@@ -43,13 +43,13 @@ public class SixPartLink extends TripleLink
                     if (parts.length > 1) {
                         this.secondaryOwner = StringUtils.normalize(parts[0].toLowerCase());
                         this.secondaryItem = StringUtils.normalize(parts[1].toLowerCase());
-                        this.thirdItem = StringUtils.normalize(parts[2].toLowerCase());
+                        this.thirdItem = parts.length > 2 ? StringUtils.normalize(parts[2].toLowerCase()) : null;
                         if (nomCellule3 != null) {
                             parts = nomCellule3.split(separator3);
                             if (parts.length > 1) {
                                 fourthOwner = StringUtils.normalize(parts[0].toLowerCase());
                                 fifthItem = StringUtils.normalize(parts[1].toLowerCase());
-                                sixthItem = StringUtils.normalize(parts[2].toLowerCase());
+                                sixthItem = parts.length > 2 ? StringUtils.normalize(parts[2].toLowerCase()) : null;
                             }
                         }
                     }

@@ -53,7 +53,7 @@ public class TripleLink extends ItemLink
                     if (parts.length > 1) {
                         secondaryOwner = StringUtils.normalize(parts[0].toLowerCase());
                         secondaryItem = StringUtils.normalize(parts[1].toLowerCase());
-                        thirdItem = StringUtils.normalize(parts[2].toLowerCase());
+                        thirdItem = parts.length > 2 ? StringUtils.normalize(parts[2].toLowerCase()) : null;
                     }
                 }
             }
