@@ -353,7 +353,7 @@ public class RequeteSqlBuilder implements TokenCodes {
 			}
 			local_sb.append(context.getKeyword(22)).append(sqlTokens[72]);
 			local_nb = _expression.getNbElement();
-			if (local_nb == 1) {
+			if (local_nb == 2) {
 				local_rub = null;
 				local_rub = _expression.getElementAt(1).getCodeSQL(this);
 				local_str = null;
@@ -385,6 +385,10 @@ public class RequeteSqlBuilder implements TokenCodes {
 						default:
 							local_sb_elem.append(local_charAt);
 						}
+					}
+					// La dernière valeur n'est pas suivie d'un séparateur
+					if (local_sb_elem.length() > 0) {
+						local_list.add(local_sb_elem.toString());
 					}
 					local_nb = local_list.size();
 					for (String local_elem : local_list) {
