@@ -541,7 +541,7 @@ public class SqliteConnection extends SqlOperand {
 					hasNext = cursor.moveToNext();
 					pos++;
 				}
-				if (pos >= rowIndex) {
+				if (hasNext && pos >= rowIndex) {
 					output = new Object[size];
 					int hiddenCount = 0;
 					for (int fieldIdx = 0; fieldIdx < fields.length; fieldIdx++) {
