@@ -44,6 +44,8 @@ public class XmlConfigLoader {
 
 			try {
 				SAXParserFactory factory = SAXParserFactory.newInstance();
+				// le gestionnaire lit les noms locaux des éléments
+				factory.setNamespaceAware(true);
 				// pas de résolution des entités externes
 				factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
 				factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
@@ -81,6 +83,8 @@ public class XmlConfigLoader {
 
 			try {
 				SAXParserFactory factory = SAXParserFactory.newInstance();
+				// le gestionnaire lit les noms locaux des éléments
+				factory.setNamespaceAware(true);
 				// pas de résolution des entités externes
 				factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
 				factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
