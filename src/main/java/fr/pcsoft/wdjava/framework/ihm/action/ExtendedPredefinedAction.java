@@ -1,9 +1,9 @@
 package fr.pcsoft.wdjava.framework.ihm.action;
 
 import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.framework.charset.ClipboardUtils;
 import fr.pcsoft.wdjava.framework.ihm.activite.ActivityRegistry;
 import fr.pcsoft.wdjava.framework.ihm.cache.ScreenDensity;
-import fr.pcsoft.wdjava.framework.network.UrlHelper;
 
 /**
  * <p>
@@ -26,7 +26,7 @@ public class ExtendedPredefinedAction extends WDActionPredefinie
 		switch (idActionPred) {
 			case CLIPBOARD_SET_TEXT:
 				checkArgCount(1, theValues);
-				UrlHelper.openUrl(theValues[0].toString());
+				ClipboardUtils.setClipboardText(theValues[0]);
 				break;
 			case ACTIVITY_DISPLAY:
 				ScreenDensity.apply(ActivityRegistry.getCurrentActivity());
