@@ -30,6 +30,11 @@ public class ElementFichier extends ItemRepete {
 	}
 
 	@Override
+	public void setValeurMemorisee(String valeur) {
+		valeurMemorisee = valeur;
+	}
+
+	@Override
 	public WDChaine getValeurMemorisee() {
 		return valeurMemorisee == null ? new WDChaine(zoneRepeteeFichier.getValeurItem(this)) : new WDChaine(valeurMemorisee);
 	}
