@@ -51,7 +51,7 @@ public class OptionMenuCache {
 		}
 
 		// On recherche les différents menus ajoutés à la fenêtre.
-		Iterator iterateurOptionMenu = ( (WDFenetre) win ).getIterateurOptionMenu();
+		Iterator iterateurOptionMenu = win != null ? ( (WDFenetre) win ).getIterateurOptionMenu() : null;
 		if( iterateurOptionMenu != null ) {
 			WDOptionMenu menu = null;
 			while( iterateurOptionMenu.hasNext() ) {
