@@ -1529,7 +1529,11 @@ public class DateTimeMask implements MaskHandler
               valeurEffective.append(libelles[5]);
               break;
             }
-            if (heure.getAMPM().equals(libelles[5]))
+            if (modeHeure && heure == null)
+            {
+              retour.append(CARACTERE_VIDE).append(CARACTERE_VIDE);
+            }
+            else if (heure.getAMPM().equals(libelles[5]))
             {
               retour.append(libelles[5]);
               valeurEffective.append(libelles[5]);
