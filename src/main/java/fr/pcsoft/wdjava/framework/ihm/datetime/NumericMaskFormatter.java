@@ -497,7 +497,7 @@ public class NumericMaskFormatter implements MaskHandler {
 		StringBuffer formattedText = new StringBuffer("");
 		String signe = "";
 		if (newVal < 0) {
-			signe = "";
+			signe = "-";
 			formattedValue = formattedValue.substring(1, formattedValue
 					.length());
 		}
