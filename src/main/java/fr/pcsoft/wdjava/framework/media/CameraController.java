@@ -680,6 +680,7 @@ public class CameraController
           {
             this.recorder.reset();   
             this.recorder.release();
+            this.recorder = null;
           }
          throw new MediaException(WDMSG.getFormattedMessage(MESSAGES[10]), e.getMessage());
       }
