@@ -153,18 +153,19 @@ public abstract class WDClasse extends
 	@Override
 	public void chaineVersMembre(String[] p_tabStrValeurs) {
 		int l_nNbValeur = p_tabStrValeurs.length;
+		// Le dernier membre rempli reçoit les valeurs en trop
+		Membre l_traitement = new Membre();
 		for (int i = 0; i < l_nNbValeur; i++) {
-			Membre l_traitement = new Membre();
 			if (getMembreByIndex(i, l_traitement) == true) {
 				l_traitement.m_refMembre.setValeur(p_tabStrValeurs[i]);
 			} else {
-				if (l_traitement != null) {
+				if (l_traitement.m_refMembre != null) {
 					StringBuffer l_sbSuite = new StringBuffer(
 							p_tabStrValeurs[i]);
 					for (int j = i + 1; j < p_tabStrValeurs.length; j++) {
 						l_sbSuite.append(p_tabStrValeurs[j]);
 					}
-					l_traitement.m_refMembre.opPlus(l_sbSuite.toString());
+					l_traitement.m_refMembre.setValeur(l_traitement.m_refMembre.opPlus(l_sbSuite.toString()));
 				}
 				break;
 			}
