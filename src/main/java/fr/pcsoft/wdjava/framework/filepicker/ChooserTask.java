@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.os.Build;
 
+import fr.pcsoft.wdjava.framework.charset.SystemInfo;
 import fr.pcsoft.wdjava.framework.charset.WaitableTask;
 import fr.pcsoft.wdjava.framework.media.MediaException;
 import fr.pcsoft.wdjava.framework.projet.WDProjet;
@@ -44,11 +44,12 @@ final class ChooserTask extends WaitableTask {
 		if( capable ) {
 			final ChooserResultReceiver receiver = new ChooserResultReceiver( this );
 			// Le résultat n'est accepté que de l'application elle-même
-			if( Build.VERSION.SDK_INT >= 33 ) {
-				activiteEnCours.registerReceiver( receiver, new IntentFilter( encodedStrings[2] ), Context.RECEIVER_NOT_EXPORTED );
+			final IntentFilter filtre = new IntentFilter( encodedStrings[2] );
+			if( SystemInfo.getSdkVersion() >= 33 ) {
+				activiteEnCours.registerReceiver( receiver, filtre, Context.RECEIVER_NOT_EXPORTED );
 			}
 			else {
-				activiteEnCours.registerReceiver( receiver, new IntentFilter( encodedStrings[2] ) );
+				activiteEnCours.registerReceiver( receiver, filtre );
 			}
 			
 			// On affiche la boite du sélection de média

@@ -7,10 +7,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
-import android.os.Build;
 import android.provider.MediaStore;
 
 import fr.pcsoft.wdjava.framework.charset.StorageDirs;
+import fr.pcsoft.wdjava.framework.charset.SystemInfo;
 import fr.pcsoft.wdjava.framework.charset.WaitableTask;
 
 class MediaCaptureIntentTask extends WaitableTask {
@@ -81,10 +81,11 @@ class MediaCaptureIntentTask extends WaitableTask {
 
 		BroadcastReceiver receiver = new MediaCaptureReceiver(this, photoUri);
 		// Le résultat n'est accepté que de l'application elle-même
-		if (Build.VERSION.SDK_INT >= 33) {
-			activity.registerReceiver(receiver, new IntentFilter(type == 2 ? intentStrings[1] : intentStrings[2]), Context.RECEIVER_NOT_EXPORTED);
+		IntentFilter filtre = new IntentFilter(type == 2 ? intentStrings[1] : intentStrings[2]);
+		if (SystemInfo.getSdkVersion() >= 33) {
+			activity.registerReceiver(receiver, filtre, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			activity.registerReceiver(receiver, new IntentFilter(type == 2 ? intentStrings[1] : intentStrings[2]));
+			activity.registerReceiver(receiver, filtre);
 		}
 
 		activity.startActivityForResult(intent, type == 2 ? 0x1001 : 0x1002);
