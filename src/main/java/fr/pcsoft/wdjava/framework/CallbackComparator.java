@@ -72,7 +72,7 @@ class CallbackComparator implements Comparator
 			WDErreurManager.throwError(e.getMessage());
 		}
 		catch (Exception e){
-			return ret;
+			WDErreurManager.throwError(e.getMessage());
 		}
 		if (rep == null) try{WDErreurManager.throwError(WDMSG.getFormattedMessage(errorKey));}catch (IllegalArgumentException e){throw e;}
 		ret = rep.getInt();
