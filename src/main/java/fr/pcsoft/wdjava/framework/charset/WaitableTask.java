@@ -104,6 +104,9 @@ public abstract class WaitableTask {
 			i_timeOut = 0 ;
 		}
 		
+		if ( nativeMode ) {
+			messageId = AndroidNative.newMessageId();
+		}
 		execute();
 		
 		if ( nativeMode == false ) {
@@ -117,7 +120,6 @@ public abstract class WaitableTask {
 			} catch(InterruptedException e) {
 			}
 		} else {			
-			messageId = AndroidNative.newMessageId();
 			boolean bAfficheSablier = (option & OPTION_AFFICHE_SABLIER)==OPTION_AFFICHE_SABLIER;
 
 			if ( bAfficheSablier ) {				
@@ -174,9 +176,9 @@ public abstract class WaitableTask {
 					lock.notifyAll();
 				}
 			} else {
+				finished = true ;
 				Message.obtain(AndroidNative.getHandler(), messageId).sendToTarget();
 			}
-			finished = true ;
 		}
 	}
 	
