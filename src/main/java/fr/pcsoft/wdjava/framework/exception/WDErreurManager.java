@@ -203,6 +203,7 @@ public class WDErreurManager {
 					final Throwable cause = p_Error.getCause();
 					if(cause != null && p_Error.getCause() instanceof WDException) {
 						rethrowOrShow( (WDException)p_Error.getCause() );
+						return;
 					}
 					String entete = p_Error.getClass().getName();
 					final String message = p_Error.getMessage();
