@@ -441,7 +441,7 @@ public class NumberFormatter
 		int nPuissance = 0;
 		double dbValeur = 0;
 		String sFormat;
-		nPuissance = (int) (StrictMath.log(StrictMath.abs(p_dbValeur)) / StrictMath.log(10));
+		nPuissance = (int) StrictMath.floor(StrictMath.log(StrictMath.abs(p_dbValeur)) / StrictMath.log(10));
 		if (nPuissance == Integer.MIN_VALUE)
 		{
 			nPuissance = 0;
@@ -584,7 +584,7 @@ public class NumberFormatter
 			sValue = sValue.substring(0, nStartIndex) + sTemp2
 						+ sValue.substring(nStartIndex, sValue.length());
 		}
-		else if (!(p_nRadix == 10) && p_dbValue < 0)
+		else if (!(p_nRadix == 10) && p_dbValue < 0 && p_nDigitCount > 0)
 		{
 			sValue = sValue.substring(sValue.length() - p_nDigitCount,
 										sValue.length());
