@@ -5317,6 +5317,18 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 				// Each field is copied against r so that it belongs to the copy.
 				r.rubrique.put(nomRubrique,((HFField) rubrique.get(nomRubrique)).copier(r));
 			}
+			// The columns are copied the same way, so the lookups below find the copy's own fields.
+			if(columns != null)
+			{
+				r.columns = new LinkedHashMap((int)(columns.size() / 0.75),0.75F);
+				for(final Iterator iter = columns.keySet().iterator(); iter.hasNext();)
+				{
+					final Object nomColonne = iter.next();
+					r.columns.put(nomColonne,((HFField) columns.get(nomColonne)).copier(r));
+				}
+				if(currentColumn != null)
+					r.currentColumn = (HFField) r.getField(currentColumn.getName());
+			}
 			
 			// Current, parent and active fields are looked up again by name so they point at the
 			// copied fields.
@@ -5329,6 +5341,8 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 
 			// These are shallow array clones: the slots are separate, but the element objects are
 			// shared with the original.
+			if(values != null)
+				r.values = (Object[]) values.clone();
 			if(valeurs != null)
 				r.valeurs = (Object[]) valeurs.clone();
 			if(rowValues != null)
