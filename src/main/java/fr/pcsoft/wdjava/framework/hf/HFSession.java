@@ -111,7 +111,7 @@ public class HFSession implements FileBrowser, Cloneable
 			{
 				String key = element.toString();
 				toReturn.connections.put( key, ((WDHF_Connexion)connections.get( key ))
-						.getCopieConnexion( this.dataAccess ) );
+						.getCopieConnexion( toReturn.dataAccess ) );
 			}
 
 			// Regénérer et isoler les statements
