@@ -204,7 +204,8 @@ public class ItemLink
     public void setItemName(String itemName)
     {
         this.itemName = StringUtils.normalize(itemName.toLowerCase());
-        this.setEnabled((HFField) ((HFDataFile) findOwnerSource()).getField(itemName) != null);
+        HFDataFile source = (HFDataFile) findOwnerSource();
+        this.setEnabled(source != null && (HFField) source.getField(itemName) != null);
         this.label = null; // Le label sera à recalculer chaque fois si l'item change
     }
 

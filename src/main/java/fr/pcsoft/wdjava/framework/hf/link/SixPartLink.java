@@ -189,7 +189,8 @@ public class SixPartLink extends TripleLink
     public void setItemName(String sixthItem)
     {
         this.sixthItem = StringUtils.normalize(sixthItem.toLowerCase());
-        setEnabled((HFField) ((HFDataFile) findOwnerSource()).getField(sixthItem) != null);
+        HFDataFile source = (HFDataFile) findOwnerSource();
+        setEnabled(source != null && (HFField) source.getField(sixthItem) != null);
         this.label = null; // Le label sera à recalculer chaque fois si l'item change
     }
 

@@ -173,7 +173,8 @@ public class TripleLink extends ItemLink
     public void setItemName(String thirdItem)
     {
         this.thirdItem = StringUtils.normalize(thirdItem.toLowerCase());
-        this.setEnabled((HFField) ((HFDataFile) findOwnerSource()).getField(thirdItem) != null);
+        HFDataFile source = (HFDataFile) findOwnerSource();
+        this.setEnabled(source != null && (HFField) source.getField(thirdItem) != null);
         this.label = null; // Le label sera à recalculer chaque fois si l'item change
     }
     // --------------------------------------------------
