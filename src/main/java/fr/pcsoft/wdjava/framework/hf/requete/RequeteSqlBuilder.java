@@ -580,7 +580,7 @@ public class RequeteSqlBuilder implements TokenCodes {
 				int local_len = local_val4.length() + local_val12.length();
 				local_len = local_val13.length() + local_len + 6;
 				StringBuilder local_sb01 = new StringBuilder(local_len);
-				local_sb01.append(context.getKeyword(local_type)).append("").append(local_val4).append("").append(local_val12).append("");
+				local_sb01.append(context.getKeyword(local_type)).append("").append(local_val4).append("").append(local_val12).append("").append(local_val13).append("");
 				return local_sb01.toString();
 			}
 		case 42:
