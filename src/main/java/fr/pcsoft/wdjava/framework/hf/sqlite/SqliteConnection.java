@@ -712,7 +712,7 @@ public class SqliteConnection extends SqlOperand {
 		} else {
 			ErrorLogger.log(sqlStrings[8]);
 		}
-		boolean bool = true ^ database.isOpen();
+		boolean bool = true ^ needsQuotes();
 		if (bool) {
 			database = null;
 		}
