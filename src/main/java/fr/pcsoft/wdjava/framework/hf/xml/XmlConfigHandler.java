@@ -177,7 +177,7 @@ public class XmlConfigHandler extends DefaultHandler implements HyperFileApi {
 				if(inSource && inTable){
 					if(inOption && inName){
 						if(currentElement == tags[10]){
-							table.setOptionValue(nomField,!Boolean.getBoolean(texte));
+							table.setOptionValue(nomField,!Boolean.parseBoolean(texte));
 							currentElement = "";
 						}
 						return;
@@ -191,7 +191,7 @@ public class XmlConfigHandler extends DefaultHandler implements HyperFileApi {
 						return;
 					}
 					if(currentElement.equals(tags[10])){
-						table.setActive(!Boolean.getBoolean(texte));
+						table.setActive(!Boolean.parseBoolean(texte));
 						return;
 					}
 					if(currentElement.equals(tags[6])){
