@@ -570,7 +570,7 @@ public abstract class ZoneRepeteeFichier
 
 				// reposition dans le buffer
 				if (estAccesDirect)
-					scroller.afficherIndice( _indiceHF);
+					scroller.afficherIndice( _indiceHF + previousPageTop);
 			}
 			
 			if (actualiser)
