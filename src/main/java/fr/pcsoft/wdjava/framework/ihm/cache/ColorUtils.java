@@ -414,7 +414,7 @@ public class ColorUtils {
 	public static final int adjustHsl( int color, int deltaTeinte, int deltaSaturation, int deltaLuminosite ) {
 		int alpha = getAlpha( color );
 		int hsl[] = rgbToHsl( color );
-		hsl[0] = Math.max( 0, Math.min( 360, ( hsl[0] + deltaTeinte ) % 360 ) );
+		hsl[0] = Math.max( 0, Math.min( 360, ( ( hsl[0] + deltaTeinte ) % 360 + 360 ) % 360 ) );
 		hsl[1] = Math.max( 0, Math.min( 100, hsl[1] + deltaSaturation ) );
 		hsl[2] = Math.max( 0, Math.min( 100, hsl[2] + deltaLuminosite ) );
 		return ( alpha << 24 ) | ( hslToRgb( hsl[0], hsl[2], hsl[1] ) & 0xFFFFFF );
