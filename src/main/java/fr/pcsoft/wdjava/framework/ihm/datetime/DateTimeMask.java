@@ -2659,6 +2659,10 @@ public class DateTimeMask implements MaskHandler
     }
     indexMaxDate = -1;
     indexMaxHeure = -1;
+    decalage = -1;
+    debutTexte = -1;
+    finElements = -1;
+    finTexte = -1;
     // date et heure : on mets le mask qui convient -> fusion mask
     // date et heure projet.
     if (nouveauMasque.equals(libelles[60]))
