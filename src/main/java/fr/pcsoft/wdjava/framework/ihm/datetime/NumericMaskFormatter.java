@@ -369,7 +369,7 @@ public class NumericMaskFormatter implements MaskHandler {
 					break;
 				case '$':
 					if ((ci.getIndex() < s.length() - 1)
-							&& (s.charAt(ci.getIndex()) == '$')) {
+							&& (s.charAt(ci.getIndex() + 1) == '$')) {
 						mask = mask.substring(0, ci.getIndex())
 								+ mask.substring(ci.getIndex() + 1, mask
 										.length());
@@ -383,7 +383,7 @@ public class NumericMaskFormatter implements MaskHandler {
 					break;
 				case '%':
 					if ((ci.getIndex() < s.length() - 1)
-							&& (s.charAt(ci.getIndex()) == '%')) {
+							&& (s.charAt(ci.getIndex() + 1) == '%')) {
 						mask = mask.substring(0, ci.getIndex())
 								+ mask.substring(ci.getIndex() + 1, mask
 										.length());
