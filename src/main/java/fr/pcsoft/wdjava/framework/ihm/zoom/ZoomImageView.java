@@ -100,6 +100,10 @@ public class ZoomImageView extends ImageView
 	public void setScale(float percentage)
 	{
 		RectF rect=getImageBounds();
+		if(rect==null)
+		{
+			return;
+		}
 		// Si le nouveau % sort des bornes, on élargit les bornes
 		if(percentage<minScale)
 		{
