@@ -30,12 +30,12 @@ public class MainThreadDispatcher
 			WDCallback proc = WDCallback.chercherProcedure(nomProc, tabparam.length);
 			if (proc == null)
 				WDErreurManager.throwError(WDMSG.formatText(messageKey, nomProc));
-			// On poste son exécution au message du Handler qui se trouve dans le UI Thread
-			getHandler().postDelayed(new CallbackRunnable(retour, proc, tabparam),50);
 			try
 			{
 				synchronized (retour)
 				{
+					// On poste son exécution au message du Handler qui se trouve dans le UI Thread
+					getHandler().postDelayed(new CallbackRunnable(retour, proc, tabparam),50);
 					retour.wait();
 				}
 				// On récupère ensuite le résultat
