@@ -739,7 +739,7 @@ public class WDTableauSimple extends WDTableauBase {
 
 					for (int numChamp = 0; numChamp < champs.length; ++numChamp) {
 						try {
-							if (!((WDObjet) champs[numChamp].get(tabObjet[indice])).opEgal(recherche[numChamp])) {
+							if (!((WDObjet) champs[numChamp].get(tabObjet[indice].checkType(WDInstanceHolder.class))).opEgal(recherche[numChamp])) {
 								trouve = -1;
 								break;
 							}
