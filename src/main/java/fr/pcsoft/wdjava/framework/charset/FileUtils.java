@@ -987,7 +987,7 @@ public final class FileUtils {
 		String previousPart = EMPTY_STRING;
 		StringBuffer result = new StringBuffer(parts[0]);
 		int length = parts.length;
-		for (int i = 1; i < length - 1; i++) {
+		for (int i = 1; i < length; i++) {
 			String currentPart = parts[i];
 			if (currentPart.equals(ENCRYPTED_STRINGS[5])) {
 				previousPart = EMPTY_STRING;
