@@ -54,7 +54,7 @@ import java.util.LinkedList;
  *
  * Classe d'accès à un fichier de HyperFile.
  */
-public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileApi, HFSourceHolder
+public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileApi, HFSourceHolder, Cloneable
 {
 
    public HFDataFile(String defaultValue) {
