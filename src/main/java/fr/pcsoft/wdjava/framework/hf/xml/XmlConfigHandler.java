@@ -176,7 +176,7 @@ public class XmlConfigHandler extends DefaultHandler implements HyperFileApi {
 				}
 				if(inSource && inTable){
 					if(inOption && inName){
-						if(currentElement == tags[10]){
+						if(currentElement.equals(tags[10])){
 							table.setOptionValue(nomField,!Boolean.parseBoolean(texte));
 							currentElement = "";
 						}
