@@ -350,8 +350,8 @@ public class SqliteConnection extends SqlOperand {
 			return 0;
 		} else {
 			try {
-				cursor.moveToNext();
-				return new Integer(cursor.getInt(col));
+				if (cursor.moveToNext())
+					return new Integer(cursor.getInt(col));
 			} catch (SQLiteException ex) {
 				index = toErrorCode(ex);
 				label = ex.getLocalizedMessage();
