@@ -110,7 +110,7 @@ public class SqliteConnection extends SqlOperand {
 		return output;
 	}
 
-	private void bindArgs(SQLiteStatement statement, Object[] args) throws SQLiteException {
+	private void bindArgs(SQLiteProgram statement, Object[] args) throws SQLiteException {
 		int argCount = args.length;
 		for (int i = 1; i <= argCount; i++) {
 			if (args[i - 1] instanceof WDObjet) {
@@ -168,6 +168,7 @@ public class SqliteConnection extends SqlOperand {
 			@Override
 			public Cursor newCursor(SQLiteDatabase db, SQLiteCursorDriver driver, String table, SQLiteQuery query) {
 				lier(query, args);
+				bindArgs(query, args);
 				return new SQLiteCursor(driver, table, query);
 			}
 		}, sql, null, null);
