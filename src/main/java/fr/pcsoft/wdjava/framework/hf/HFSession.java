@@ -121,8 +121,6 @@ public class HFSession implements FileBrowser, Cloneable
 				String key = element.toString();
 				HFDataFile firstStatement = (HFDataFile)statements.get( key );
 				HFDataFile secondStatement = (HFDataFile)firstStatement.copier();
-				if( firstStatement.parent != null )
-					secondStatement.parent = toReturn.getStatement( firstStatement.parent.getName() );
 				toReturn.statements.put( key, secondStatement );
 			}
 
@@ -132,6 +130,14 @@ public class HFSession implements FileBrowser, Cloneable
 			{
 				String key = element.toString();
 				toReturn.requetes.put( key, ((HFDataFile)this.requetes.get( key )).copier() );
+			}
+
+			// Les parents se cherchent parmi les copies, une fois toutes faites
+			for( Object element : this.statements.keySet() )
+			{
+				HFDataFile firstStatement = (HFDataFile)statements.get( element );
+				if( firstStatement.parent != null )
+					((HFDataFile)toReturn.statements.get( element )).parent = toReturn.getStatement( firstStatement.parent.getName() );
 			}
 
 			if( this.projectContext != null )
