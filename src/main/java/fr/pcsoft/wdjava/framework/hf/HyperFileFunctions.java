@@ -306,7 +306,7 @@ public class HyperFileFunctions implements HyperFileApi {
 						s.append(pseparator);
 					}
 					if (r.isNull()) {
-						s.append("");
+						s.append(pDefaultValue);
 					}else {
 						s.append(r.getString());
 					}
@@ -997,6 +997,7 @@ public class HyperFileFunctions implements HyperFileApi {
 			try {
 				if (!agentHFDistant.validateStringsFull(pNom, pUser, pPassword, pSource, pDataBase, pTypeBase, pModeVerrouillage, pInfoDiv, pTypeRep)) {
 					showError(agentHFDistant);
+					return false;
 				}
 			} catch (IOFailureException e) {
 				WDErreurManager.reportException(e);
