@@ -37,14 +37,16 @@ public class TimerManager
 			int liNbTimers = timers.size();
 			// par défaut, le timer est ajouté en fin de liste
 			lIdIndex = liNbTimers;
-			// s'il y'a déjà un timer avec ce numéro, alors on l'arrête
+			// s'il y'a déjà un timer avec ce numéro, alors on l'arrête et on le remplace
 			for(int i=0; liNbTimers > i;i++)
 			{
 				ht = (HandlerTimer)timers.get(i);
 				if (plProchainId == ht.getTimerId())
 				{
 					ht.stop();
-					// on l'insère à cet emplacement.
+					timers.remove(i);
+					ht.detach();
+					// on insère le nouveau à cet emplacement.
 					lIdIndex = i;
 					break;
 				}
