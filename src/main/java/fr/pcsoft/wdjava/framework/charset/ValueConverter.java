@@ -2106,7 +2106,7 @@ public class ValueConverter {
 								String.valueOf(tmpC))});
 				}
 			}
-			return 0L;
+			return tmpLength == 16 ? Long.parseUnsignedLong(hex, 16) : 0L;
 		}
 		return tmpRet;
 	}
