@@ -367,6 +367,6 @@ public class ItemLink
      */
     protected String toKey()
     {
-        return new StringBuffer(ownerName).append("").append(itemName).toString();
+        return new StringBuffer().append(ownerName).append("").append(itemName).toString();
     }
 }

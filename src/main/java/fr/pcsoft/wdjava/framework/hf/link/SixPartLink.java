@@ -304,7 +304,7 @@ public class SixPartLink extends TripleLink
     @Override
     protected String toKey()
     {
-        StringBuffer buffer = new StringBuffer(ownerName);
+        StringBuffer buffer = new StringBuffer().append(ownerName);
         buffer.append("").append(itemName).append("\t");
         buffer.append(secondaryOwner).append("").append(secondaryItem).append("").append(thirdItem).append("\t");
         buffer.append(fourthOwner).append("").append(fifthItem).append("").append(sixthItem);

@@ -266,7 +266,7 @@ public class TripleLink extends ItemLink
     @Override
     protected String toKey()
     {
-        StringBuffer buffer = new StringBuffer(ownerName);
+        StringBuffer buffer = new StringBuffer().append(ownerName);
         buffer.append("").append(itemName).append("\t");
         buffer.append(secondaryOwner).append("").append(secondaryItem).append("").append(thirdItem);
         return buffer.toString();
