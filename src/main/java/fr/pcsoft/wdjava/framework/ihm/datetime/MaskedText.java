@@ -55,11 +55,12 @@ public class MaskedText {
 				}
 			} else if (maskIndex >= start) {
 				if (inputIndex < input.length()) {
-					if (this.matchMaskChar(input.charAt(inputIndex), maskChar) == 4) {
+					char accepted = this.matchMaskChar(input.charAt(inputIndex), maskChar);
+					if (accepted == 4) {
 						return;
 					}
 
-					buffer.setCharAt(maskIndex - escapeCount, input.charAt(inputIndex));
+					buffer.setCharAt(maskIndex - escapeCount, accepted);
 					++inputIndex;
 				} else {
 					if (inputIndex >= count) {
