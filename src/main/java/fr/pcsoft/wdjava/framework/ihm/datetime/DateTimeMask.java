@@ -1561,6 +1561,7 @@ public class DateTimeMask implements MaskHandler
               if (masqueUtilise.indexOf(libelles[16], decoupage.getIndex()) == decoupage.getIndex())
               {
                 retour.append(date.getChaineAnnee());
+                valeurEffective.append(date.getChaineAnnee());
                 decoupage.setIndex(decoupage.getIndex() + 3);
                 break;
               }
@@ -1568,8 +1569,8 @@ public class DateTimeMask implements MaskHandler
               {
                 if (masqueUtilise.indexOf(libelles[10], decoupage.getIndex()) == decoupage.getIndex())
                 {
-                  retour.append(date.getChaineAnnee());
-                  valeurEffective.append(date.getChaineAnnee());
+                  retour.append(date.getChaineAnnee().substring(2, 4));
+                  valeurEffective.append(date.getChaineAnnee().substring(2, 4));
                   decoupage.setIndex(decoupage.getIndex() + 1);
                   break;
                 }
@@ -3231,7 +3232,7 @@ public class DateTimeMask implements MaskHandler
         else
         {
           majPosition(position, ligne);
-          retour = "" + carNouveau;
+          retour = "0" + carNouveau;
         }
       }
       else
@@ -3281,7 +3282,7 @@ public class DateTimeMask implements MaskHandler
         else
         {
           majPosition(position, ligne);
-          return "" + carNouveau;
+          return "0" + carNouveau;
         }
       }
       else
