@@ -158,6 +158,7 @@ public class NumericMaskFormatter implements MaskHandler {
 	@Override
 	public void setValue(String newVal) {
 		boolean isChanged = false;
+		percentMode = false;
 
 		if (newVal.equals(monetaryMask)) {
 			newVal = literals[10];
@@ -176,6 +177,7 @@ public class NumericMaskFormatter implements MaskHandler {
 		digitCount = 0;
 		hasPlusSign = false;
 		hasDecimal = false;
+		percent = false;
 		validationRegex = "";
 		valid = true;
 		formatter = new DecimalFormat();
