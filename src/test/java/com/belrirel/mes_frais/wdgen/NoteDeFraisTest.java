@@ -97,6 +97,10 @@ public class NoteDeFraisTest
 		saisie("SAI_Montant").setText("12");
 		saisie("SAI_TVA1").setText("2");
 		assertEquals("TVA (20%) :", ((TextView) ((ViewGroup) vue(p().mWD_FEN_EditerNote, "SC_Conteneur", "SAI_TVA1")).getChildAt(0)).getText().toString());
+		// 10,70 * 100 / 400 = 2,675 : the halfway rounds up, though its double lies just below it
+		saisie("SAI_Montant").setText("410,70");
+		saisie("SAI_TVA1").setText("10,70");
+		assertEquals("TVA (2.68%) :", ((TextView) ((ViewGroup) vue(p().mWD_FEN_EditerNote, "SC_Conteneur", "SAI_TVA1")).getChildAt(0)).getText().toString());
 		saisie("SAI_Montant").setText("42,50");
 		saisie("SAI_TVA1").setText("8,50");
 		assertFalse(vue(p().mWD_FEN_EditerNote, "SC_Conteneur", "SAI_TVA2").isShown());

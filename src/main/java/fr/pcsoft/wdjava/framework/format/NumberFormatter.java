@@ -98,7 +98,7 @@ public class NumberFormatter
 		}
 		else
 		{
-			nombre = new BigDecimal(resultat.getDouble());
+			nombre = BigDecimal.valueOf(resultat.getDouble());
 			nombre = nombre.setScale(p_nbDecimales, p_modeArrondi);
 			resultat = (resultat.isReel()) ? new WDReel(nombre.doubleValue())
 											: new WDEntier(nombre.intValue());
@@ -367,7 +367,7 @@ public class NumberFormatter
 		{
 			dbValeur = p_dbValeur < 0 ? p_dbValeur - 1 : p_dbValeur + 1;
 		}
-		sDecimales = "" + "" + dbDecimales;
+		sDecimales = "" + "" + BigDecimal.valueOf(dbDecimales).toPlainString();
 		sDecimales = sDecimales.substring(2, sDecimales.length());
 		sFormat = formatExponent(	p_bLeftSide,
 									p_bUseSignIndicator,
