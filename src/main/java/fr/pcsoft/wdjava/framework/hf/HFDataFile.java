@@ -381,8 +381,9 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 					// increment moves past it. A doubled apostrophe ends the string, because there
 					// is no escape handling.
 					posChaine++;
-					// on prend un char d'avance
-					where.charAt(posChaine);
+					// on prend un char d'avance, s'il y en a un
+					if (posChaine < taille)
+						where.charAt(posChaine);
 					// on boucle jusqu'à trouver la prochaine apostrophe ou
 					// la fin de la chaine
 					while (posChaine < taille)
@@ -476,7 +477,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 					// Reads the first non-blank character after the operator. When it completes a
 					// two-character operator, posChaine jumps over the blanks and that character,
 					// so "< =" is emitted as "<=".
-					char successeur = where.charAt(posChaine + 1 + nbBlancs);
+					char successeur = posChaine + 1 + nbBlancs < taille ? where.charAt(posChaine + 1 + nbBlancs) : ' ';
 					if (successeur == '=' || successeur == '>')
 					{
 						requete.append(successeur);
@@ -495,7 +496,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 				{
 					libelle = String.valueOf(c);
 					int nbBlancs = countLeadingWhitespace(where, posChaine);
-					char successeur = where.charAt(posChaine + 1 + nbBlancs);
+					char successeur = posChaine + 1 + nbBlancs < taille ? where.charAt(posChaine + 1 + nbBlancs) : ' ';
 					if (successeur == '=')
 					{
 						posChaine += nbBlancs + 1;
@@ -516,7 +517,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 					requete.append(c);
 					libelle = String.valueOf(c);
 					int nbBlancs = countLeadingWhitespace(where, posChaine);
-					char successeur = where.charAt(posChaine + 1 + nbBlancs);
+					char successeur = posChaine + 1 + nbBlancs < taille ? where.charAt(posChaine + 1 + nbBlancs) : ' ';
 					if (successeur == '=')
 					{
 						requete.append(successeur);
@@ -535,7 +536,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 				{
 					libelle = String.valueOf(c);
 					int nbBlancs = countLeadingWhitespace(where, posChaine);
-					char successeur = where.charAt(posChaine + 1 + nbBlancs);
+					char successeur = posChaine + 1 + nbBlancs < taille ? where.charAt(posChaine + 1 + nbBlancs) : ' ';
 					if (successeur == '=')
 					{
 						posChaine += nbBlancs + 1;
@@ -555,7 +556,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 				{
 					libelle = String.valueOf(c);
 					int nbBlancs = countLeadingWhitespace(where, posChaine);
-					char successeur = where.charAt(posChaine + 1 + nbBlancs);
+					char successeur = posChaine + 1 + nbBlancs < taille ? where.charAt(posChaine + 1 + nbBlancs) : ' ';
 					// For any other follower, the error is reported and posChaine is not advanced,
 					// so that character is parsed next.
 					if (successeur != '=' && successeur != '~' && successeur != ']')
@@ -2702,7 +2703,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 				// Automatic refresh only produces a message. The write still goes ahead.
 				if (rafraichissementAuto)
 					reportSimpleError(WDMSG.formatMessage(strings[18], getName()));
-				if (this.valeur == null)
+				if (this.values == null)
 				{
 					reportSimpleError(WDMSG.formatMessage(strings[5], getName()));
 					return false;
@@ -4921,7 +4922,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 
 		int compteur = 0;
 		// On parcours les rubriques pour gérer les clefs comme il faut
-		for(final Iterator lIter = rubrique.values().iterator(); lIter.hasNext();)
+		for(final Iterator lIter = columns.values().iterator(); lIter.hasNext();)
 		{
 			final HFField	lRubrique	= (HFField) lIter.next();
 			// Composite keys are not columns of their own, so they add nothing to either part.
@@ -4955,7 +4956,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 				else {
 					// La clé automatique devient la seule clé de la requete
 					lRequeteClefs = new StringBuffer(strings[21])
-					.append(buildFieldSqlWithPrefix(lRubrique,valeurs[lRubrique.getIndiceValeur()],1,true,true,true));
+					.append(buildFieldSqlWithPrefix(lRubrique,rowValues[lRubrique.getIndiceValeur()],1,true,true,true));
 					lPremier	= true;
 					continue;
 				}
@@ -4986,7 +4987,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 			// Une clé automatique ou unique remplace les clés déjà notées
 			if(lRubrique.isAutoIncrement() || lRubrique.isCleUnique())
 			{
-				lRequeteClefs = new StringBuffer(strings[21]).append(buildFieldSqlWithPrefix(lRubrique,valeurs[lRubrique.getIndiceValeur()],1,true,true,true));
+				lRequeteClefs = new StringBuffer(strings[21]).append(buildFieldSqlWithPrefix(lRubrique,rowValues[lRubrique.getIndiceValeur()],1,true,true,true));
 				lPremier	= true;
 			}
 			else if(lPremier == false)
@@ -4997,7 +4998,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 					// entries.
 					if(compteur != 0)
 						lRequeteClefs.append(strings[2]);
-					lRequeteClefs.append(buildFieldSqlWithPrefix(lRubrique,valeurs[lRubrique.getIndiceValeur()],1,true,true,true));
+					lRequeteClefs.append(buildFieldSqlWithPrefix(lRubrique,rowValues[lRubrique.getIndiceValeur()],1,true,true,true));
 				}
 			}
 
@@ -5626,7 +5627,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
     protected Filtre filtre = null;
 
     /**
-     * A filter counts only when this is true, see isFiltreActif().
+     * Not read: the filter state lives in currentKey and filtreActif, see isFiltreActif().
      */
     protected boolean filtreValide = false;
 
@@ -5726,7 +5727,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
     @Override
     public WDChaine getRubriqueFiltree() {
         // With no filter, an empty string is returned rather than null.
-        String nomRubrique = filtre != null ? filtre.getNomRubrique() : "";
+        String nomRubrique = currentKey != null ? currentKey.getNomRubrique() : "";
         return new WDChaine(nomRubrique);
     }
 
@@ -5998,7 +5999,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
      * @return vrai si le filtre est actif
      */
     protected final boolean isFiltreActif() {
-        return (filtre != null && filtreValide);
+        return (currentKey != null && filtreActif);
     }
 
     /**
@@ -6019,8 +6020,8 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
         fini = false;
         tupleSave = null;
         // Suppression du filtre
-        filtre = null;
-        filtreValide = false;
+        currentKey = null;
+        filtreActif = false;
         if (cacheValeurs != null) {
             cacheValeurs.clear();
         }
@@ -6182,7 +6183,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
             // Cette rubrique suffit seule à la clause WHERE
             if (rubrique.isIdentifiantAuto() || rubrique.isClefUnique()) {
                 where = new StringBuffer(strings[21]);
-                where.append(buildFieldSqlWithPrefix(rubrique,valeur[rubrique.getIndice()],1,true,true,true));
+                where.append(buildFieldSqlWithPrefix(rubrique,values[rubrique.getIndice()],1,true,true,true));
                 break;
             }
             // strings[2] joins the conditions, so it is written only between two of them.
@@ -6191,7 +6192,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
             }
             nbColonnes++;
 
-            where.append(buildFieldSqlWithPrefix(rubrique,valeur[rubrique.getIndice()],1,true,true,true));
+            where.append(buildFieldSqlWithPrefix(rubrique,values[rubrique.getIndice()],1,true,true,true));
         }
 
         // The closing parenthesis is always appended, even when no column produced a condition.
@@ -6224,8 +6225,8 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
             // Without a handle, activation is local: an inactive filter is marked valid and the
             // data is refreshed. With no filter, or one already active, nothing changes and true
             // is returned.
-            if (filtre != null && !isFiltreActif()) {
-                filtreValide = true;
+            if (currentKey != null && !isFiltreActif()) {
+                filtreActif = true;
                 actualiser();
             }
             return result;
@@ -6344,8 +6345,8 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
         if (!isOuvert()) {
             // Local counterpart of ouvrirFichier: an active filter is invalidated and the data
             // refreshed; otherwise nothing changes.
-            if (filtre != null && isFiltreActif()) {
-                filtreValide = false;
+            if (currentKey != null && isFiltreActif()) {
+                filtreActif = false;
                 actualiser();
             }
             return result;
