@@ -1291,9 +1291,9 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
   }
 
   /**
-   * Starts at 0, so getCachedCount asks the connection only once this holds -1.
+   * Starts at -1, so the first getCachedCount asks the connection.
    */
-  private int cachedCount;
+  private int cachedCount = -1;
 
   /**
    * Se positionne sur un enregistrement.
@@ -2263,7 +2263,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
 			}
 			ArrayList aResult = new ArrayList();
 			
-			for(Iterator i = this.champsComposants.values().iterator(); i.hasNext();)
+			for(Iterator i = this.columns.values().iterator(); i.hasNext();)
 			{
 				HFField field = (HFField)i.next();
 				// The checks run in this order, so a field that is both a unique key and a key
@@ -2876,8 +2876,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
          ArrayList<HFField> origFlds = null;
          if(sourceFields!=null) {
             if(sourceFields.equals("")) {
-               origFlds = null;
-               targetFlds = new ArrayList<HFField>(sourceFile.getRubriques().values());
+               origFlds = new ArrayList<HFField>(sourceFile.getRubriques().values());
             } else {
                String[] valeurs = StringUtils.split(sourceFields,__STRINGS[73]);
                origFlds = new ArrayList<HFField>(valeurs.length);
@@ -5604,7 +5603,7 @@ public class HFDataFile extends WDDataAccess implements HFDataSource, HyperFileA
     /**
      * Connexion par défaut du fichier.
      */
-    protected String clef = null;
+    protected String clef = "";
 
     protected int position = 0;
 
