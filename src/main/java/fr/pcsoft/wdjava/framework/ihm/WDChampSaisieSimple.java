@@ -67,10 +67,10 @@ public class WDChampSaisieSimple extends FieldComponent
 		}
 		else
 		{
+			t.setSingleLine(!isMultiLigne());
 			t.setInputType(isSaisieNumerique() ? InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED
 					: InputType.TYPE_CLASS_TEXT | (motDePasse ? InputType.TYPE_TEXT_VARIATION_PASSWORD : 0)
 							| (isMultiLigne() ? InputType.TYPE_TEXT_FLAG_MULTI_LINE : 0));
-			t.setSingleLine(!isMultiLigne());
 		}
 		t.setFilters(tailleMax > 0 ? new InputFilter[] {new InputFilter.LengthFilter(tailleMax)} : new InputFilter[0]);
 		final String texte = getTexteAffiche();
