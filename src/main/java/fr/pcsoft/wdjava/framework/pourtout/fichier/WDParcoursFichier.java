@@ -18,6 +18,7 @@ import fr.pcsoft.wdjava.framework.pourtout.iterator.AbstractParcours;
 public class WDParcoursFichier extends AbstractParcours
 {
 	private final HFDataFile fichier;
+	private final HFField cle;
 	private long[] enregistrements;
 	private int position;
 	private int enregistrementAvant;
@@ -27,13 +28,14 @@ public class WDParcoursFichier extends AbstractParcours
 	{
 		HFSession session = HFSession.get();
 		session.reset();
-		return new WDParcoursFichier(HyperFileFunctions.getDataFile(session, fichier, true));
+		return new WDParcoursFichier(HyperFileFunctions.getDataFile(session, fichier, true), cle == null ? null : HyperFileFunctions.getRubrique(session, cle, false));
 	}
 
-	private WDParcoursFichier(HFDataFile fichier)
+	private WDParcoursFichier(HFDataFile fichier, HFField cle)
 	{
 		super(null, null, null, null, true, false);
 		this.fichier = fichier;
+		this.cle = cle;
 	}
 
 	@Override
@@ -54,7 +56,7 @@ public class WDParcoursFichier extends AbstractParcours
 		int i = 0;
 		for (Object rubrique : fichier.getRubriques().values())
 			tamponAvant[i++] = ((HFField) rubrique).getValeur().getClone();
-		enregistrements = fichier.getEnregistrements(null, null, null);
+		enregistrements = fichier.getEnregistrements(cle, null, null);
 		position = -1;
 		return advance();
 	}
